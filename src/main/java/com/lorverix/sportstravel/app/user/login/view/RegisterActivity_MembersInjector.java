@@ -1,0 +1,33 @@
+package com.lorverix.sportstravel.app.user.login.view;
+
+import com.lorverix.sportstravel.app.user.login.presenter.RegisterPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class RegisterActivity_MembersInjector implements MembersInjector<RegisterActivity> {
+  private final Provider<RegisterPresenter> mPresenterProvider;
+
+  public RegisterActivity_MembersInjector(Provider<RegisterPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<RegisterActivity> create(
+      Provider<RegisterPresenter> mPresenterProvider) {
+    return new RegisterActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(RegisterActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mPresenter = mPresenterProvider.get();
+  }
+
+  public static void injectMPresenter(
+      RegisterActivity instance, Provider<RegisterPresenter> mPresenterProvider) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
+}
