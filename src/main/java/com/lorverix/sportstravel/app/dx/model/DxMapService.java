@@ -158,7 +158,7 @@ public interface DxMapService {
 	 * @param userId
 	 * @param checkPointId
 	 */
-	void addCheckPointRequestRecord(String userId, int checkPointId);
+	void addCheckPointRequestRecord(String userId, int checkPointId, String lineId);
 
 	/**
 	 * 更新打卡请求记录

@@ -323,7 +323,7 @@ public class DxMapServiceImpl implements DxMapService {
     }
 
     @Override
-    public void addCheckPointRequestRecord(String actCode, int checkPointId) {
+    public void addCheckPointRequestRecord(String actCode, int checkPointId, String lineId) {
         // Type 1 marks this record as a check point pass request. checkCheckPointRequestRecord and
         // updateCheckPointRequestRecord look up the same type, so all three must keep the same
         // value.
@@ -331,6 +331,7 @@ public class DxMapServiceImpl implements DxMapService {
         // The activity code string is stored in the record's act id field.
         record.setActId(actCode);
         record.setCheckPointId(checkPointId);
+        record.setLineId(lineId);
         record.setType(1);
         DxLocalApiClient.getInstance().addRequestRecord(record);
     }

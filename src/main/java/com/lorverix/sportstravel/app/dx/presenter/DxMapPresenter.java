@@ -767,7 +767,7 @@ public class DxMapPresenter implements DxMapContract.Presenter{
     public void uploadCheckPointStatus(int roomId, int status, int checkPointId, String lineId, UploadCheckpointStatusListener uploadCheckpointStatusListener) {
         mUploadCheckpointStatusListener = uploadCheckpointStatusListener;
         // 先记录请求状态，主要是防止网络不好，请求慢等原因，接口返回失败
-        mDxMapService.addCheckPointRequestRecord(mView.getDxRoomEntity().getActId(), checkPointId);
+        mDxMapService.addCheckPointRequestRecord(mView.getDxRoomEntity().getActId(), checkPointId, lineId);
         // 提交关卡信息
         mDxMapService.uploadCheckPointStatus(roomId, status, checkPointId, new ResponseListener<DxPassResultEntity>() {
             @Override

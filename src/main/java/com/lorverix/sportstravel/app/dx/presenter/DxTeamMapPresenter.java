@@ -353,6 +353,7 @@ public class DxTeamMapPresenter extends DxMapPresenter implements DxTeamMapContr
         record.setActId(actId);
         record.setStepId(stepId);
         record.setCheckPointId(checkPointId);
+        record.setLineId(mView.getDxRoomEntity().getLineId());
         // Type 2 marks step records; update and lookup below use the same type, so the three must
         // stay in step.
         record.setType(2);
