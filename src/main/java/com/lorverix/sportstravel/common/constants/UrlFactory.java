@@ -21,7 +21,8 @@ public class UrlFactory {
         return ApiClient.RES_URL+imgUrl;
     }
     /**
-     * Always uses the production ServerConfig.SERVER, whatever the offline setting is.
+     * Always uses ServerConfig.SERVER (the production address unless the setting names another),
+     * whatever the offline setting is.
      */
     public static String getDxLotteryUrl(String roomId,String playId){
         return ServerConfig.SERVER+"index.php?s=/Index/mtLottery/roomid/"+roomId+"/playerid/"+playId;

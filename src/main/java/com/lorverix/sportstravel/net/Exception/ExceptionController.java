@@ -8,7 +8,7 @@ import java.text.ParseException;
 import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONException;
-import org.xutils.ex.HttpException;
+import retrofit2.HttpException;
 
 public class ExceptionController {
     private static final int UNAUTHORIZED = 401;
@@ -28,7 +28,7 @@ public class ExceptionController {
         if (e instanceof HttpException) {             //HTTP错误
              HttpException httpException = (HttpException) e;
              ex = new ResponseException(e, 1003);
-             switch (httpException.getCode()) {
+             switch (httpException.code()) {
                  // Every HTTP status falls through to default, so all codes get the same message.
                  case UNAUTHORIZED:
 

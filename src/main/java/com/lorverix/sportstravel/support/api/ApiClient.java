@@ -42,6 +42,7 @@ import com.lorverix.sportstravel.entity.homes.HomeTeamEntity;
 import com.lorverix.sportstravel.entity.homes.SceneEntity;
 import com.lorverix.sportstravel.entity.homes.SceneSelectEntity;
 import com.lorverix.sportstravel.entity.homes.ShareEntity;
+import com.lorverix.sportstravel.net.RetrofitConfig;
 import com.lorverix.sportstravel.response.ResponseListener;
 import com.lorverix.sportstravel.zBase.application.view.MyApplication;
 
@@ -111,7 +112,7 @@ public class ApiClient {
         client = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .connectTimeout(12, TimeUnit.SECONDS)
-                .addInterceptor(new LoggingInterceptor())
+                .addInterceptor(RetrofitConfig.LoggingInterceptor)
                 .readTimeout(12, TimeUnit.SECONDS)
                 .build();
 

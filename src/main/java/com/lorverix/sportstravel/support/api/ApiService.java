@@ -150,7 +150,7 @@ public interface ApiService {
                                         @Query("is_test") int isTest, @Query("visit_type") int lying);
 
     // 获取零活系列活动列表
-    @GET("Activity/useTypeGetList ")
+    @GET("Activity/useTypeGetList")
     Call<String> getActivityList(@Query("type") int type, @Query("val") String val,
                                  @Query("page") int page, @Query("limit") int limit,
                                  @Query("visit_type") int lying, @Query("is_test") int isTest,

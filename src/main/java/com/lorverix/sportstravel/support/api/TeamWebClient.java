@@ -492,7 +492,7 @@ public class TeamWebClient {
      * @param jsonObject
      * @return
      */
-    private static TeamRoomEntity getTeamRoomEntity(JSONObject jsonObject) {
+    static TeamRoomEntity getTeamRoomEntity(JSONObject jsonObject) {
         TeamRoomEntity entity = null;
         JSONObject roomJsonObject = jsonObject.optJSONObject("TeamRoomStruct");
         if (roomJsonObject != null) {

@@ -38,7 +38,7 @@ import com.lorverix.sportstravel.support.greendao.entity.Game;
 import com.lorverix.sportstravel.support.greendao.entity.StepRecord;
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxRoom;
 import com.lorverix.sportstravel.support.http.BaseObserver;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.platformhttp.PlatformFactory;
 import com.lorverix.sportstravel.support.resource.ResourceCheck;
 import com.lorverix.sportstravel.support.resource.ResourceDownloadManage;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lorverix.sportstravel.common.utils.ToastUtil;
 import com.lorverix.sportstravel.support.http.exception.ExceptionController;
-import com.lorverix.sportstravel.support.http.exception.ResponseException;
+import com.lorverix.sportstravel.net.Exception.ResponseException;
 import com.lorverix.sportstravel.zBase.application.view.MyApplication;
 
 import io.reactivex.Observer;

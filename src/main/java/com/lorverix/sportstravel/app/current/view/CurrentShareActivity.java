@@ -41,7 +41,7 @@ import com.lorverix.sportstravel.support.SharedPreferencesManager;
 import com.lorverix.sportstravel.support.eventbus.event.AwardEvent;
 import com.lorverix.sportstravel.support.http.BaseObserver;
 import com.lorverix.sportstravel.support.http.EmptyEntity;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.platformhttp.PlatformFactory;
 import com.lorverix.sportstravel.support.umshare.UmShareManager;
 import com.lorverix.sportstravel.view.CustomWebView;

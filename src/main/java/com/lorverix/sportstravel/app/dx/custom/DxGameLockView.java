@@ -37,7 +37,7 @@ import com.lorverix.sportstravel.entity.dx.DxIconEntity;
 import com.lorverix.sportstravel.entity.dx.DxModuleEntity;
 import com.lorverix.sportstravel.entity.dx.DxNpcWordEntity;
 import com.lorverix.sportstravel.support.http.BaseObserver;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.sockethttp.SocketHttpFactory;
 
 import java.util.ArrayList;

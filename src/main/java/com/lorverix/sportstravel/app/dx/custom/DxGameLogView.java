@@ -37,7 +37,7 @@ import com.lorverix.sportstravel.common.utils.StringUtil;
 import com.lorverix.sportstravel.entity.dx.DxFontEntity;
 import com.lorverix.sportstravel.entity.dx.DxIconEntity;
 import com.lorverix.sportstravel.support.http.BaseObserver;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.platformhttp.PlatformFactory;
 
 import java.util.ArrayList;

@@ -196,7 +196,7 @@ public class DxMapPresenter implements DxMapContract.Presenter{
     public void getOnlineJsonData(String actId, int roomId,String fileName,String lineId, String code) {
         StringBuilder onlineUrl = new StringBuilder();
         if (StringUtil.isNotBlank(code)) {
-            onlineUrl.append("http://jsonapi.example/");
+            onlineUrl.append(UrlConfig.getJsonUrl());
             onlineUrl.append("j/test/act_id/");
             onlineUrl.append(actId);
             onlineUrl.append("/line_id/");

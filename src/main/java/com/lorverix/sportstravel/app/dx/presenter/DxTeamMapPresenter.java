@@ -19,7 +19,7 @@ import com.lorverix.sportstravel.support.api.TeamWebClient;
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxRequestRecord;
 import com.lorverix.sportstravel.support.http.BaseObserver;
 import com.lorverix.sportstravel.support.http.EmptyEntity;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.sockethttp.SocketHttpFactory;
 
 import java.util.ArrayList;

@@ -100,7 +100,7 @@ public class DxWelcomePresenter implements DxWelcomeContract.Presenter {
         // flags fixed at 1. Otherwise the imported file named actId-lineId-2.json under the
         // resource base URL is fetched.
         if (StringUtil.isNotBlank(code)) {
-            uri.append("http://api.example/");
+            uri.append(UrlConfig.setting(UrlConfig.KEY_API, UrlConfig.SERVER));
             uri.append("j/test/act_id/").append(actId).append("/line_id/").append(lineId)
                     .append("/type/").append("1").append("/isapp/").append("1").append("/isjson/").append("1")
                     .append("/code/").append(code);

@@ -435,7 +435,7 @@ public class DxStartPresenter extends IBasePresenter<DxStartContract.View> imple
         // The result arrives asynchronously through checkSingleGameSuccess. The return value is
         // always true and says nothing about the record.
         PlatformFactory.getInstance().checkGameStatus(actId, mUser.getUid(), lineId)
-                .compose(com.lorverix.sportstravel.support.http.RxHelper.ioToMain())
+                .compose(RxHelper.ioToMain())
                 .subscribe(new BaseObserver<DxGameRecordEntity>(true) {
                     @Override
                     protected void onHandleSuccess(DxGameRecordEntity dxGameRecordEntity) {
@@ -668,7 +668,7 @@ public class DxStartPresenter extends IBasePresenter<DxStartContract.View> imple
         // Only the first ongoing activity is passed on. An empty list or a failure is reported as
         // null.
         PlatformFactory.getInstance().getOngoingActivity(mUser.getUid())
-                .compose(com.lorverix.sportstravel.support.http.RxHelper.ioToMain())
+                .compose(RxHelper.ioToMain())
                 .subscribe(new BaseObserver<List<DxGamingInfoEntity>>() {
                     @Override
                     protected void onHandleSuccess(List<DxGamingInfoEntity> dxGamingInfoEntities) {

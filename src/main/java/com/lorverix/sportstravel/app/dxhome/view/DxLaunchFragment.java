@@ -41,7 +41,7 @@ import com.lorverix.sportstravel.common.utils.ToastUtil;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.http.BaseObserver;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.sockethttp.SocketHttpFactory;
 import com.lorverix.sportstravel.zBase.activity.di.component.CommonComponent;
 import com.lorverix.sportstravel.zBase.application.di.component.AppComponent;

@@ -80,7 +80,7 @@ import com.lorverix.sportstravel.support.eventbus.event.CurrentGameCompleteEvent
 import com.lorverix.sportstravel.support.game.GameKeyValueManager;
 import com.lorverix.sportstravel.support.http.BaseObserver;
 import com.lorverix.sportstravel.support.http.EmptyEntity;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.sockethttp.SocketHttpFactory;
 import com.lorverix.sportstravel.support.resource.ResourceDownloadManage;
 import com.lorverix.sportstravel.support.version.VersionManage;

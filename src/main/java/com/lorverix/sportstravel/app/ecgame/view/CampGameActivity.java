@@ -22,6 +22,7 @@ import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.WebActivity;
 import com.lorverix.sportstravel.app.home.view.custom.MyUnityPlayer;
 import com.lorverix.sportstravel.common.constants.Constants;
+import com.lorverix.sportstravel.common.constants.UrlConfig;
 import com.lorverix.sportstravel.common.expand.MyUnityMessageUtils;
 import com.lorverix.sportstravel.common.expand.click.ClickUtils;
 import com.lorverix.sportstravel.common.utils.StringUtil;
@@ -223,7 +224,7 @@ public class CampGameActivity extends Activity implements UnityContract, RewardV
         // Only "-1" leaves the game. It opens the result page for mCode and closes this activity.
         // Other codes are only logged.
         if (responseCode.equals("-1")) {
-            String url = "http://203.0.113.5:8088/game/temp/getpage?pageName=egcrank&code=" + mCode;
+            String url = UrlConfig.setting(UrlConfig.KEY_TEAM, UrlConfig.LUA_SERVER) + "temp/getpage?pageName=egcrank&code=" + mCode;
             Intent intent = new Intent(this, WebActivity.class);
             intent.putExtra("title", "游戏结果");
             intent.putExtra("url", url);

@@ -6,7 +6,7 @@ import com.lorverix.sportstravel.common.constants.UrlConfig;
 import com.lorverix.sportstravel.common.utils.StringUtil;
 import com.lorverix.sportstravel.entity.UploadImageEntity;
 import com.lorverix.sportstravel.support.http.BaseObserver;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.sockethttp.SocketHttpFactory;
 import com.lorverix.sportstravel.zBase.activity.view.IBasePresenter;
 

@@ -10,7 +10,7 @@ import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.api.TeamWebClient;
 import com.lorverix.sportstravel.support.http.BaseObserver;
 import com.lorverix.sportstravel.support.http.EmptyEntity;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.sockethttp.SocketHttpFactory;
 import com.lorverix.sportstravel.zBase.activity.view.IBasePresenter;
 

@@ -3,7 +3,7 @@ package com.lorverix.sportstravel.app.student.presenter;
 import com.lorverix.sportstravel.app.student.contract.ReliefViewContract;
 import com.lorverix.sportstravel.app.student.model.ReliefContentEntity;
 import com.lorverix.sportstravel.support.http.BaseObserver;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.platformhttp.PlatformFactory;
 import com.lorverix.sportstravel.zBase.activity.view.IBasePresenter;
 

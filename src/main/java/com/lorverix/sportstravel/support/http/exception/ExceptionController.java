@@ -1,6 +1,8 @@
 package com.lorverix.sportstravel.support.http.exception;
 
 import com.google.gson.JsonParseException;
+import com.lorverix.sportstravel.net.Exception.ResponseException;
+import com.lorverix.sportstravel.net.Exception.ServerException;
 
 import java.net.ConnectException;
 import java.text.ParseException;

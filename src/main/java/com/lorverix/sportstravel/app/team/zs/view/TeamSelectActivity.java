@@ -27,7 +27,7 @@ import com.lorverix.sportstravel.support.eventbus.event.TeamSelectUpdateEvent;
 import com.lorverix.sportstravel.support.game.GameInterruptManager;
 import com.lorverix.sportstravel.support.http.BaseEntity;
 import com.lorverix.sportstravel.support.http.BaseObserver;
-import com.lorverix.sportstravel.support.http.RxHelper;
+import com.lorverix.sportstravel.net.RxHelper;
 import com.lorverix.sportstravel.support.http.sockethttp.SocketHttpFactory;
 import com.lorverix.sportstravel.zBase.activity.view.IBaseActivity;
 import com.lorverix.sportstravel.zBase.application.di.component.AppComponent;
