@@ -1,0 +1,54 @@
+package com.lorverix.sportstravel.net.api.apiClient;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lorverix.sportstravel.app.dxhome.entity.net.DxHomeData;
+import com.lorverix.sportstravel.net.Exception.ExceptionController;
+import com.lorverix.sportstravel.net.Exception.ResponseException;
+import com.lorverix.sportstravel.net.RxHelper;
+import com.lorverix.sportstravel.zBase.application.di.utils.IComponentUtils;
+
+import okhttp3.ResponseBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/** The home feed through the app component's FirstApiClient (Gson + RxJava2) from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstApiClientTest {
+
+    private final FirstApiClient client = IComponentUtils.getAppComponent().getFirstApiClient();
+
+    @Test
+    public void loadsTheHomeData() {
+        // As DxHomePresenter calls it: page 1 of 20, every city and label.
+        DxHomeData home = client.getHomeData(0, 0, 1, 20, 0, 0).compose(RxHelper.error()).blockingFirst();
+        assertEquals(2, home.getBannerData().size());
+        assertEquals("城市定向", home.getLabelData().get(0).getName());
+        assertEquals(4, home.getRecommendData().size());
+        assertEquals("101", home.getRecommendData().get(0).getTarget());
+    }
+
+    @Test
+    public void theFeedKeepsToTheCityAndPagesOn() {
+        DxHomeData suzhou = client.getHomeData(0, 0, 1, 20, 320500, 0).compose(RxHelper.error()).blockingFirst();
+        assertEquals(1, suzhou.getRecommendData().size());
+        assertEquals("园林解谜", suzhou.getRecommendData().get(0).getName());
+
+        DxHomeData second = client.getHomeData(0, 0, 2, 3, 0, 0).compose(RxHelper.error()).blockingFirst();
+        assertEquals("201", second.getRecommendData().get(0).getTarget());
+        assertEquals(1, second.getRecommendData().size());
+    }
+
+    @Test
+    public void anHttpErrorIsANetworkError() {
+        ResponseException e = ExceptionController.handleException(
+                new HttpException(Response.error(404, ResponseBody.create(null, ""))));
+        assertEquals(1003, e.getCode());
+        assertEquals("网络错误", e.getMessage());
+    }
+}

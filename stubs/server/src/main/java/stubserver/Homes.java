@@ -1,0 +1,63 @@
+// Stand-in for the game backend's home-screen endpoints (part of the stand-in server, StubServer).
+package stubserver;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.q;
+import static stubserver.StubServer.qInt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The home screens: the home feed (banners, labels, the activities of a city and label, a page at
+ * a time), the launch tab's ads, the hot cities, and the team code the launch tab joins by.
+ */
+final class Homes {
+
+    Homes(StubServer server) throws Exception {
+        JSONObject seed = server.seed;
+        server.route("Index/getHomeList", r -> {
+            int page = Math.max(1, qInt(r, "page", 1));
+            int limit = qInt(r, "limit", 20);
+            int city = qInt(r, "cityid", 0);
+            int label = qInt(r, "labelid", 0);
+            JSONArray activities = seed.getJSONArray("activities");
+            JSONArray recommend = new JSONArray();
+            int found = 0;
+            for (int i = 0; i < activities.length(); i++) {
+                JSONObject act = activities.getJSONObject(i);
+                if ((city != 0 && act.getInt("city_id") != city) || (label != 0 && act.getInt("label_id") != label)) {
+                    continue;
+                }
+                if (found++ / limit == page - 1) {
+                    recommend.put(new JSONObject().put("name", act.get("name")).put("describe", act.get("describe"))
+                            .put("min_picture", act.get("min_picture")).put("type", 1).put("target", act.get("act_id"))
+                            .put("share_title", act.get("name")).put("share_des", act.get("describe"))
+                            .put("share_pic", act.get("min_picture")));
+                }
+            }
+            return ok(new JSONObject().put("bannerData", seed.get("banners")).put("labelData", seed.get("labels"))
+                    .put("recommendData", recommend));
+        });
+        server.route("Index/getAdList", r -> ok(new JSONObject().put("adList", seed.get("ads"))));
+        server.route("Index/getHotCityList", r -> {
+            JSONArray cities = seed.getJSONArray("cities");
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < cities.length(); i++) {
+                JSONObject city = cities.getJSONObject(i);
+                list.put(new JSONObject().put("id", city.get("city_id")).put("name", city.get("city_name")));
+            }
+            return ok(new JSONObject().put("cityList", list));
+        });
+        server.route("game/TeamBuilding/getactidbynumber", r -> {
+            JSONArray teams = seed.getJSONArray("teams");
+            for (int i = 0; i < teams.length(); i++) {
+                if (teams.getJSONObject(i).getString("code").equalsIgnoreCase(q(r, "number"))) {
+                    return ok(teams.getJSONObject(i));
+                }
+            }
+            return fail(201, "团队码不存在");
+        });
+    }
+}
