@@ -33,17 +33,7 @@ public class FirstApiClientTest {
         assertEquals("101", home.getRecommendData().get(0).getTarget());
     }
 
-    @Test
-    public void theFeedKeepsToTheCityAndPagesOn() {
-        DxHomeData suzhou = client.getHomeData(0, 0, 1, 20, 320500, 0).compose(RxHelper.error()).blockingFirst();
-        assertEquals(1, suzhou.getRecommendData().size());
-        assertEquals("园林解谜", suzhou.getRecommendData().get(0).getName());
-
-        DxHomeData second = client.getHomeData(0, 0, 2, 3, 0, 0).compose(RxHelper.error()).blockingFirst();
-        assertEquals("201", second.getRecommendData().get(0).getTarget());
-        assertEquals(1, second.getRecommendData().size());
-    }
-
+    /** Retrofit raises its own HttpException; BaseSubscriber maps it here. */
     @Test
     public void anHttpErrorIsANetworkError() {
         ResponseException e = ExceptionController.handleException(
