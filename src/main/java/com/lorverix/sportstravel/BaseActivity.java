@@ -30,8 +30,6 @@ import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.umeng.analytics.MobclickAgent;
-import com.lorverix.sportstravel.app.user.info.view.UserActivity;
-import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.expand.MyDeviceUtils;
 import com.lorverix.sportstravel.common.permission.PermissionActivity;
 import com.lorverix.sportstravel.common.utils.NetWorkUtil;
@@ -237,7 +235,8 @@ public abstract class BaseActivity<T1 extends BasePresenter> extends PermissionA
 
         builder.setPositiveButton("重新登录", (dialog, which) -> {
             // LoginActivity is started before finish, so the login screen replaces this one.
-            startActivity(new Intent(mContext, LoginActivity.class));
+            // Named by class name: the accounts screens are not in the build yet.
+            startActivity(new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.login.view.LoginActivity"));
             finish();
         });
 
@@ -302,7 +301,8 @@ public abstract class BaseActivity<T1 extends BasePresenter> extends PermissionA
         // opens UserActivity. On 5.0 and above, both paths start with a scene transition built
         // from this activity.
         if (SharedPreferencesManager.getLoginFlag(mContext) == 0) {
-            Intent intent = new Intent(mContext, LoginActivity.class);
+            // Named by class name: the accounts screens are not in the build yet.
+            Intent intent = new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.login.view.LoginActivity");
             intent.putExtra("enterType", 0);
             if (MyDeviceUtils.isOver5())
                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) mContext).toBundle());
@@ -311,10 +311,12 @@ public abstract class BaseActivity<T1 extends BasePresenter> extends PermissionA
             }
         } else {
             if (MyDeviceUtils.isOver5()) {
-                Intent intent = new Intent(mContext, UserActivity.class);
+                // Named by class name: the accounts screens are not in the build yet.
+                Intent intent = new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.info.view.UserActivity");
                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) mContext).toBundle());
             } else {
-                Intent intent = new Intent(mContext, UserActivity.class);
+                // Named by class name: the accounts screens are not in the build yet.
+                Intent intent = new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.info.view.UserActivity");
                 startActivity(intent);
             }
 

@@ -5,7 +5,7 @@
  * passed to an APermission helper only when it has a listener, and the helper is released on
  * destroy.
  */
-package com.lorverix.sportstravel.zBase.activity.view;
+package com.lorverix.sportstravel.common.permission;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -13,7 +13,6 @@ import android.support.annotation.Nullable;
 import android.view.MotionEvent;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.lorverix.sportstravel.common.permission.APermission;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.ISupportActivity;
@@ -25,7 +24,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 /**
  * Describe:新建所有界面都继承此基类
  */
-public abstract class IPermissionActivity extends RxAppCompatActivity implements ISupportActivity {
+public abstract class PermissionActivity extends RxAppCompatActivity implements ISupportActivity {
     //权限回调接口
     private APermission axdPermission;
     /**
@@ -33,6 +32,13 @@ public abstract class IPermissionActivity extends RxAppCompatActivity implements
      * to it.
      */
     final SupportActivityDelegate mDelegate = new SupportActivityDelegate(this);
+
+    /**
+     * Called by APermission.Builder.request, so this activity hands the request's result back.
+     */
+    public void setAxdPermission(APermission axdPermission) {
+        this.axdPermission = axdPermission;
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
