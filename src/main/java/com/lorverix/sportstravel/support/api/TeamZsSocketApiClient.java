@@ -6,6 +6,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.vilyever.socketclient.SocketClient;
 import com.vilyever.socketclient.helper.SocketClientDelegate;
 import com.vilyever.socketclient.helper.SocketClientReceivingDelegate;
@@ -423,7 +424,7 @@ public class TeamZsSocketApiClient {
      */
     public void sendSocketString(String msg) {
         if (mSocketClient != null&& mSocketClient.isConnected()) {
-            mSocketClient.sendString(msg + "\\r\\n");
+            mSocketClient.sendString(msg + "\r\n");
             Log.i("socketmsg", "sendzs:" + msg);
         }
 
@@ -770,7 +771,7 @@ public class TeamZsSocketApiClient {
             dataObject.put("name",name);
             dataObject.put("team_room_id",teamId);
             dataObject.put("troops_data_id",troopsId);
-            dataObject.put("linne_id",lineId);
+            dataObject.put("line_id",lineId);
             jsonObject.put("data", dataObject);
             jsonObject.put("versions", mVersionName);
             sendSocketString(jsonObject.toString());
@@ -915,9 +916,9 @@ public class TeamZsSocketApiClient {
         sendLoginRoom("2", id, uid, lat, lng);
     }
 
-    // Only builds the entity; nothing is sent.
     private void sendLoginRoom(String type, String id, String uid, double lat, double lng) {
         TyPutEntity tyPutEntity = new TyPutEntity("TeamBuildingExperienceLoginRoom", new TyPutEntity.DataBean(type, id, uid, lat, lng), mVersionName);
+        sendSocketString(new Gson().toJson(tyPutEntity));
     }
 
 }

@@ -33,8 +33,8 @@ public class CampMainAdapter extends BaseQuickAdapter<EcgMemberInfoEntity, BaseV
         // user's colors.
         bgView.setBackgroundResource(R.drawable.egc_bg_main_item_default);//默认背景
 
-        // Calls equals on item.getUid(), so a null uid throws; a null mUid simply matches nobody.
-        if (item.getUid().equals(mUid)) {//当前用户
+        // A null mUid matches nobody.
+        if (mUid != null && mUid.equals(item.getUid())) {//当前用户
             // Only faction ids 1 and 2 are colored; any other id keeps the default background.
             if (item.getFaction_id() == 2) {//红队
                 bgView.setBackgroundResource(R.drawable.egc_bg_main_item_red);

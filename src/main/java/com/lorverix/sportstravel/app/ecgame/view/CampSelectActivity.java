@@ -150,10 +150,10 @@ public class CampSelectActivity extends IBaseActivity implements CampSelectContr
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add_camp_blue://加入蓝色阵营
-                selectSingleCamp(0);
+                selectSingleCamp(1);
                 break;
             case R.id.btn_add_camp_red://加入红色阵营
-                selectSingleCamp(1);
+                selectSingleCamp(2);
                 break;
             case R.id.btn_king_select://申请成为首领
                 mCampTipsDialog.showDialog(0);
@@ -413,14 +413,16 @@ public class CampSelectActivity extends IBaseActivity implements CampSelectContr
         addIntoCampGame();
     }
 
-    private void selectSingleCamp(int index) {
+    private void selectSingleCamp(int factionId) {
         if (mCampList != null) {
-            // Index 0 (blue button) and 1 (red button) are used as positions in mCampList, so the
-            // list order sets which faction each button joins. An index past the end is ignored.
-            if (index < mCampList.size()) {
-                showLoading(true);
-                EcgCampInfoEntity infoEntity = mCampList.get(index);
-                mPresenter.selectSingleCamp(mCode, infoEntity.getFaction_id());
+            // Faction 1 (blue button) and 2 (red button), the ids the count labels use; a faction
+            // missing from mCampList is ignored.
+            for (EcgCampInfoEntity infoEntity : mCampList) {
+                if (infoEntity.getFaction_id() == factionId) {
+                    showLoading(true);
+                    mPresenter.selectSingleCamp(mCode, factionId);
+                    break;
+                }
             }
         }
     }

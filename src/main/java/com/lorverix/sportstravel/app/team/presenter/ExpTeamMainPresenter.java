@@ -94,12 +94,12 @@ public class ExpTeamMainPresenter implements ExpTeamMainContract.Presenter {
     @Override
     public void userMove(String actId, String uid, String troopsId, boolean isCaptain, int sort) {
         // The boolean captain flag is sent as 1 or 0.
-        TeamZsSocketApiClient.getInstance().moveUserForExp(actId, uid, troopsId, isCaptain ? 1 : 0, sort);
+        TeamZsSocketApiClient.getInstance().moveUserForExp(uid, actId, troopsId, isCaptain ? 1 : 0, sort);
     }
 
     @Override
     public void userDelete(String actId, String uid) {
-        TeamZsSocketApiClient.getInstance().deleteUserForExp(actId, uid);
+        TeamZsSocketApiClient.getInstance().deleteUserForExp(uid, actId);
     }
 
     @Override

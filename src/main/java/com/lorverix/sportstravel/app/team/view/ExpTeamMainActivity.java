@@ -23,7 +23,7 @@ import com.lorverix.sportstravel.BaseActivity;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.app.team.adapter.ExpTeamMemberAdapter;
 import com.lorverix.sportstravel.app.team.adapter.OnRecyclerItemClickListener;
-import com.lorverix.sportstravel.app.team.adapter.SpaceItemDecoration;
+import com.lorverix.sportstravel.common.utils.RecyItemDecoration;
 import com.lorverix.sportstravel.app.team.presenter.ExpTeamMainContract;
 import com.lorverix.sportstravel.app.team.presenter.ExpTeamMainPresenter;
 import com.lorverix.sportstravel.app.team.zs.event.TeamRoomDataChangeEvent;
@@ -122,7 +122,7 @@ public class ExpTeamMainActivity extends BaseActivity implements ExpTeamMainCont
         mExpTeamMemberAdapter = new ExpTeamMemberAdapter(mContext, mMemberList);
 
         mRvMember.setAdapter(mExpTeamMemberAdapter);
-        mRvMember.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dipTopx(mContext, 16)));
+        mRvMember.addItemDecoration(new RecyItemDecoration(ScreenUtil.dipTopx(mContext, 16)));
 
         mRvMember.addOnItemTouchListener(new OnRecyclerItemClickListener(mRvMember) {
             @Override

@@ -357,7 +357,7 @@ public class TeamJinKongActivity extends BaseActivity implements CommonPopupWind
                 .setViewOnclickListener(this)
                 .create();
         // Anchored to the activity's content root and pinned to the bottom edge.
-        headImgWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        headImgWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     /**
