@@ -11,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * The home screens: the home feed (banners, labels, the activities of a city and label, a page at
- * a time), the launch tab's ads, the hot cities, and the team code the launch tab joins by.
+ * a time), the launch tab's ads, the hot cities, the team code the launch tab joins by, and the
+ * two searches (hot keywords and activities by a word; themes and activities by a word).
  */
 final class Homes {
 
@@ -50,6 +51,40 @@ final class Homes {
             }
             return ok(new JSONObject().put("cityList", list));
         });
+        server.route("Public/getSearchKeywordsLists", r -> {
+            // Keyed "1", "2", ... as the parser reads it.
+            JSONArray words = seed.getJSONArray("keywords");
+            JSONObject data = new JSONObject();
+            for (int i = 0; i < words.length(); i++) {
+                data.put(String.valueOf(i + 1), words.get(i));
+            }
+            return ok(data);
+        });
+        server.route("Activity/useTypeGetList", r -> {
+            int page = Math.max(1, qInt(r, "page", 1));
+            int limit = qInt(r, "limit", 20);
+            JSONArray list = new JSONArray();
+            int found = 0;
+            for (JSONObject act : matching(seed, q(r, "val"))) {
+                if (found++ / limit == page - 1) {
+                    list.put(new JSONObject().put("act_id", act.get("act_id")).put("sid", act.get("sid"))
+                            .put("name", act.get("name")).put("describe", act.get("describe"))
+                            .put("min_picture", act.get("min_picture")).put("is_open", 1));
+                }
+            }
+            return ok(new JSONObject().put("list", list));
+        });
+        server.route("Index/getThemeList", r -> ok(new JSONObject().put("list", seed.get("themes"))));
+        server.route("Index/searchWordList", r -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject act : matching(seed, q(r, "word"))) {
+                list.put(new JSONObject().put("name", act.get("name")).put("describe", act.get("describe"))
+                        .put("min_picture", act.get("min_picture")).put("type", 1).put("target", act.get("act_id"))
+                        .put("targetid", act.get("act_id")).put("share_title", act.get("name"))
+                        .put("share_des", act.get("describe")).put("share_pic", act.get("min_picture")));
+            }
+            return ok(new JSONObject().put("actList", list));
+        });
         server.route("game/TeamBuilding/getactidbynumber", r -> {
             JSONArray teams = seed.getJSONArray("teams");
             for (int i = 0; i < teams.length(); i++) {
@@ -59,5 +94,19 @@ final class Homes {
             }
             return fail(201, "团队码不存在");
         });
+    }
+
+    /** The seed activities whose name or description holds the word (all of them for no word). */
+    static java.util.List<JSONObject> matching(JSONObject seed, String word) throws Exception {
+        JSONArray activities = seed.getJSONArray("activities");
+        java.util.List<JSONObject> out = new java.util.ArrayList<>();
+        for (int i = 0; i < activities.length(); i++) {
+            JSONObject act = activities.getJSONObject(i);
+            if (word == null || word.isEmpty() || act.getString("name").contains(word)
+                    || act.getString("describe").contains(word)) {
+                out.add(act);
+            }
+        }
+        return out;
     }
 }
