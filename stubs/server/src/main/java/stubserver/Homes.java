@@ -51,6 +51,8 @@ final class Homes {
             }
             return ok(new JSONObject().put("cityList", list));
         });
+        server.route("Temp/userAgreement", r -> StubServer.page("用户协议"));
+        server.route("Temp/privacyPolicy", r -> StubServer.page("隐私政策"));
         server.route("Public/getSearchKeywordsLists", r -> {
             // Keyed "1", "2", ... as the parser reads it.
             JSONArray words = seed.getJSONArray("keywords");

@@ -103,6 +103,9 @@ public final class StubServer {
             if (path.matches("(?i).*\\.(png|jpe?g)")) {
                 return image(path);
             }
+            if (path.matches("(?i).*\\.html?")) {
+                return page(path);
+            }
             Route route = routes.get(path.toLowerCase(Locale.ROOT));
             if (route == null) {
                 return new MockResponse().setResponseCode(404).setBody(fail(404, "无此接口: " + path).toString());
@@ -116,6 +119,12 @@ public final class StubServer {
         } catch (Exception e) {
             return new MockResponse().setResponseCode(500).setBody(e.toString());
         }
+    }
+
+    /** A plain web page (the H5 pages and agreements that web views open). */
+    static MockResponse page(String title) {
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
     }
 
     private static MockResponse image(String path) throws Exception {
