@@ -1,0 +1,6 @@
+// Stand-in for UMeng share's SHARE_MEDIA (com.umeng.socialize, not served): the platforms the app shares to.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE
+}
