@@ -2,6 +2,7 @@ package com.lorverix.sportstravel.di.components;
 
 import com.lorverix.sportstravel.app.team.zs.view.TeamCaptainManagerActivity;
 import com.lorverix.sportstravel.di.modules.TeamCaptainManagerModule;
+import com.lorverix.sportstravel.zBase.application.di.component.AppComponent;
 
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;

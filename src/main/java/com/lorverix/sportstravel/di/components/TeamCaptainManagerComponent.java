@@ -1,8 +1,9 @@
 package com.lorverix.sportstravel.di.components;
 
 import com.lorverix.sportstravel.app.team.zs.view.TeamCaptainManagerActivity;
-import com.lorverix.sportstravel.common.expand.ActivityScope;
 import com.lorverix.sportstravel.di.modules.TeamCaptainManagerModule;
+import com.lorverix.sportstravel.zBase.application.di.component.AppComponent;
+import com.lorverix.sportstravel.zBase.application.di.scope.ActivityScope;
 
 import dagger.Component;
 

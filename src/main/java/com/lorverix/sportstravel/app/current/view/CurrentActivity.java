@@ -1171,6 +1171,12 @@ public class CurrentActivity extends GameBaseActivity implements CurrentContract
     }
 
     @Override
+    public void loadDialogDataSuccess(List<GameDialogDataEntity> dialogList) {
+        // The presenter keeps the dialog list and hands out each dialog's words through
+        // getNpcWordContentSuccess, so nothing is kept here.
+    }
+
+    @Override
     public void showNpcWordDialog(final int wordIndex, final boolean allpass) {
         if (allpass) {
             if (missionAnimationDrawable != null) {

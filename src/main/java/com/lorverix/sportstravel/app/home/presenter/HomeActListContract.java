@@ -2,7 +2,7 @@ package com.lorverix.sportstravel.app.home.presenter;
 
 import com.lorverix.sportstravel.BasePresenter;
 import com.lorverix.sportstravel.BaseView;
-import com.lorverix.sportstravel.entity.homes.CatalogueSelectEntity;
+import com.lorverix.sportstravel.entity.homes.SceneSelectEntity;
 
 /**
  * 目录选择契约类
@@ -14,7 +14,7 @@ public interface HomeActListContract {
      * postData hands one catalogue data bean to the View.
      */
     interface View extends BaseView{
-        void postData(CatalogueSelectEntity.DataBean catalogueSelectEntity);
+        void postData(SceneSelectEntity.DataBean catalogueSelectEntity);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lorverix.sportstravel.app.home.presenter;
 
 import com.lorverix.sportstravel.BasePresenter;
 import com.lorverix.sportstravel.BaseView;
-import com.lorverix.sportstravel.entity.homes.CatalogueSelectEntity;
+import com.lorverix.sportstravel.entity.homes.SceneSelectEntity;
 import com.lorverix.sportstravel.entity.homes.SelectEntity;
 
 import java.util.List;
@@ -15,26 +15,26 @@ public interface HomeActListFragmentContract {
      */
     interface View extends BaseView {
 
-        void upDataCityList(List<CatalogueSelectEntity.DataBean.CityCountyListBean> city_county_list);
+        void upDataCityList(List<SceneSelectEntity.DataBean.CityCountyListBean> city_county_list);
 
         void upDataFirstList(List<SelectEntity> upData);
 
-        void showCityCounty(List<CatalogueSelectEntity.DataBean.CityCountyListBean> city_county_list);
+        void showCityCounty(List<SceneSelectEntity.DataBean.CityCountyListBean> city_county_list);
 
         void upDataSecondList(List<SelectEntity> selectEntityList);
     }
 
     interface Presenter extends BasePresenter {
-        void getCatalogueSelect(CatalogueSelectEntity.DataBean bean);
+        void getCatalogueSelect(SceneSelectEntity.DataBean bean);
 
-        void getFirstList(List<CatalogueSelectEntity.DataBean.CityCountyListBean> city_county_list);
+        void getFirstList(List<SceneSelectEntity.DataBean.CityCountyListBean> city_county_list);
 
         /**
          * position picks the selected city; if it is outside the list no city is selected and the
          * county list is empty.
          */
-        void getCountyList(List<CatalogueSelectEntity.DataBean.CityCountyListBean> cityList, int position);
+        void getCountyList(List<SceneSelectEntity.DataBean.CityCountyListBean> cityList, int position);
 
-        void getSecondList(List<CatalogueSelectEntity.DataBean.CityCountyListBean.CountyListBean> county_list);
+        void getSecondList(List<SceneSelectEntity.DataBean.CityCountyListBean.CountyListBean> county_list);
     }
 }

@@ -3,7 +3,7 @@ package com.lorverix.sportstravel.app.home.presenter;
 import android.support.annotation.NonNull;
 
 import com.lorverix.sportstravel.app.home.model.HomeActListFragmentService;
-import com.lorverix.sportstravel.entity.homes.CatalogueSelectEntity;
+import com.lorverix.sportstravel.entity.homes.SceneSelectEntity;
 import com.lorverix.sportstravel.entity.homes.SelectEntity;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class HomeActListFragmentPresenter implements HomeActListFragmentContract
     }
 
     @Override
-    public void getCatalogueSelect(CatalogueSelectEntity.DataBean bean) {
+    public void getCatalogueSelect(SceneSelectEntity.DataBean bean) {
         // A null bean is ignored and the View gets no update.
         if (bean != null) {
             initCityCount(bean);
@@ -38,19 +38,19 @@ public class HomeActListFragmentPresenter implements HomeActListFragmentContract
 
     //设置第二个布局的数据，并进行赋值
     @Override
-    public void getCountyList(List<CatalogueSelectEntity.DataBean.CityCountyListBean> cityList, int position) {
+    public void getCountyList(List<SceneSelectEntity.DataBean.CityCountyListBean> cityList, int position) {
 
         // The copy is shallow: the selection flags are set on the caller's beans too.
-        List<CatalogueSelectEntity.DataBean.CityCountyListBean> citys = new ArrayList<>();
+        List<SceneSelectEntity.DataBean.CityCountyListBean> citys = new ArrayList<>();
         if (cityList != null) {
             citys.addAll(cityList);
         }
 
-        List<CatalogueSelectEntity.DataBean.CityCountyListBean.CountyListBean> countyListBeans = new ArrayList<>();
+        List<SceneSelectEntity.DataBean.CityCountyListBean.CountyListBean> countyListBeans = new ArrayList<>();
         // With a null list the View still gets empty lists, which clears both columns.
         if (cityList != null) {
             for (int i = 0; i < citys.size(); i++) {
-                CatalogueSelectEntity.DataBean.CityCountyListBean cityCountyListBean = citys.get(i);
+                SceneSelectEntity.DataBean.CityCountyListBean cityCountyListBean = citys.get(i);
                 if (i == position) {
                     cityCountyListBean.setIs_selected(1);
                     // Only the county list of the selected city is shown in the second column.
@@ -67,10 +67,10 @@ public class HomeActListFragmentPresenter implements HomeActListFragmentContract
     }
 
     @Override
-    public void getFirstList(List<CatalogueSelectEntity.DataBean.CityCountyListBean> city_county_list) {
+    public void getFirstList(List<SceneSelectEntity.DataBean.CityCountyListBean> city_county_list) {
         List<SelectEntity> cityList = new ArrayList<>();
         if (city_county_list != null) {
-            for (CatalogueSelectEntity.DataBean.CityCountyListBean list : city_county_list) {
+            for (SceneSelectEntity.DataBean.CityCountyListBean list : city_county_list) {
                 String name = list.getName();
                 int is_selected = list.getIs_selected();
                 // The selection flag is sent as text, e.g. selected 1 becomes "1".
@@ -81,14 +81,14 @@ public class HomeActListFragmentPresenter implements HomeActListFragmentContract
     }
 
     @Override
-    public void getSecondList(List<CatalogueSelectEntity.DataBean.CityCountyListBean.CountyListBean> county_list) {
+    public void getSecondList(List<SceneSelectEntity.DataBean.CityCountyListBean.CountyListBean> county_list) {
         List<SelectEntity> selectEntityList = new ArrayList<>();
         if (county_list != null) {
-            for (CatalogueSelectEntity.DataBean.CityCountyListBean.CountyListBean countyListBean : county_list) {
+            for (SceneSelectEntity.DataBean.CityCountyListBean.CountyListBean countyListBean : county_list) {
                 String name = countyListBean.getName();
-                String city_id = countyListBean.getCity_id();
-                // The city id, not the selection flag, goes in the second field of each entry.
-                selectEntityList.add(new SelectEntity(name, city_id));
+                String county_id = countyListBean.getCounty_id();
+                // The county id, not the selection flag, goes in the second field of each entry.
+                selectEntityList.add(new SelectEntity(name, county_id));
             }
         }
         mHomeActListFragmentView.upDataSecondList(selectEntityList);
@@ -97,11 +97,11 @@ public class HomeActListFragmentPresenter implements HomeActListFragmentContract
     /**
      * 初始化头部数据
      */
-    private void initCityCount(CatalogueSelectEntity.DataBean bean) {
+    private void initCityCount(SceneSelectEntity.DataBean bean) {
         // The list must be non-null and non-empty; get(0) throws otherwise.
-        List<CatalogueSelectEntity.DataBean.CityCountyListBean> city_county_list = bean.getCity_county_list();
+        List<SceneSelectEntity.DataBean.CityCountyListBean> city_county_list = bean.getCity_county_list();
         //第一个city赋值
-        CatalogueSelectEntity.DataBean.CityCountyListBean cityCountyListBean = city_county_list.get(0);
+        SceneSelectEntity.DataBean.CityCountyListBean cityCountyListBean = city_county_list.get(0);
         // Only index 0 is marked; other entries keep the flags they came with.
         cityCountyListBean.setIs_selected(1);
         city_county_list.set(0,cityCountyListBean);

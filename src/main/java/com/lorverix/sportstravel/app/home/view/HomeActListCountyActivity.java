@@ -17,7 +17,7 @@ import com.lorverix.sportstravel.app.home.presenter.HomeActListContract;
 import com.lorverix.sportstravel.app.home.presenter.HomeActListPresenter;
 import com.lorverix.sportstravel.di.components.DaggerHomeActListComponent;
 import com.lorverix.sportstravel.di.modules.HomeActListModule;
-import com.lorverix.sportstravel.entity.homes.CatalogueSelectEntity;
+import com.lorverix.sportstravel.entity.homes.SceneSelectEntity;
 import com.lorverix.sportstravel.support.eventbus.event.HomeFinishEvent;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class HomeActListCountyActivity extends BaseActivity implements HomeActLi
     }
 
     @Override
-    public void postData(CatalogueSelectEntity.DataBean resultList) {
+    public void postData(SceneSelectEntity.DataBean resultList) {
         // A sticky post keeps the last value, so subscribers that register after this point still
         // receive it.
         EventBus.getDefault().postSticky(resultList);

@@ -19,7 +19,7 @@ import com.lorverix.sportstravel.app.home.presenter.HomeActListFragmentPresenter
 import com.lorverix.sportstravel.common.utils.Tools;
 import com.lorverix.sportstravel.di.components.DaggerHomeActListCountyFragmentComponent;
 import com.lorverix.sportstravel.di.modules.HomeActListCountyFragmentModule;
-import com.lorverix.sportstravel.entity.homes.CatalogueSelectEntity;
+import com.lorverix.sportstravel.entity.homes.SceneSelectEntity;
 import com.lorverix.sportstravel.entity.homes.SelectEntity;
 import com.lorverix.sportstravel.support.eventbus.event.CountyMapEvent;
 import com.lorverix.sportstravel.support.eventbus.event.HomeFinishEvent;
@@ -52,7 +52,7 @@ public class HomeActListCountyFragment extends BaseFragment implements HomeActLi
     private HomeCityCountAdapter mFirstAdapter;
     private HomeCityCountAdapter mSecondAdapter;
 
-    private List<CatalogueSelectEntity.DataBean.CityCountyListBean> cityList=new ArrayList<>();
+    private List<SceneSelectEntity.DataBean.CityCountyListBean> cityList=new ArrayList<>();
     public static HomeActListCountyFragment getInstance() {
         // Each call replaces the static instance, so it always holds the most recently created
         // fragment.
@@ -102,7 +102,7 @@ public class HomeActListCountyFragment extends BaseFragment implements HomeActLi
      * the main thread.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
-    public void initData(CatalogueSelectEntity.DataBean dataBean) {
+    public void initData(SceneSelectEntity.DataBean dataBean) {
         mPresenter.getCatalogueSelect(dataBean);
     }
 
@@ -143,11 +143,11 @@ public class HomeActListCountyFragment extends BaseFragment implements HomeActLi
     }
 
     @Override
-    public void showCityCounty(List<CatalogueSelectEntity.DataBean.CityCountyListBean> list) {
+    public void showCityCounty(List<SceneSelectEntity.DataBean.CityCountyListBean> list) {
         cityList=list;
         mPresenter.getFirstList(cityList);
         // Only the first city's counties are shown at first, and an empty city list throws here.
-        List<CatalogueSelectEntity.DataBean.CityCountyListBean.CountyListBean> second = cityList.get(0).getCounty_list();
+        List<SceneSelectEntity.DataBean.CityCountyListBean.CountyListBean> second = cityList.get(0).getCounty_list();
         if (second!=null) {
             mPresenter.getSecondList(second);
         }else {
@@ -156,7 +156,7 @@ public class HomeActListCountyFragment extends BaseFragment implements HomeActLi
     }
 
     @Override
-    public void upDataCityList(List<CatalogueSelectEntity.DataBean.CityCountyListBean> list) {
+    public void upDataCityList(List<SceneSelectEntity.DataBean.CityCountyListBean> list) {
         // cityList is filled in place, so it must be a mutable list; after showCityCounty it is
         // the presenter's own list.
         cityList.clear();

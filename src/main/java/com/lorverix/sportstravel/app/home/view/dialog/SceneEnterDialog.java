@@ -88,7 +88,7 @@ public class SceneEnterDialog extends Dialog {
                     dialog.dismiss();
                     Intent intent = new Intent(context, HomeSceneDetailsActivity.class);
                     // The id is passed as given; it may be null if setId was never called.
-                    intent.putExtra("id", mId);
+                    intent.putExtra("sid", mId);
                     context.startActivity(intent);
                 }
             });
