@@ -93,6 +93,8 @@ public class CurrentPresenter implements CurrentContract.Presenter {
         mAutoCameraToPlayer = false;
     }
 
+    private boolean mLocationRegistered;
+    private boolean mGeoFenceRegistered;
     private BroadcastReceiver mLocationReceiver = new BroadcastReceiver() {
 
         @Override
@@ -194,6 +196,7 @@ public class CurrentPresenter implements CurrentContract.Presenter {
         IntentFilter filter = new IntentFilter();
         filter.addAction("game_location_change");
         context.registerReceiver(mLocationReceiver, filter);
+        mLocationRegistered = true;
         context.startService(new Intent(context, GameLocationService.class));
     }
 
@@ -237,6 +240,7 @@ public class CurrentPresenter implements CurrentContract.Presenter {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(GEOFENCE_BROADCAST_ACTION);
         context.registerReceiver(mGeoFenceReceiver, filter);
+        mGeoFenceRegistered = true;
 
     }
 
@@ -758,11 +762,13 @@ public class CurrentPresenter implements CurrentContract.Presenter {
 
     @Override
     public void unRegisterReceiver(Context context) {
-        if (mGeoFenceReceiver != null) {
+        if (mGeoFenceRegistered) {
             context.unregisterReceiver(mGeoFenceReceiver);
+            mGeoFenceRegistered = false;
         }
-        if (mLocationReceiver != null) {
+        if (mLocationRegistered) {
             context.unregisterReceiver(mLocationReceiver);
+            mLocationRegistered = false;
         }
 
     }

@@ -1031,7 +1031,9 @@ public class CurrentActivity extends GameBaseActivity implements CurrentContract
         if (mSpotPassEntity != null && mSpotPassEntity.isServerSynchronized()) {
             return;
         }
-        mSpotPassEntity.setServerSynchronized(true);
+        if (mSpotPassEntity != null) {
+            mSpotPassEntity.setServerSynchronized(true);
+        }
 
         if (gameAwardEntity != null) {
             mSynchronizedCheckPoint = true;
@@ -1481,7 +1483,7 @@ public class CurrentActivity extends GameBaseActivity implements CurrentContract
 
 
                                 GameCheckPointDataEntity checkPointDataEntity=mPresenter.getNextCheckPoint(passCheckPoint.getId());
-                                if(checkPointDataEntity.getHidden()==1){
+                                if(checkPointDataEntity != null && checkPointDataEntity.getHidden()==1){
                                     if(checkPointDataEntity.getStatus()==0){//未完成
                                         imgCheckPoint.setImageBitmap(mResourceManage.getBitmapResource(mPresenter.getGameIconData().getNotpass()));
                                     }

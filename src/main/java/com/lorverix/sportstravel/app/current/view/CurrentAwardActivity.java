@@ -245,25 +245,20 @@ public class CurrentAwardActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back with mAlreadyDraw 0 opens a new quit dialog unless one is already showing. Every
-        // key, back included, still reaches super.onKeyDown at the end, and its result is
-        // returned.
+        // Back with mAlreadyDraw 0 opens a new quit dialog unless one is already showing, and the
+        // key stops there; every other key reaches super.onKeyDown once.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mQuietDialog == null) {
                 if(mAlreadyDraw == 0) {
                     showQuiteDialog();
-                }else {
-                    super.onKeyDown(keyCode, event);
+                    return true;
                 }
             } else {
                 if (!mQuietDialog.isShowing()) {
                     if(mAlreadyDraw == 0) {
                         showQuiteDialog();
-                    }else {
-                        super.onKeyDown(keyCode, event);
+                        return true;
                     }
-                } else {
-                    super.onKeyDown(keyCode, event);
                 }
             }
         }

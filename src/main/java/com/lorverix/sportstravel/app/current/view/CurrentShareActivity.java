@@ -220,10 +220,10 @@ public class CurrentShareActivity extends BaseActivity {
 
         // fade the title bar in as the page scrolls
         webView.setOnScrollChangeListener((l, t, oldl, oldt) -> {
-            // The fraction is the delta over 345, capped at 1: a delta of 172.5 gives 0.5 and a
+            // The fraction is the scroll offset over 345, capped at 1: an offset of 172.5 gives 0.5 and a
             // half-way blend, while 690 gives 2, clamped to 1, for the full colorTwo background
             // and colorThree text.
-            dy = t-oldl;
+            dy = t;
 
             float maxDy = 345;
             float fraction = dy/maxDy;

@@ -309,6 +309,7 @@ public class FindsActListActivity extends BaseActivity implements FindsActListCo
                 public void onTagClick(String tag, int position) {
                     FindsItemEntity entity = tagsList.get(position);
                     mPage = 1;
+                    mActRecycleView.setNoMore(false);
                     mHotTypeSelectIndex = position;
                     mActListTypeValue = entity.getId();//切换选项卡列表活动Id
                     if (tvPageTitle != null) {

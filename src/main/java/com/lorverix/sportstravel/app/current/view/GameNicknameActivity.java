@@ -193,10 +193,10 @@ public class GameNicknameActivity extends GameBaseActivity implements GameNickna
                 mUid = bundle.getString("uid");
             }
 
-            // All spaces are removed, not just the outer ones, so "a b " becomes "ab". A
-            // "nickname" key whose value is null throws here.
+            // All spaces are removed, not just the outer ones, so "a b " becomes "ab". A null
+            // nickname counts as empty.
             if (bundle.containsKey("nickname")) {
-                mCurrentNickname = bundle.getString("nickname");
+                mCurrentNickname = bundle.getString("nickname", "");
 
                 //截掉空格
                 mCurrentNickname = mCurrentNickname.trim().replace(" ", "");

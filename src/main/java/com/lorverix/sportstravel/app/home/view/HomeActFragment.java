@@ -2,6 +2,7 @@ package com.lorverix.sportstravel.app.home.view;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,10 @@ public class HomeActFragment extends BaseFragment implements HomeActContract.Vie
 
     @Override
     public void initView() {
+        recyclerHomeAct.setLayoutManager(new LinearLayoutManager(mContext));
+        homeActAdapter = new HomeActAdapter(mContext, mActivityList);
+        recyclerHomeAct.setAdapter(homeActAdapter);
+        mPresenter.getHomesActList(mLabelId);
     }
 
     @Override

@@ -199,13 +199,14 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
     private void searchResult(String content, boolean isHisOrHotKey) {
         // 隐藏键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Hides the soft keyboard through the window token of the focused view.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // Hides the soft keyboard through the window token of the search box.
+        imm.hideSoftInputFromWindow(etSearchContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         // A new search collapses history and starts again at page 1 with a refreshing request
         // (true), so the old results get replaced.
         mHistoryShowAll = false;
         mPage = 1;
+        xRecyclerViewSearch.setNoMore(false);
         mPresenter.getSearchResultList(ActivityEntity.TYPE_ACTIVITY_LIST_SEARCH, content, mPage, mPageCount, true);
         // Stores the keyword as history; the visible history is reloaded once results or the empty
         // view come back.

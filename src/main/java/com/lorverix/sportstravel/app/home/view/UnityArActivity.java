@@ -838,6 +838,7 @@ public class UnityArActivity extends BaseActivity implements UnityArContract.Vie
 
     @Override
     public void showLoading() {
+        MyViewUtils.setVisibility(loadingContent);
         MyViewUtils.setVisibility(avLoading);
         avLoading.show();
         avLoadingText.setVisibility(View.VISIBLE);

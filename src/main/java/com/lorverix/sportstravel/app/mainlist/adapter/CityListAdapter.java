@@ -73,9 +73,8 @@ public class CityListAdapter extends BaseAdapter {
         } else {
             appItem.cityLine.setVisibility(View.GONE);
             appItem.cityName.setTextColor(mContext.getResources().getColor(R.color.color_scene_city_text_normal_color));
-            // This int has no alpha byte, so its alpha is zero and the background comes out fully
-            // transparent, not the solid color the digits suggest.
-            appItem.cityName.setBackgroundColor(0xFBFBFB);
+            // Opaque light grey behind unselected cities.
+            appItem.cityName.setBackgroundColor(0xFFFBFBFB);
         }
         return convertView;
     }

@@ -152,11 +152,13 @@ public class CardShopActivity extends BaseActivity implements CardShopContract.V
 
     @Override
     public void getCardShopUrlFail(String message) {
+        dismissLoading();
         ToastUtil.getInstance().toastCustomView(mContext, message, 1);
     }
 
     @Override
     public void accountTokenError() {
+        dismissLoading();
         showAccountErrorDialog();
     }
 

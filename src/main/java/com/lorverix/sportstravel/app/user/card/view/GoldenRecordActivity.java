@@ -280,6 +280,7 @@ public class GoldenRecordActivity extends BaseActivity implements GoldenRecordCo
         // Restarts paging from page 1, and true clears the old rows when the new first page
         // arrives.
         mPage = 1;
+        rvRecord.setNoMore(false);
         mPresenter.getGoldenRecordList(mUserEntity.getUid(), mPage, mPageCount, true);
     }
 

@@ -105,8 +105,8 @@ public class MyCardListFragment extends BaseFragment implements MyCardFragmentCo
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         HermesEventBus.getDefault().unregister(this);
     }
 
