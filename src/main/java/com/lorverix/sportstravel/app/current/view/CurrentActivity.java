@@ -1031,7 +1031,9 @@ public class CurrentActivity extends GameBaseActivity implements CurrentContract
         if (mSpotPassEntity != null && mSpotPassEntity.isServerSynchronized()) {
             return;
         }
-        mSpotPassEntity.setServerSynchronized(true);
+        if (mSpotPassEntity != null) {
+            mSpotPassEntity.setServerSynchronized(true);
+        }
 
         if (gameAwardEntity != null) {
             mSynchronizedCheckPoint = true;
@@ -1168,6 +1170,12 @@ public class CurrentActivity extends GameBaseActivity implements CurrentContract
             mPresenter.getNextSpotPoint(mCurrentPassCheckPointDataEntity != null ? mCurrentPassCheckPointDataEntity.getId() : null);
         }
 
+    }
+
+    @Override
+    public void loadDialogDataSuccess(List<GameDialogDataEntity> dialogList) {
+        // The presenter keeps the dialog list and hands out each dialog's words through
+        // getNpcWordContentSuccess, so nothing is kept here.
     }
 
     @Override
@@ -1475,7 +1483,7 @@ public class CurrentActivity extends GameBaseActivity implements CurrentContract
 
 
                                 GameCheckPointDataEntity checkPointDataEntity=mPresenter.getNextCheckPoint(passCheckPoint.getId());
-                                if(checkPointDataEntity.getHidden()==1){
+                                if(checkPointDataEntity != null && checkPointDataEntity.getHidden()==1){
                                     if(checkPointDataEntity.getStatus()==0){//未完成
                                         imgCheckPoint.setImageBitmap(mResourceManage.getBitmapResource(mPresenter.getGameIconData().getNotpass()));
                                     }
