@@ -30,6 +30,7 @@ import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.umeng.analytics.MobclickAgent;
+import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.expand.MyDeviceUtils;
 import com.lorverix.sportstravel.common.permission.PermissionActivity;
 import com.lorverix.sportstravel.common.utils.NetWorkUtil;
@@ -235,8 +236,7 @@ public abstract class BaseActivity<T1 extends BasePresenter> extends PermissionA
 
         builder.setPositiveButton("重新登录", (dialog, which) -> {
             // LoginActivity is started before finish, so the login screen replaces this one.
-            // Named by class name: the accounts screens are not in the build yet.
-            startActivity(new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.login.view.LoginActivity"));
+            startActivity(new Intent(mContext, LoginActivity.class));
             finish();
         });
 
@@ -301,8 +301,7 @@ public abstract class BaseActivity<T1 extends BasePresenter> extends PermissionA
         // opens UserActivity. On 5.0 and above, both paths start with a scene transition built
         // from this activity.
         if (SharedPreferencesManager.getLoginFlag(mContext) == 0) {
-            // Named by class name: the accounts screens are not in the build yet.
-            Intent intent = new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.login.view.LoginActivity");
+            Intent intent = new Intent(mContext, LoginActivity.class);
             intent.putExtra("enterType", 0);
             if (MyDeviceUtils.isOver5())
                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) mContext).toBundle());

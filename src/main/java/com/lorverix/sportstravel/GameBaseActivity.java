@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.umeng.analytics.MobclickAgent;
+import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.permission.PermissionActivity;
 import com.lorverix.sportstravel.common.utils.NetWorkUtil;
 import com.lorverix.sportstravel.common.utils.SmallSoundUtil;
@@ -106,8 +107,7 @@ public abstract class GameBaseActivity extends PermissionActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SmallSoundUtil.getInstance().playSoundInGame();
-                // Named by class name: the accounts screens are not in the build yet.
-                Intent intent = new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.login.view.LoginActivity");
+                Intent intent = new Intent(mContext, LoginActivity.class);
                 startActivity(intent);
                 HermesEventBus.getDefault().post(new CurrentGameCompleteEvent());
                 GameBaseActivity.this.finish();

@@ -43,6 +43,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.umeng.analytics.MobclickAgent;
 import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.expand.animation.MyAnimationUtils;
 import com.lorverix.sportstravel.common.statue.LoadingCallBackWithBackground;
 import com.lorverix.sportstravel.common.statue.LoadingCallBackWithoutBackground;
@@ -679,8 +680,7 @@ public abstract class IBaseActivity<T1 extends IBasePresenter> extends ISwipeBac
         });
 
         builder.setPositiveButton("重新登录", (dialog, which) -> {
-            // Named by class name: the accounts screens are not in the build yet.
-            startActivity(new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.login.view.LoginActivity"));
+            startActivity(new Intent(mContext, LoginActivity.class));
             finish();
         });
 
