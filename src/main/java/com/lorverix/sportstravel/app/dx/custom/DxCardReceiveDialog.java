@@ -18,7 +18,7 @@ import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.app.dx.adapter.DxCardListAdapter;
 import com.lorverix.sportstravel.app.dx.manger.MapFunctionManager;
 import com.lorverix.sportstravel.app.dx.view.DxCardActivity;
-import com.lorverix.sportstravel.common.constants.SpaceItemDecoration;
+import com.lorverix.sportstravel.common.utils.RecyItemDecoration;
 import com.lorverix.sportstravel.common.utils.AssetsUtils;
 import com.lorverix.sportstravel.common.utils.ScreenUtil;
 import com.lorverix.sportstravel.common.utils.StringUtil;
@@ -170,7 +170,7 @@ public class DxCardReceiveDialog extends Dialog {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             // The decoration is added on every create(), but each call uses a new RecyclerView, so
             // spacing does not stack.
-            mRecyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dipTopx(context, 6)));
+            mRecyclerView.addItemDecoration(new RecyItemDecoration(ScreenUtil.dipTopx(context, 6)));
             mRecyclerView.setLayoutManager(linearLayoutManager);
             // The click listener is attached only when the adapter is first made, so it reads the
             // Builder fields on each click rather than values captured once.

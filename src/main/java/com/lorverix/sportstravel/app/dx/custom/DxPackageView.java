@@ -32,7 +32,7 @@ import com.lorverix.sportstravel.app.dx.adapter.DxToolsAdapter;
 import com.lorverix.sportstravel.app.dx.manger.MapFunctionManager;
 import com.lorverix.sportstravel.app.dx.presenter.DxMapPresenter;
 import com.lorverix.sportstravel.app.dx.view.DxCardActivity;
-import com.lorverix.sportstravel.common.constants.SpaceItemDecoration;
+import com.lorverix.sportstravel.common.utils.RecyItemDecoration;
 import com.lorverix.sportstravel.common.expand.MyStringUtils;
 import com.lorverix.sportstravel.common.expand.MyViewUtils;
 import com.lorverix.sportstravel.common.utils.ScreenUtil;
@@ -185,7 +185,7 @@ public class DxPackageView extends LinearLayout {
         //卡券列表
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
         rvCards.setLayoutManager(layoutManager1);
-        rvCards.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dipTopx(mContext, 6)));
+        rvCards.addItemDecoration(new RecyItemDecoration(ScreenUtil.dipTopx(mContext, 6)));
         mDxCardListAdapter = new DxCardListAdapter(mContext, mCardList);
         mDxCardListAdapter.setOnItemClickListener((view12, position) -> {
             // Guards against a stale position once the card list has been cleared or refilled.

@@ -60,9 +60,9 @@ public interface DxMapContract {
         //上传步骤的状态
         void uploadStepStatus(int checkPointId, int openId, int id, int count1, UploadStepStatusListener listener);
         //查找最近的一个未完成的点位
-        DxCheckPointEntity getUnFinishDxCheckPoint(String userId,int id,int count1);
+        DxCheckPointEntity getUnFinishDxCheckPoint(String userId,int id,String count1);
         //查找最近的一个未完成的步骤
-        DxStepEntity getUnFinishDxStep(String userId,int id,int count1);
+        DxStepEntity getUnFinishDxStep(String userId,int id,String count1);
         //根据opentype指定返回一个点位
         DxCheckPointEntity getOrderTypeNextCheckPointEntity(boolean isOpenCameraMode);
         //更新本地数据某点位的状态
@@ -90,7 +90,7 @@ public interface DxMapContract {
          */
         void checkPhotoStatusForResult(String photo, int checkPointId, String stepId, int cir, int ty, int rType);
         //获取最新的点位数据和步骤数据
-        void getOnlineJsonData(String url1, int id,int count1, String id2, String gameMapDetailUrl);
+        void getOnlineJsonData(String url1, int id,String count1, String id2, String gameMapDetailUrl);
           /**
            * Takes a string id, an int count and a second string id plus a url, matching the id and
            * count1 pair used by getOnlineJsonData, so both methods should receive the same values

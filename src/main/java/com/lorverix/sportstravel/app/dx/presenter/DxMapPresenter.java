@@ -275,7 +275,7 @@ public class DxMapPresenter implements DxMapContract.Presenter{
      * MSG_MAP_DATA_SUCCESS, even with a null entity, and the handler ignores that case.
      */
     private void parseDxEntity(DxEntity entity, String actId, int roomId, String lineId) {
-        List<DxToolsEntity> list;
+        List<DxPhotoEntity> list;
         if (entity != null) {
             List<DxCheckPointEntity> checkPointEntities = entity.getCheckPointList();
             if (checkPointEntities != null && checkPointEntities.size() > 0) {
@@ -749,8 +749,8 @@ public class DxMapPresenter implements DxMapContract.Presenter{
 
             @Override
             public void error(int code, String msg) {
-                if (mUploadCheckpointStatusListener != null){
-                    mUploadCheckpointStatusListener.onFail(msg);
+                if (mUploadStepStatusListener != null){
+                    mUploadStepStatusListener.onFail(msg);
                 }
             }
         });

@@ -946,14 +946,50 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
         mPresenter.mModuleList = mPresenter.getModuleList(mPresenter.mDxStepEntity.getFooterModuleId());
         mStepPassOnlyListener = null;
         mStepPassOnlyListener = new ModuleGroupEditListenerAdapter() {
+            /**
+             * Records the step's module flag, clears the map module list and shows the process
+             * view at the step. Only a passed checkpoint gets a click callback, which later shows
+             * the reward view or the footer module group.
+             */
             @Override
             public void onComplete() {
-                //步骤结束的模板组执行完成，代表步骤全部完成
-                mStepPassed = true;
-                // The step upload is skipped once all checkpoints are passed.
-                if (!mPresenter.checkPointAllPass()) {
-                    startToUploadStepPassStatus(mPresenter.mDxStepEntity);
+                mPresenter.getModelService().updateStepModuleFlag(mDxRoomEntity.getActId(),
+                        mDxRoomEntity.getRoomId(),
+                        mPresenter.mDxStepEntity.getCheckPointId(),
+                        mPresenter.mDxStepEntity.getId(), mDxRoomEntity.getLineId());
+                mPresenter.getModelService().clearLocalDxMapModuleList(mDxRoomEntity.getActId(),
+                        mDxRoomEntity.getLineId());
+                // Only a passed checkpoint gets a click callback; otherwise showProcessView receives null,
+                // so clicking the process view runs nothing.
+                if (mPresenter.checkPointIfPass(mPresenter.mDxStepEntity.getCheckPointId())) {
+                    Log.i("newgame", "步骤完成，关卡已通关");
+                    // The callback is stored on the activity and reads mDxCheckPointEntity when clicked,
+                    // not now; if that entity is null by then, the click does nothing.
+                    mDxStepViewClickListener = () -> {
+                        if (mPresenter.mDxCheckPointEntity != null) {
+                            if (MyListUtils.isNotEmpty(mPresenter.mDxCheckPointEntity.getToolsList())) {
+                                showCheckPointRewardReceiveView();
+                            } else {
+                                initCheckPointFooterModuleGroup();
+                            }
+                            // Message type 2 carries the points as text, e.g. 30 points become the message
+                            // "30"; solo play or zero points posts no message.
+                            if (isTeam() && mPresenter.mDxCheckPointEntity.getPoints() > 0) {
+                                DxGameMessageEntity entity = new DxGameMessageEntity();
+                                entity.setMessageType(2);
+                                entity.setMessage(String.valueOf(mPresenter.mDxCheckPointEntity.getPoints()));
+                                getMessageView().addMessage(entity);
+                            }
+                        }
+                    };
+                    mDxProcessView.showProcessView(mPresenter.mDxStepEntity.getCheckPointId(), stepId, mDxStepViewClickListener);
+                } else {
+                    Log.i("newgame", "步骤完成，关卡未通关");
+                    mDxProcessView.showProcessView(mPresenter.mDxStepEntity.getCheckPointId(), stepId, null);
                 }
+                // Runs after either branch, so buttons are re-enabled whether or not the checkpoint
+                // passed.
+                setGameButtonClickable(true, true);
             }
         };
         mSingleModuleListener = mStepPassOnlyListener;
@@ -1320,22 +1356,46 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
     }
 
     /**
-     * After the upload succeeds, a pending checkpoint pass shows the reward view and clears that
-     * flag; otherwise the next checkpoint tip runs without a toast.
+     * On success the process view is refreshed and the step marked passed; a checkpoint that is
+     * now passed starts its own upload, otherwise loading hides. On failure, a dialog that cannot
+     * be cancelled retries the same upload until it succeeds or the step entity is gone.
      */
     private void startToUploadStepPassStatus(DxStepEntity dxStepEntity) {
         mUploadStepStatusListener = new UploadStepStatusListener() {
             @Override
-            public void onUploadStatusSuccess() {
-                dismissLoading();
+            public void onSuccess(int checkPointId) {
+                mDxProcessView.setData(mPresenter.mDxCheckPointList);
                 mStepPassed = true;
-                if (mCheckPointPassed) {
-                    //关卡完成，显示奖励
-                    showCheckPointRewardReceiveView();
-                    mCheckPointPassed = false;
+                if (mPresenter.checkPointIfPass(checkPointId)) {
+                    if (mDxRoomEntity != null) {
+                        // Loading is not dismissed on this path, only on the not-passed branch.
+                        startToUploadCheckPointPassStatus(checkPointId);
+                    }
                 } else {
-                    showNextCheckPointTipsView(false);
+                    dismissLoading();
+                    mCheckPointPassed = false;
                 }
+            }
+
+            @Override
+            public void onFail(String message) {
+                CustomNormalDialog.Builder builder = new CustomNormalDialog.Builder(mContext);
+                builder.setMessage("上传服务器信息失败，请检查网络重试!");
+                builder.setCancelable(false);
+                builder.setPositiveButton("重新上传", (dialog, which) -> {
+                    dialog.dismiss();
+                    // If the step entity is null by the time retry is tapped, the dialog just closes and
+                    // no upload is sent.
+                    if (mPresenter.mDxStepEntity != null) {
+                        showLoading();
+                        mPresenter.uploadStepStatus(mDxRoomEntity.getRoomId(),
+                                mDxRoomEntity.getPlayerId(),
+                                mPresenter.mDxStepEntity.getCheckPointId(),
+                                mPresenter.mDxStepEntity.getId(),
+                                mUploadStepStatusListener);
+                    }
+                });
+                builder.create().show();
             }
         };
         showLoading();
@@ -1353,13 +1413,41 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
     final void startToUploadCheckPointPassStatus(final int requestId) {
         mUploadCheckpointStatusListener = new UploadCheckpointStatusListener() {
             @Override
-            public void onUploadStatusSuccess() {
+            public void onSuccess(int id) {
                 dismissLoading();
+                mCheckPointPassed = true;
+                // Status 2 goes to both the presenter and the map mark so the two record the same state
+                // for this id.
+                mPresenter.updateCheckPointStatus(id, 2);
+                updateMapMark(id, 2);
+                // With no process view, only the flag, presenter state and map mark change.
+                if (mDxProcessView != null) {
+                    mDxProcessView.setData(mPresenter.mDxCheckPointList);
+                    mDxProcessView.showCheckPointPassView();
+                }
             }
 
             @Override
-            public void onUploadStatusFail() {
+            public void onFail(String message) {
                 dismissLoading();
+                CustomNormalDialog.Builder builder = new CustomNormalDialog.Builder(mContext);
+                builder.setMessage("上传服务器信息失败，请检查网络重试!");
+                builder.setCancelable(false);
+                builder.setPositiveButton("重新上传", (dialog, which) -> {
+                    SmallSoundUtil.getInstance().playSoundInGame();
+                    dialog.dismiss();
+                    // The retry takes the checkpoint id from the current step entity, not the id of the
+                    // failed call, and sends nothing if that entity is null.
+                    if (mPresenter.mDxStepEntity != null) {
+                        showLoading();
+                        mPresenter.uploadCheckPointStatus(mDxRoomEntity.getRoomId(),
+                                mDxRoomEntity.getPlayerId(),
+                                mPresenter.mDxStepEntity.getCheckPointId(),
+                                mDxRoomEntity.getLineId(),
+                                mUploadCheckpointStatusListener);
+                    }
+                });
+                builder.create().show();
             }
         };
         showLoading();
