@@ -86,7 +86,12 @@ public class SceneSelectEntity {
 
             public static class CountyListBean {
                 private String county_id;
+                private String city_id;
                 private String name;
+
+                public String getCity_id() {
+                    return city_id;
+                }
 
                 public String getCounty_id() {
                     return county_id;
