@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +39,13 @@ public final class Screens {
         }
     }
 
-    /** Runs the main looper until the stand-in server's answers (delivered from I/O threads) have been handled. */
+    /**
+     * Runs the main looper, letting about three seconds of the app's clock pass, until the stand-in
+     * server's answers (delivered from I/O threads) and the app's short delays have been handled.
+     */
     public static void settle() {
         for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
                 Thread.sleep(60);
             } catch (InterruptedException e) {

@@ -2,6 +2,7 @@ package com.lorverix.sportstravel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -33,6 +34,10 @@ public class StartRunner {
         System.setProperty("stub.location.longitude", "120.1485");
 
         Application app = RuntimeEnvironment.getApplication();
+        // The user allows what the app asks for.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int step = 1;
         Activity activity = show(intent, step++);
