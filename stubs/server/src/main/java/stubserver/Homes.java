@@ -76,7 +76,17 @@ final class Homes {
             }
             return ok(new JSONObject().put("list", list));
         });
-        server.route("Index/getThemeList", r -> ok(new JSONObject().put("list", seed.get("themes"))));
+        server.route("Index/getThemeList", r -> {
+            // Web themes name their page on this server: the app loads an absolute address.
+            JSONArray themes = new JSONArray(seed.getJSONArray("themes").toString());
+            for (int i = 0; i < themes.length(); i++) {
+                JSONObject theme = themes.getJSONObject(i);
+                if (theme.getInt("type") == 2) {
+                    theme.put("target", r.getRequestUrl().resolve("/" + theme.getString("target")).toString());
+                }
+            }
+            return ok(new JSONObject().put("list", themes));
+        });
         server.route("Index/searchWordList", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject act : matching(seed, q(r, "word"))) {

@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class ApiClientTest {
 
     /** Waits, running the main looper, for the one answer of a request. */
-    static class Answer<T> implements ResponseListener<T> {
-        T value;
+    public static class Answer<T> implements ResponseListener<T> {
+        public T value;
         int code = -1;
         String message;
         volatile boolean done;
@@ -36,7 +36,7 @@ public class ApiClientTest {
             done = true;
         }
 
-        Answer<T> await() throws InterruptedException {
+        public Answer<T> await() throws InterruptedException {
             for (int i = 0; i < 1000 && !done; i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();

@@ -1,0 +1,195 @@
+package com.lorverix.sportstravel.app.dxhome.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.VideoView;
+
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
+import com.lorverix.sportstravel.app.dxhome.entity.net.DxHotCityData;
+import com.lorverix.sportstravel.app.user.setting.GuideActivity;
+import com.lorverix.sportstravel.common.utils.MD5;
+import com.lorverix.sportstravel.entity.UserEntity;
+import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.ApiClientTest;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The app's start and its home screen: guide, feed, city, launch tab, user tab. */
+@RunWith(RobolectricTestRunner.class)
+public class DxHomeActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void allowLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("stub.location.latitude", "30.2468");
+        System.setProperty("stub.location.longitude", "120.1485");
+    }
+
+    private Intent launcher() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    private DxHomeActivity home() {
+        SharedPreferencesManager.putGuideShow(app, true);
+        return Screens.launch(launcher());
+    }
+
+    @Test
+    public void firstRunShowsTheGuideThenHomeAndLaterRunsGoStraightHome() {
+        Activity first = Screens.launch(launcher());
+        Intent guideIntent = Screens.next(first);
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        assertTrue(first.isFinishing());
+        assertTrue(new java.io.File(GuideActivity.mGuideVideoPlayPath).exists());
+
+        GuideActivity guide = Screens.launch(guideIntent);
+        View enter = guide.findViewById(R.id.tv_guide_enter);
+        VideoView video = find(guide.getWindow().getDecorView(), VideoView.class);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        Screens.click(enter);
+        assertEquals(DxHomeActivity.class.getName(), Screens.next(guide).getComponent().getClassName());
+
+        // The guide was recorded as shown: the next start opens home itself.
+        assertTrue(SharedPreferencesManager.getGuideShow(app));
+        DxHomeActivity again = Screens.launch(launcher());
+        assertNull(Screens.next(again));
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("home") instanceof DxHomeFragment);
+    }
+
+    @Test
+    public void homeFeedShowsTheServersActivitiesAndOpensOne() {
+        DxHomeActivity home = home();
+        List<String> texts = Screens.texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("西湖寻宝"));
+        assertTrue(texts.contains("城市定向"));
+
+        Screens.click(viewWithText(home.findViewById(R.id.recy), "西湖寻宝"));
+        Intent start = Screens.next(home);
+        assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("101", start.getStringExtra("aid"));
+    }
+
+    @Test
+    public void choosingACityReloadsTheFeedForIt() {
+        DxHomeActivity home = home();
+        Screens.click(home.findViewById(R.id.city_select));
+        Intent select = Screens.next(home);
+        DxCitySelectActivity cities = Screens.launch(select);
+        Screens.click(viewWithText(cities.findViewById(R.id.recy_hot_city), "苏州"));
+        assertTrue(cities.isFinishing());
+        Intent result = shadowOf(cities).getResultIntent();
+        assertEquals("苏州", ((DxHotCityData.CityListBean) result.getSerializableExtra("currentcity")).getName());
+
+        shadowOf(home).receiveResult(select, shadowOf(cities).getResultCode(), result);
+        Screens.settle();
+        List<String> texts = Screens.texts(home.findViewById(R.id.recy));
+        assertTrue(texts.toString(), texts.contains("园林解谜"));
+        assertTrue(!texts.contains("西湖寻宝"));
+    }
+
+    @Test
+    public void launchTabShowsItsBannerAndJoinsByATeamCode() throws Exception {
+        logIn();
+        DxHomeActivity home = home();
+        Screens.click(home.findViewById(R.id.tab_launch));
+        Fragment launch = home.getSupportFragmentManager().findFragmentByTag("launch");
+        assertTrue(((android.view.ViewGroup) launch.getView().findViewById(R.id.banner)).getChildCount() > 0);
+
+        Screens.click(launch.getView().findViewById(R.id.btn_team));
+        TeamCodeDialog dialog = (TeamCodeDialog) launch.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
+        ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText("TB10301");
+        Screens.click(dialog.getDialog().findViewById(R.id.tv_single_code));
+
+        Intent start = Screens.next(home);
+        assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("103", start.getStringExtra("aid"));
+        assertEquals("TB10301", start.getStringExtra("teamCode"));
+        assertEquals(1, start.getIntExtra("enterTeamRoomType", 0));
+    }
+
+    @Test
+    public void userTabAsksToLogInThenShowsTheUser() throws Exception {
+        DxHomeActivity home = home();
+        Screens.click(home.findViewById(R.id.tab_user));
+        Screens.click(home.findViewById(R.id.layout_certification));
+        assertEquals("com.lorverix.sportstravel.app.user.login.view.LoginActivity",
+                Screens.next(home).getComponent().getClassName());
+
+        logIn();
+        home = home();
+        Screens.click(home.findViewById(R.id.tab_user));
+        List<String> texts = Screens.texts(home.findViewById(R.id.layout_user_info));
+        assertTrue(texts.toString(), texts.contains("小旅"));
+        Screens.click(home.findViewById(R.id.layout_certification));
+        assertEquals(DxCertificationActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+    }
+
+    /** Logs the seed user in against the stand-in server and keeps it, as the login screen does. */
+    static void logIn() throws Exception {
+        ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
+        LocalApiClient.getInstance().saveUserInfo(login.await().value);
+    }
+
+    static View viewWithText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    // The row's clickable parent takes the tap, as a finger on the text would.
+                    View v = found;
+                    while (!v.isClickable() && v.getParent() instanceof View && v != root) {
+                        v = (View) v.getParent();
+                    }
+                    return v.isClickable() ? v : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

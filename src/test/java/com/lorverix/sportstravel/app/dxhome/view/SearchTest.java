@@ -1,0 +1,73 @@
+package com.lorverix.sportstravel.app.dxhome.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.home.view.SearchActivity;
+import com.lorverix.sportstravel.app.shareweb.entity.ShareData;
+import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The two searches (the home search bar's, and the theme search) and the web page a theme opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void homeSearchFindsAnActivityAndKeepsTheWord() {
+        SharedPreferencesManager.putGuideShow(RuntimeEnvironment.getApplication(), true);
+        DxHomeActivity home = Screens.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        Screens.click(home.findViewById(R.id.ll_find));
+        Intent intent = Screens.next(home);
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        SearchActivity search = Screens.launch(intent);
+        assertTrue(Screens.texts(search.findViewById(R.id.layout_search_hot)).contains("园林"));
+        EditText box = search.findViewById(R.id.et_search_content);
+        box.setText("园林");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+        List<String> found = Screens.texts(search.findViewById(R.id.recycle_search));
+        assertTrue(found.toString(), found.contains("园林解谜"));
+
+        SearchActivity again = Screens.launch(intent);
+        assertTrue(Screens.texts(again.findViewById(R.id.layout_search_history)).contains("园林"));
+    }
+
+    @Test
+    public void themeSearchFindsByWordKeepsTheResultAndOpensAWebTheme() {
+        DxSearchActivity search = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxSearchActivity.class));
+        assertTrue(Screens.texts(search.findViewById(R.id.bottomRecy)).contains("亲子研学"));
+
+        EditText box = search.findViewById(R.id.et_search_content);
+        box.setText("西湖");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+        assertTrue(Screens.texts(search.findViewById(R.id.bottomRecy)).contains("环湖八个点位的定向赛"));
+        // Kept for the next visit.
+        assertEquals("西湖寻宝", LocalApiClient.getInstance().getDxSeachCommandCache().get(0).getName());
+
+        Screens.click(DxHomeActivityTest.viewWithText(search.findViewById(R.id.bottomRecy), "亲子研学"));
+        Intent web = Screens.next(search);
+        assertEquals(DxWebActivity.class.getName(), web.getComponent().getClassName());
+        ShareData data = (ShareData) web.getSerializableExtra("dxwebdata");
+        assertTrue(data.getUrl(), data.getUrl().endsWith("/h5/theme/1.html"));
+
+        DxWebActivity page = Screens.launch(web);
+        com.tencent.smtt.sdk.WebView view = DxHomeActivityTest.find(page.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class);
+        assertEquals(data.getUrl(), view.getUrl());
+    }
+}
