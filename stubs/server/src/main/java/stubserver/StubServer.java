@@ -69,6 +69,7 @@ public final class StubServer {
         seed = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         accounts = new Accounts(this);
         new Homes(this);
+        new Cards(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -144,12 +144,11 @@ public class DxCertifiactionDetailActivity extends IBaseActivity {
     }
 
     private void downLoad(final boolean isPure, final int type) {
-        // The loading dialog is shown before the file check, so it stays up if no output file can
-        // be created.
         showLoadingDialog();
 
         final File outPutMediaFile = MyFileUtils.getOutputMediaFile(0);
         if (outPutMediaFile == null){
+            hideLoadingDialog();
             return;
         }
         FileDownloader.setup(this);
