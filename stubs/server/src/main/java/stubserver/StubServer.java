@@ -70,6 +70,7 @@ public final class StubServer {
         accounts = new Accounts(this);
         new Homes(this);
         new Ar(this);
+        new Cards(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
