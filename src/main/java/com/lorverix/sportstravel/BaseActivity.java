@@ -30,6 +30,7 @@ import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.umeng.analytics.MobclickAgent;
+import com.lorverix.sportstravel.app.user.info.view.UserActivity;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.expand.MyDeviceUtils;
 import com.lorverix.sportstravel.common.permission.PermissionActivity;
@@ -310,12 +311,10 @@ public abstract class BaseActivity<T1 extends BasePresenter> extends PermissionA
             }
         } else {
             if (MyDeviceUtils.isOver5()) {
-                // Named by class name: the accounts screens are not in the build yet.
-                Intent intent = new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.info.view.UserActivity");
+                Intent intent = new Intent(mContext, UserActivity.class);
                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) mContext).toBundle());
             } else {
-                // Named by class name: the accounts screens are not in the build yet.
-                Intent intent = new Intent().setClassName(mContext, "com.lorverix.sportstravel.app.user.info.view.UserActivity");
+                Intent intent = new Intent(mContext, UserActivity.class);
                 startActivity(intent);
             }
 
