@@ -5,7 +5,10 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.q;
 
+import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,18 +18,26 @@ import org.json.JSONObject;
 
 /**
  * Accounts: users kept in memory under their phone (or open id), the seed's first. A user who
- * registers can log in; the password is compared as the app sends it.
+ * registers can log in; the password is compared as the app sends it. The SMS code "sent" to a
+ * phone is random and held until it is checked (smsCode reads it). Also the user's gold and
+ * cards, game records (seed "game_records"), the nickname's forbidden words (seed
+ * "forbidden_words"), the about page's system config (seed "system_config") and QQ's union-id
+ * lookup.
  */
 public final class Accounts {
 
     private final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     private final AtomicInteger lastUid = new AtomicInteger(1000);
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     Accounts(StubServer server) throws Exception {
         JSONArray seeded = server.seed.getJSONArray("users");
         for (int i = 0; i < seeded.length(); i++) {
             JSONObject user = seeded.getJSONObject(i);
             users.put(user.getString("phone"), user);
+            // new users' uids follow the seed's
+            lastUid.accumulateAndGet(user.getInt("uid"), Math::max);
         }
         server.route("User/register", r -> {
             String phone = q(r, "phone");
@@ -54,6 +65,102 @@ public final class Accounts {
             }
             return ok(answer(user));
         });
+        server.route("Message/sendMessages", r -> {
+            String phone = q(r, "phone");
+            if (!phone.matches("\\d{11}")) {
+                return fail(201, "手机号格式不正确");
+            }
+            smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return ok("");
+        });
+        server.route("Message/regIscode", r -> {
+            String code = q(r, "code");
+            if (code.isEmpty() || !smsCodes.remove(q(r, "phone"), code)) {
+                return fail(204, "验证码错误");
+            }
+            return ok("");
+        });
+        server.route("User/backPassword", r -> {
+            JSONObject user = users.get(q(r, "phone"));
+            if (user == null) {
+                return fail(202, "该手机号未注册");
+            }
+            user.put("password", q(r, "password"));
+            return ok("");
+        });
+        server.route("User/bindPhone", r -> {
+            JSONObject user = byUid(q(r, "uid"));
+            String phone = q(r, "phone");
+            if (user == null) {
+                return fail(205, "用户不存在");
+            }
+            if (phone.isEmpty() || (users.containsKey(phone) && users.get(phone) != user)) {
+                return fail(206, "该手机号已被绑定");
+            }
+            user.put("phone", phone).put("password", q(r, "password"));
+            users.put(phone, user);
+            return ok("");
+        });
+        server.route("User/updateNickname", r -> {
+            JSONObject user = byUid(q(r, "uid"));
+            if (user == null) {
+                return fail(205, "用户不存在");
+            }
+            user.put("nickname", q(r, "nickname"));
+            return ok("");
+        });
+        server.route("User/updatePassword", r -> {
+            JSONObject user = byUid(q(r, "uid"));
+            if (user == null) {
+                return fail(205, "用户不存在");
+            }
+            if (!user.optString("password").equals(q(r, "password"))) {
+                return fail(207, "原密码错误");
+            }
+            user.put("password", q(r, "new_password"));
+            return ok("");
+        });
+        server.route("User/getUserCardGold", r -> {
+            JSONObject user = byUid(q(r, "uid"));
+            if (user == null) {
+                return fail(205, "用户不存在");
+            }
+            return ok(new JSONObject().put("gold", user.optInt("gold")).put("card_number", user.optInt("card_number")));
+        });
+        server.route("Public/forbiddenWords", r -> {
+            JSONArray words = server.seed.getJSONArray("forbidden_words");
+            for (int i = 0; i < words.length(); i++) {
+                if (q(r, "value").contains(words.getString(i))) {
+                    return fail(208, "昵称含有敏感词，请修改");
+                }
+            }
+            return ok("");
+        });
+        server.route("Activity/getDocumentary", r -> {
+            List<Object> mine = new ArrayList<>();
+            JSONArray records = server.seed.getJSONArray("game_records");
+            for (int i = 0; i < records.length(); i++) {
+                if (records.getJSONObject(i).optString("uid").equals(q(r, "uid"))) {
+                    mine.add(records.get(i));
+                }
+            }
+            int limit = Math.max(1, StubServer.qInt(r, "limit", 10));
+            int from = Math.min(mine.size(), (Math.max(1, StubServer.qInt(r, "page", 1)) - 1) * limit);
+            return ok(new JSONObject().put("list", new JSONArray(mine.subList(from, Math.min(mine.size(), from + limit)))));
+        });
+        server.route("Public/getSystemConfig", r -> ok(server.seed.getJSONObject("system_config")));
+        // QQ's open API: the union id of an access token, as JSONP.
+        server.route("qq/oauth2.0/me", r -> "callback( {\"client_id\":\"stub\",\"openid\":\"qq-" + q(r, "access_token")
+                + "\",\"unionid\":\"union-" + q(r, "access_token") + "\"} );");
+    }
+
+    private JSONObject byUid(String uid) {
+        for (JSONObject user : users.values()) {
+            if (user.optString("uid").equals(uid)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private JSONObject add(String key, String password, String nickname, String headImg) throws Exception {
@@ -75,6 +182,11 @@ public final class Accounts {
             }
         }
         return data;
+    }
+
+    /** The SMS code last "sent" to this phone and not yet checked, or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /** The user the server holds under this phone, or null. */

@@ -88,6 +88,7 @@ public final class StubServer {
         System.setProperty(UrlConfig.KEY_JSON, "http://" + host + "json/");
         System.setProperty(UrlConfig.KEY_SOCKET_HOST, "127.0.0.1");
         System.setProperty(UrlConfig.KEY_SOCKET_PORT, String.valueOf(web.getPort()));
+        System.setProperty(UrlConfig.KEY_QQ, "http://" + host + "qq/");
     }
 
     /** Adds an endpoint; team-host paths start with "game/". */

@@ -47,6 +47,8 @@ public class UrlConfig {
     public static final String KEY_JSON = "sportstravel.json.url";
     public static final String KEY_SOCKET_HOST = "sportstravel.socket.host";
     public static final String KEY_SOCKET_PORT = "sportstravel.socket.port";
+    /** QQ's open API (QQApiClient), a vendor host. */
+    public static final String KEY_QQ = "sportstravel.qq.url";
 
     public static String setting(String key, String address) {
         return System.getProperty(key, address);

@@ -1,5 +1,6 @@
 package com.lorverix.sportstravel.support.api;
 
+import com.lorverix.sportstravel.common.constants.UrlConfig;
 import com.lorverix.sportstravel.common.utils.StringUtil;
 import com.lorverix.sportstravel.response.ResponseListener;
 
@@ -40,7 +41,7 @@ public class QQApiClient {
     private QQApiClient() {
 
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(UrlConfig.setting(UrlConfig.KEY_QQ, BASE_URL))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 

@@ -317,7 +317,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                     }
                 }, 1500);
             }
-        }.run();
+        }.start();
     }
 
     @Override

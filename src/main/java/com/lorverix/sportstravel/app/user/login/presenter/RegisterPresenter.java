@@ -54,17 +54,15 @@ public class RegisterPresenter implements RegisterContract.Presenter {
             return;
         }
 
-        // Both callbacks are empty, so sendCodeSuccess and sendCodeFail are never triggered from
-        // here.
         mLoginService.sendCode(phone,type, new ResponseListener<Integer>() {
             @Override
             public void success(Integer o) {
-
+                mRegisterView.sendCodeSuccess();
             }
 
             @Override
             public void error(int errorCode, String message) {
-
+                mRegisterView.sendCodeFail(message);
             }
         });
     }

@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 finish();
                 break;
             case R.id.btn_register_next:
-                if (!mCheckbox.isChecked()) {
+                if (mShowType == 0 && !mCheckbox.isChecked()) {
                     ToastUtil.getInstance().toastCustomView(mContext, "请认真阅读并勾选同意复选框!", Toast.LENGTH_LONG);
                     return;
                 }
@@ -198,7 +198,6 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
                 String phone = dtPhone.getText().toString().trim();
                 mPresenter.sendCode(phone, 1);
-                sendCodeSuccess();
                 break;
             case R.id.tv_agreement:
                 showAgreementDialog(1);

@@ -174,8 +174,8 @@ public class UserPhoneBindActivity extends BaseActivity implements UserPhoneBind
                     return;
                 }
 
-                //执行手机号绑定
-                mPresenter.bindPhone(phoneNum, MD5.md5(psdConfirm), mUid, SharedPreferencesManager.getLoginOpenId(mContext));
+                //校验验证码后执行手机号绑定
+                mPresenter.checkCode(phoneNum, code, MD5.md5(psdConfirm), mUid, SharedPreferencesManager.getLoginOpenId(mContext));
                 break;
 
         }
