@@ -120,13 +120,6 @@ public final class Accounts {
             user.put("password", q(r, "new_password"));
             return ok("");
         });
-        server.route("User/getUserCardGold", r -> {
-            JSONObject user = byUid(q(r, "uid"));
-            if (user == null) {
-                return fail(205, "用户不存在");
-            }
-            return ok(new JSONObject().put("gold", user.optInt("gold")).put("card_number", user.optInt("card_number")));
-        });
         server.route("Public/forbiddenWords", r -> {
             JSONArray words = server.seed.getJSONArray("forbidden_words");
             for (int i = 0; i < words.length(); i++) {
