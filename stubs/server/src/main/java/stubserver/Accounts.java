@@ -81,4 +81,14 @@ public final class Accounts {
     public JSONObject user(String phone) {
         return users.get(phone);
     }
+
+    /** The user with this uid, or null. */
+    public JSONObject byUid(String uid) {
+        for (JSONObject user : users.values()) {
+            if (user.optString("uid").equals(uid)) {
+                return user;
+            }
+        }
+        return null;
+    }
 }

@@ -50,6 +50,7 @@ public final class StubServer {
 
     public final JSONObject seed;
     public final Accounts accounts;
+    public final Games games;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -69,6 +70,7 @@ public final class StubServer {
         seed = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         accounts = new Accounts(this);
         new Homes(this);
+        games = new Games(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -12,6 +12,7 @@ import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.app.user.setting.GuideActivity;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.version.VersionManage;
 import com.lorverix.sportstravel.zBase.activity.view.IBaseActivity;
 import com.lorverix.sportstravel.zBase.activity.view.IBasePresenter;
 import com.lorverix.sportstravel.zBase.application.di.component.AppComponent;
@@ -64,6 +65,8 @@ public class DxHomeActivity extends IBaseActivity<IBasePresenter> {
             mTabs[i].setOnClickListener(v -> showTab(index));
         }
         showTab(0);
+        // 启动时检查系统维护与版本更新（可选更新每个版本只提示一次）
+        VersionManage.getInstance().checkMatainOrVersion(this);
     }
 
     private void showTab(int index) {

@@ -226,6 +226,8 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mActivityCountDownManage != null)
+            mActivityCountDownManage.destroyCounting();
         if (mStudentTeamRoomView != null)
             mStudentTeamRoomView.onDestroy();
     }
@@ -408,8 +410,8 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
     public void ShowCountDown(Long countDownTime) {
         MyViewUtils.setVisibility(mTvTime);
         // The countdown manager is created only once, so a later call keeps the first
-        // countDownTime and only restarts counting. onStop destroys the counting, and this method
-        // is the only place that restarts it.
+        // countDownTime and only restarts counting. It counts on while the screen is stopped and
+        // ends in onDestroy.
         if (mActivityCountDownManage == null) {
             mActivityCountDownManage = new ActivityCountDownManage(countDownTime, mTvTime);
         }
@@ -649,7 +651,7 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
             mReliefView = new ReliefView(mContext) {
                 @Override
                 public <T> LifecycleTransformer<T> setLifecycle() {
-                    return bindToLife();
+                    return DxStartActivity.this.bindToLife();
                 }
             };
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -945,9 +947,9 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
 
     @Override
     public void showDxContinueDialog(final boolean haveLocalRecord, final DxRoomEntity bean) {
-        // The dialog and its listener are built once, so haveLocalRecord and bean from the first
-        // call stay captured for later shows.
-        if (mDxGameContinueDialog == null) {
+        // The dialog is built on every call, so its listener holds this call's haveLocalRecord and
+        // bean.
+        {
             DxGameContinueDialog.Builder builder = new DxGameContinueDialog.Builder(mContext);
             builder.setDialogClickListener(new DxGameContinueDialog.DxGameContinueDialogClickListener() {
                 @Override
@@ -1267,7 +1269,7 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
             mStudentTeamRoomView = new StudentTeamRoomView(mContext) {
                 @Override
                 public <T> LifecycleTransformer<T> setLifecycle() {
-                    return bindToLife();
+                    return DxStartActivity.this.bindToLife();
                 }
 
                 @Override
@@ -1398,8 +1400,6 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
     @Override
     protected void onStop() {
         super.onStop();
-        if (mActivityCountDownManage != null)
-            mActivityCountDownManage.destroyCounting();
     }
 
     @Override

@@ -1,0 +1,232 @@
+package com.lorverix.sportstravel.app.dxhome.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dx.model.DxMapServiceImpl;
+import com.lorverix.sportstravel.app.dx.view.DxMapActivity;
+import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
+import com.lorverix.sportstravel.common.constants.Constants;
+import com.lorverix.sportstravel.common.utils.MD5;
+import com.lorverix.sportstravel.dialog.CustomMaintainDialog;
+import com.lorverix.sportstravel.dialog.CustomNormalDialog;
+import com.lorverix.sportstravel.dialog.CustomVersionDialog;
+import com.lorverix.sportstravel.entity.UserEntity;
+import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
+import com.lorverix.sportstravel.response.ResponseListener;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
+import com.lorverix.sportstravel.support.game.GameKeyValueManager;
+
+import java.io.File;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Issue 9: from the home feed to an activity's details, a solo game's start, its resume, and the version check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // the whole home feed in view
+public class GameStartTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loggedIn() {
+        // The user allows what the game asks for, has seen the guide, and logs in as the login screen does.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("USER_GUIDE_SHOW", true).commit();
+        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), new ResponseListener<UserEntity>() {
+            @Override
+            public void success(UserEntity user) {
+                LocalApiClient.getInstance().saveUserInfo(user);
+            }
+
+            @Override
+            public void error(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        Screens.settle();
+        assertNotNull(LocalApiClient.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void detailsShowAndTheLinePickedIsPlayed() throws Exception {
+        DxStartActivity start = openFromHome("西湖寻宝");
+        List<String> texts = Screens.texts(start.getWindow().getDecorView());
+        assertTrue(texts.contains("西湖寻宝"));
+        assertTrue(texts.toString(), texts.get(0).startsWith("(倒计时 :  01:59:"));
+
+        Screens.click(start.findViewById(R.id.ll_notice));
+        assertEquals(View.VISIBLE, start.findViewById(R.id.content_notice).getVisibility());
+        assertEquals(View.GONE, start.findViewById(R.id.content_detail).getVisibility());
+
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+        RecyclerView lines = lineDialog(start).findViewById(R.id.recy);
+        assertEquals("[苏堤线, 白堤线, 取消]", Screens.texts(lines.getRootView()).toString());
+        Screens.click(lines.getChildAt(1));
+
+        DxRoomEntity room = welcomeRoom(start);
+        assertEquals("1012", room.getLineId());
+        JSONObject held = StubServer.start().games.lastRoom("1001", "1012");
+        assertEquals(held.optInt("room_id"), room.getRoomId());
+        assertEquals("101", room.getActId());
+        assertEquals("xihu", room.getSkin());
+    }
+
+    @Test
+    public void soloStartUnpacksThePackAndTheWelcomeLeadsToTheMap() throws Exception {
+        DxStartActivity start = openFromHome("湿地观鸟");
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        assertTrue(new File(Constants.GAME_RESOURCE_PATH + "xixi/xixi-1021.json").isFile());
+        assertTrue(new File(Constants.GAME_RESOURCE_PATH + "xixi/Resources/welcome.png").isFile());
+        assertEquals(1, GameKeyValueManager.getInstance().getResourceVersion("102"));
+
+        // the disclaimer, then the room (one line: no picker)
+        TextView disclaimer = start.findViewById(R.id.tv_content);
+        assertTrue(disclaimer.getText().toString().startsWith("参加者须遵守湿地保护规定"));
+        assertNull(Screens.next(start));
+        Screens.click(start.findViewById(R.id.tv_confirm));
+        DxRoomEntity room = welcomeRoom(start);
+        assertEquals(StubServer.start().games.lastRoom("1001", "1021").optInt("room_id"), room.getRoomId());
+
+        DxWelcomeActivity welcome = Screens.launch(new Intent(app, DxWelcomeActivity.class).putExtra("room", room));
+        assertNotNull(((ImageView) welcome.findViewById(R.id.img_welcome)).getDrawable()); // the pack's welcome page
+        Screens.settle();
+        Intent map = Screens.next(welcome);
+        assertEquals(DxMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(room.getRoomId(), ((DxRoomEntity) map.getSerializableExtra("room")).getRoomId());
+    }
+
+    @Test
+    public void anUnfinishedGameIsOfferedAndBothContinueAndRestartWork() throws Exception {
+        DxStartActivity start = openFromHome("西湖寻宝");
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        Screens.click(lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line)); // 苏堤线
+        DxRoomEntity played = welcomeRoom(start);
+        // The map keeps its room on the phone, and a checkpoint is passed on the server; then the game is left.
+        new DxMapServiceImpl().addLocalDxRoom(played);
+        StubServer.start().games.pass(played.getRoomId(), 9001);
+        Screens.settle();
+
+        // The next start offers it: continue goes back to the map with the saved room.
+        start = openFromHome("西湖寻宝");
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+        Intent map = Screens.next(start);
+        assertEquals(DxMapActivity.class.getName(), map.getComponent().getClassName());
+        DxRoomEntity resumed = (DxRoomEntity) map.getSerializableExtra("room");
+        assertEquals(played.getRoomId(), resumed.getRoomId());
+        assertEquals(1, resumed.getShowType());
+
+        // Restart (confirmed) makes a new room on the server and opens the welcome screen.
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_restart));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof CustomNormalDialog);
+        Screens.click(confirm.findViewById(R.id.tv_positive));
+        DxRoomEntity fresh = welcomeRoom(start);
+        assertNotEquals(played.getRoomId(), fresh.getRoomId());
+        assertEquals(StubServer.start().games.lastRoom("1001", "1011").optInt("room_id"), fresh.getRoomId());
+    }
+
+    @Test
+    public void theStartChecksShowUpdateAndMaintenanceDialogs() throws Exception {
+        JSONObject system = StubServer.start().games.system;
+        try {
+            system.put("min_versions", "2.0.0");
+            Screens.launch(new Intent(app, DxHomeActivity.class));
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update instanceof CustomVersionDialog);
+            assertTrue(update.isShowing());
+            assertTrue(Screens.texts(update.getWindow().getDecorView()).toString().contains("2.0.0"));
+
+            system.put("is_maintain", "2");
+            Screens.launch(new Intent(app, DxHomeActivity.class));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof CustomMaintainDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            system.put("min_versions", "1.0.0").put("is_maintain", "1");
+        }
+    }
+
+    /** The app's start, then a tap on the activity's card in the home feed. */
+    private DxStartActivity openFromHome(String name) {
+        Activity home = Screens.launch(new Intent(app, DxHomeActivity.class));
+        Screens.click(row(home.getWindow().getDecorView(), name));
+        Intent intent = Screens.next(home);
+        assertEquals(DxStartActivity.class.getName(), intent.getComponent().getClassName());
+        return Screens.launch(intent);
+    }
+
+    private static DxRoomEntity welcomeRoom(Activity start) {
+        Intent welcome = Screens.next(start);
+        assertEquals(DxWelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        return (DxRoomEntity) welcome.getSerializableExtra("room");
+    }
+
+    /** The line picker's window, laid out. */
+    private static View lineDialog(DxStartActivity start) {
+        List<Fragment> fragments = start.getSupportFragmentManager().getFragments();
+        View root = ((DialogFragment) fragments.get(fragments.size() - 1)).getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

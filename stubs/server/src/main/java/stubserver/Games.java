@@ -1,0 +1,195 @@
+// Stand-in for the game backend's activity-start endpoints (part of the stand-in server, StubServer).
+package stubserver;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.q;
+
+import com.lorverix.sportstravel.common.constants.UrlConfig;
+import com.lorverix.sportstravel.common.utils.DateConverterUtil;
+import com.lorverix.sportstravel.common.utils.MD5;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.zeroturnaround.zip.ZipUtil;
+
+/**
+ * Starting a game: an activity's details (seed "activities" joined with its "games" entry), the
+ * disclaimer, the start check (signed: the user must be logged in), the resource packs (zip files
+ * built at start from the folders under stubs/server/packs, one per skin), the rooms that
+ * startGame makes and the progress recorded in them (an unfinished room with progress is offered
+ * for resume by checkGameStatus), and the system config that the version check reads
+ * (seed "system"; tests may change it).
+ */
+public final class Games {
+
+    /** The system config as Public/getSystemConfig answers it. */
+    public final JSONObject system;
+    private final StubServer server;
+    private final Map<String, byte[]> packs = new ConcurrentHashMap<>();
+    /** The rooms by room id; the last one a user started on a line is the one to resume. */
+    private final Map<Integer, JSONObject> rooms = new ConcurrentHashMap<>();
+    private final AtomicInteger lastRoom = new AtomicInteger(5000);
+
+    Games(StubServer server) throws Exception {
+        this.server = server;
+        JSONObject seed = server.seed;
+        system = seed.getJSONObject("system");
+        File[] skins = new File(System.getProperty("basedir", "."), "stubs/server/packs").listFiles(File::isDirectory);
+        for (File skin : skins == null ? new File[0] : skins) {
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            // entries under "<skin>/", as the app unpacks the pack into its resource folder
+            ZipUtil.pack(skin, zip, name -> skin.getName() + "/" + name);
+            packs.put(skin.getName(), zip.toByteArray());
+            server.route("res/Uploads/pack/" + skin.getName() + ".zip", r -> new MockResponse()
+                    .setHeader("Content-Type", "application/zip").setBody(new Buffer().write(packs.get(skin.getName()))));
+        }
+        server.route("Uploads/apk/sportstravel.apk", r -> new MockResponse()
+                .setHeader("Content-Type", "application/vnd.android.package-archive").setBody("APK"));
+        server.route("Public/getSystemConfig", r -> ok(system));
+        server.route("Activity/getDetails", r -> {
+            JSONObject act = details(q(r, "act_id"));
+            return act == null ? fail(201, "活动不存在") : ok(act);
+        });
+        server.route("Activity/getActDisclaimer", r -> {
+            JSONObject game = game(q(r, "act_id"));
+            return ok(new JSONObject().put("disclaimer", game == null ? "" : game.optString("disclaimer")));
+        });
+        server.route("Room/regRoomOvertime", r -> {
+            JSONObject game = game(q(r, "act_id"));
+            if (game == null) {
+                return fail(201, "活动不存在");
+            }
+            String skin = game.getString("skin");
+            return ok(new JSONObject().put("act_id", q(r, "act_id")).put("act_back_id", q(r, "act_id"))
+                    .put("skin", skin).put("android_version_number", game.getInt("pack_version"))
+                    .put("android_full_packet", "Uploads/pack/" + skin + ".zip").put("android_increment_packet", "")
+                    .put("is_user_auth", signed(r) ? 1 : 0).put("is_date", 1).put("is_repetition", 1)
+                    .put("versions", game.getString("min_app_version")));
+        });
+        server.route("DirectionalGame/startGame", r -> {
+            if (!signed(r)) {
+                return fail(571, "登录已失效");
+            }
+            JSONObject act = activityOfLine(q(r, "line_id"));
+            if (act == null) {
+                return fail(201, "线路不存在");
+            }
+            int roomId = lastRoom.incrementAndGet();
+            rooms.put(roomId, new JSONObject().put("room_id", roomId).put("player_id", roomId + 2000)
+                    .put("uid", q(r, "uid")).put("act_id", act.get("act_id")).put("line_id", q(r, "line_id"))
+                    .put("records", new JSONArray()));
+            return ok(new JSONObject().put("room_id", roomId).put("player_id", roomId + 2000));
+        });
+        server.route("DirectionalGame/checkGameStatus", r -> {
+            JSONObject room = lastRoom(q(r, "uid"), q(r, "line_id"));
+            if (room == null || room.getJSONArray("records").length() == 0) {
+                return ok(new JSONObject());
+            }
+            return ok(new JSONObject().put("room_id", room.get("room_id")).put("player_id", room.get("player_id"))
+                    .put("line_id", Integer.parseInt(room.getString("line_id"))).put("records", room.get("records"))
+                    .put("TroopItem", new JSONArray()));
+        });
+    }
+
+    /** Records a checkpoint of a room as passed (the progress that the map game reports). */
+    public void pass(int roomId, int lineSpotId) throws Exception {
+        rooms.get(roomId).getJSONArray("records").put(new JSONObject().put("room_id", roomId)
+                .put("line_spot_id", lineSpotId).put("is_complete", 1).put("steps", new JSONArray()));
+    }
+
+    /** The room that the user last started on the line, or null. */
+    public JSONObject lastRoom(String uid, String lineId) throws Exception {
+        JSONObject last = null;
+        for (JSONObject room : rooms.values()) {
+            if (room.optString("uid").equals(uid) && room.optString("line_id").equals(lineId)
+                    && (last == null || room.getInt("room_id") > last.getInt("room_id"))) {
+                last = room;
+            }
+        }
+        return last;
+    }
+
+    /** Sign = MD5(token + uid + today), as the app signs with the logged-in user's token. */
+    private boolean signed(okhttp3.mockwebserver.RecordedRequest r) throws Exception {
+        JSONObject user = server.accounts.byUid(q(r, "uid"));
+        return user != null && MD5.md5(user.optString("token") + q(r, "uid") + DateConverterUtil.getToday())
+                .equals(r.getHeader("Sign"));
+    }
+
+    private JSONObject game(String actId) throws Exception {
+        JSONArray games = server.seed.getJSONArray("games");
+        for (int i = 0; i < games.length(); i++) {
+            if (games.getJSONObject(i).getString("act_id").equals(actId)) {
+                return games.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject activity(String actId) throws Exception {
+        JSONArray activities = server.seed.getJSONArray("activities");
+        for (int i = 0; i < activities.length(); i++) {
+            if (activities.getJSONObject(i).getString("act_id").equals(actId)) {
+                return activities.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject activityOfLine(String lineId) throws Exception {
+        JSONArray activities = server.seed.getJSONArray("activities");
+        for (int i = 0; i < activities.length(); i++) {
+            JSONArray lines = activities.getJSONObject(i).getJSONArray("lines");
+            for (int j = 0; j < lines.length(); j++) {
+                if (lines.getJSONObject(j).getString("line_id").equals(lineId)) {
+                    return activities.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The details the start screen reads: the game's settings over the activity's name and lines. */
+    private JSONObject details(String actId) throws Exception {
+        JSONObject act = activity(actId);
+        JSONObject game = game(actId);
+        if (act == null || game == null) {
+            return null;
+        }
+        JSONArray lines = new JSONArray();
+        for (int i = 0; i < act.getJSONArray("lines").length(); i++) {
+            JSONObject line = new JSONObject(act.getJSONArray("lines").getJSONObject(i).toString());
+            lines.put(line.put("act_id", actId).put("json_path", ""));
+        }
+        String h5 = System.getProperty(UrlConfig.KEY_H5, "");
+        JSONObject details = new JSONObject().put("act_id", actId).put("sid", act.get("sid"))
+                .put("name", act.get("name")).put("describe", act.get("describe"))
+                .put("picture", act.get("min_picture")).put("s_name", game.get("s_name"))
+                .put("content_url", h5 + "act/" + actId + "/content.html")
+                .put("notice_url", h5 + "act/" + actId + "/notice.html")
+                .put("share", "我在【scenic】参加了" + act.get("name")).put("share_content", act.get("describe"))
+                .put("share_btn_text", "分享").put("egc_scene", "").put("is_base_team", 0).put("wechat_login", 0)
+                .put("order_mode", 1).put("show_setting", 1).put("is_open_ranking", 0).put("is_open_upload", "0")
+                .put("LineList", lines);
+        // the on/off flags the start screen parses, all "0" unless the game names them
+        for (String flag : new String[]{"is_cut_map", "is_orderly_wc", "is_show_cloud", "is_open_prompt",
+                "show_helpbutton", "is_has_card", "is_voice_status", "is_orientation_status", "is_open_music",
+                "is_open_sound", "is_open_audio", "is_orientation"}) {
+            details.put(flag, "0");
+        }
+        for (String key : new String[]{"act_type", "skin", "is_disclaimer", "count_down"}) {
+            details.put(key, game.get(key));
+        }
+        return details.put("act_type", String.valueOf(game.get("act_type")));
+    }
+}
