@@ -53,7 +53,7 @@ public final class Games {
             server.route("res/Uploads/pack/" + skin.getName() + ".zip", r -> new MockResponse()
                     .setHeader("Content-Type", "application/zip").setBody(new Buffer().write(packs.get(skin.getName()))));
         }
-        server.route("Uploads/apk/sportstravel.apk", r -> new MockResponse()
+        server.route("res/Uploads/apk/sportstravel.apk", r -> new MockResponse()
                 .setHeader("Content-Type", "application/vnd.android.package-archive").setBody("APK"));
         server.route("Public/getSystemConfig", r -> ok(system));
         server.route("Activity/getDetails", r -> {

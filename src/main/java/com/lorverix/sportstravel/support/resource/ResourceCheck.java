@@ -69,6 +69,8 @@ public class ResourceCheck {
                         mHandler.sendEmptyMessage(MSG_CHECK_SUCCESS);
                     } catch (Exception e) {
                         Log.i("ziperror",e.getMessage());
+                        // 解压失败按资源不存在处理，重新下载
+                        mHandler.sendEmptyMessage(MSG_CHECK_FAIL);
                     }
                 } else {
                     mHandler.sendEmptyMessage(MSG_CHECK_FAIL);

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dx.model.DxMapServiceImpl;
 import com.lorverix.sportstravel.app.dx.view.DxMapActivity;
 import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
+import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.common.utils.MD5;
 import com.lorverix.sportstravel.dialog.CustomMaintainDialog;
@@ -39,6 +41,7 @@ import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.game.GameKeyValueManager;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -164,6 +167,43 @@ public class GameStartTest {
         DxRoomEntity fresh = welcomeRoom(start);
         assertNotEquals(played.getRoomId(), fresh.getRoomId());
         assertEquals(StubServer.start().games.lastRoom("1001", "1011").optInt("room_id"), fresh.getRoomId());
+    }
+
+    @Test
+    public void theStartAsksForALoginARepairedPackAndANewerApp() throws Exception {
+        // Logged out: the login screen opens.
+        LocalApiClient.getInstance().clearUserInfo();
+        DxStartActivity start = openFromHome("西湖寻宝");
+        Screens.click(start.findViewById(R.id.ll_start));
+        Intent login = Screens.next(start);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("enterType", 0));
+        loggedIn();
+
+        // A local pack that does not unzip is downloaded again.
+        new File(Constants.GAME_RESOURCE_PATH).mkdirs();
+        Files.write(new File(Constants.GAME_RESOURCE_PATH + "xihu.zip").toPath(), new byte[]{1, 2, 3});
+        GameKeyValueManager.getInstance().saveResourceVersion("101", 1);
+        start = openFromHome("西湖寻宝");
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        assertTrue(new File(Constants.GAME_RESOURCE_PATH + "xihu/xihu-1011.json").isFile());
+        Screens.click(lineDialog(start).findViewById(R.id.iv_quit));
+
+        // The activity needs a newer app: no game, an update that downloads the app.
+        JSONObject game = StubServer.start().seed.getJSONArray("games").getJSONObject(0);
+        try {
+            game.put("min_app_version", "200");
+            Screens.click(start.findViewById(R.id.ll_start));
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("[您的应用版本不支持该活动，请更新至最新版本！, 取消, 更新]",
+                    Screens.texts(update.getWindow().getDecorView()).toString());
+            Screens.click(update.findViewById(R.id.tv_positive));
+            assertTrue(new File(Constants.APK_UPDATE + "sportstravel.apk").isFile());
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Screens.next(start).getAction());
+        } finally {
+            game.put("min_app_version", "100");
+        }
     }
 
     @Test
