@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * registers can log in; the password is compared as the app sends it. The SMS code "sent" to a
  * phone is random and held until it is checked (smsCode reads it). Also the user's gold and
  * cards, game records (seed "game_records"), the nickname's forbidden words (seed
- * "forbidden_words"), the about page's system config (seed "system_config") and QQ's union-id
+ * "forbidden_words") and QQ's union-id
  * lookup.
  */
 public final class Accounts {
@@ -141,7 +141,6 @@ public final class Accounts {
             int from = Math.min(mine.size(), (Math.max(1, StubServer.qInt(r, "page", 1)) - 1) * limit);
             return ok(new JSONObject().put("list", new JSONArray(mine.subList(from, Math.min(mine.size(), from + limit)))));
         });
-        server.route("Public/getSystemConfig", r -> ok(server.seed.getJSONObject("system_config")));
         // QQ's open API: the union id of an access token, as JSONP.
         server.route("qq/oauth2.0/me", r -> "callback( {\"client_id\":\"stub\",\"openid\":\"qq-" + q(r, "access_token")
                 + "\",\"unionid\":\"union-" + q(r, "access_token") + "\"} );");
@@ -185,5 +184,15 @@ public final class Accounts {
     /** The user the server holds under this phone, or null. */
     public JSONObject user(String phone) {
         return users.get(phone);
+    }
+
+    /** The user with this uid, or null. */
+    public JSONObject byUid(String uid) {
+        for (JSONObject user : users.values()) {
+            if (user.optString("uid").equals(uid)) {
+                return user;
+            }
+        }
+        return null;
     }
 }

@@ -50,6 +50,7 @@ public final class StubServer {
 
     public final JSONObject seed;
     public final Accounts accounts;
+    public final Games games;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -71,6 +72,7 @@ public final class StubServer {
         new Homes(this);
         new Ar(this);
         new Cards(this);
+        games = new Games(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -86,9 +86,9 @@ public class SettingTest {
 
         AboutActivity about = Screens.launch(new Intent(app, AboutActivity.class));
         assertEquals("1.0.0", text(about, R.id.tv_about_version));
-        assertEquals("向向运动旅行", text(about, R.id.tv_name));
-        assertEquals("contact@example.com", text(about, R.id.tv_cooperation));
-        assertEquals("城市定向与运动旅行活动平台。", text(about, R.id.tv_content));
+        assertEquals("城市定向", text(about, R.id.tv_name));
+        assertEquals("service@example.com", text(about, R.id.tv_cooperation));
+        assertEquals("城市运动旅行与定向游戏", text(about, R.id.tv_content));
         Screens.click(about.findViewById(R.id.layout_navigation_back));
         assertTrue(about.isFinishing());
     }
