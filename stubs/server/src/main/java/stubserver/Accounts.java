@@ -81,4 +81,14 @@ public final class Accounts {
     public JSONObject user(String phone) {
         return users.get(phone);
     }
+
+    /** The user whose value under the key (uid, token, ...) is this one, or null. */
+    public JSONObject userBy(String key, String value) {
+        for (JSONObject user : users.values()) {
+            if (user.optString(key).equals(value)) {
+                return user;
+            }
+        }
+        return null;
+    }
 }

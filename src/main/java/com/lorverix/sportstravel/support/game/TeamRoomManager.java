@@ -584,17 +584,22 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
      * 移动到某一个队伍中
      */
     public void changeTroopsUser(TeamMemberEntity teamMemberEntity, TeamRoomDataChangeEvent changeEvent) {
+        // The caller reuses its entity for every action, so the list keeps a copy.
+        teamMemberEntity = TeamMemberEntity.copyFromModel(teamMemberEntity);
         for (int i = 0; i < mTroopsList.size(); i++) {
             TeamTroopsEntity troopsEntity = mTroopsList.get(i);
             if (troopsEntity != null) {
                 TeamMemberEntity memberCaptain = troopsEntity.getMemberCaptain();
-                // Before placing the member, this first pass replaces a matching captain and nulls
-                // slot 0 of every other team's non-empty member list, regardless of who is in that
-                // slot.
+                // Before placing the member, this first pass empties the seat he leaves.
                 if (MyObjectUtils.isNotEmpty(memberCaptain) && memberCaptain.getUid().equals(teamMemberEntity.getUid())) {
-                    troopsEntity.setMemberCaptain(teamMemberEntity);
-                } else if (troopsEntity.getMemberList() != null && troopsEntity.getMemberList().size() > 0) {
-                    troopsEntity.getMemberList().set(0, null);
+                    troopsEntity.setMemberCaptain(null);
+                } else if (troopsEntity.getMemberList() != null) {
+                    for (int j = 0; j < troopsEntity.getMemberList().size(); j++) {
+                        TeamMemberEntity memberEntity = troopsEntity.getMemberList().get(j);
+                        if (memberEntity != null && memberEntity.getUid().equals(teamMemberEntity.getUid())) {
+                            troopsEntity.getMemberList().set(j, null);
+                        }
+                    }
                 }
             }
         }

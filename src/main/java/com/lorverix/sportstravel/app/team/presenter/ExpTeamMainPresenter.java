@@ -44,7 +44,7 @@ public class ExpTeamMainPresenter implements ExpTeamMainContract.Presenter {
     public ExpTeamMainPresenter(ExpTeamMainContract.View view) {
         this.mView = view;
         mTeamService = new TeamServiceImpl();
-        HermesEventBus.getDefault().post(this);
+        HermesEventBus.getDefault().register(this);
     }
 
 
@@ -103,6 +103,7 @@ public class ExpTeamMainPresenter implements ExpTeamMainContract.Presenter {
     }
 
     @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveSocketAction(TeamActionEvent actionChange) {
         // Null events and events without a change entity are ignored; action itself must be
         // non-null, since equals is called on it.

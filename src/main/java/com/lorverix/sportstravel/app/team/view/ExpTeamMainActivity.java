@@ -2,9 +2,9 @@
  * Shows the team as a three-column grid whose cells hold troop captains and members, with null
  * entries as empty slots. The flow runs from user-info success to loading dialog and socket
  * connect, then socketConnected and login. After that the presenter fills TeamRoomManager and
- * calls initMemberList. Later TeamRoomDataChangeEvent posts on the Hermes bus rebuild the list and
- * refresh one cell. Long-pressing an occupied cell starts a drag; the drop swaps the two cells
- * locally unless the finger barely moved.
+ * calls initMemberList. Later TeamRoomDataChangeEvent posts on the Hermes bus rebuild the grid.
+ * Long-pressing an occupied cell starts a drag; the drop swaps the two cells locally unless the
+ * finger barely moved, and sends the dragged person's new seat to the server.
  */
 package com.lorverix.sportstravel.app.team.view;
 
@@ -146,6 +146,7 @@ public class ExpTeamMainActivity extends BaseActivity implements ExpTeamMainCont
             }
         });
         initTouchHelper();
+        mExpTeamMainPresenter.getUserInfo();
     }
 
     private void initTouchHelper() {
@@ -239,6 +240,13 @@ public class ExpTeamMainActivity extends BaseActivity implements ExpTeamMainCont
                     Collections.swap(mMemberList, mFromPosition, mToPosition);
                     mExpTeamMemberAdapter.notifyItemChanged(mFromPosition);
                     mExpTeamMemberAdapter.notifyItemChanged(mToPosition);
+                    // 下发服务器：每行一个队伍，第一格为队长（sort 1）
+                    List<TeamTroopsEntity> troops = TeamRoomManager.getInstance().getTeamTroopsList();
+                    TeamMemberEntity moved = mMemberList.get(mToPosition);
+                    if (moved != null && mToPosition / 3 < troops.size()) {
+                        mExpTeamMainPresenter.userMove(mActId, moved.getUid(), troops.get(mToPosition / 3).getId(),
+                                mToPosition % 3 == 0, mToPosition % 3 + 1);
+                    }
                 }
                 mMoved = false;
                 mItemBacked = false;
@@ -255,7 +263,7 @@ public class ExpTeamMainActivity extends BaseActivity implements ExpTeamMainCont
 
     @Override
     public void initMemberList() {
-        // Rebuilds the data only and does not notify the adapter itself.
+        // Rebuilds the data and redraws the grid.
         List<TeamTroopsEntity> list = TeamRoomManager.getInstance().getTeamTroopsList();
         // An empty or null troop list leaves the current cells untouched.
         if (list != null && list.size() > 0) {
@@ -286,6 +294,7 @@ public class ExpTeamMainActivity extends BaseActivity implements ExpTeamMainCont
                 }
             }
         }
+        mExpTeamMemberAdapter.notifyDataSetChanged();
 
     }
 

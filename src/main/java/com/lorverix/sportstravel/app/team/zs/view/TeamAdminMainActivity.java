@@ -191,6 +191,7 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
                         mActName = actName;
                         tvActName.setText(actName);
                         mPresenter.modifyActName(mActName, mTeamRoomEntity.getTeamRoomId());
+                        dialog.dismiss();
                     }
                 });
                 builder.create().show();
@@ -207,7 +208,7 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
                 // The line list is cast to Serializable to go in the intent; the troop count is
                 // added only once the presenter has a login entity.
                 intent2.putExtra("lineList", (Serializable) mPresenter.mActLineList);
-                intent2.putExtra("roomId", mTeamRoomEntity.getTeamRoomId());
+                intent2.putExtra("teamRoomId", mTeamRoomEntity.getTeamRoomId());
                 if(mPresenter.mTeamLoginEntity != null){
                     intent2.putExtra("count", mPresenter.mTeamLoginEntity.getTroopsNeedNumMax());
                 }
@@ -242,6 +243,8 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
     @Override
     public void socketConnected() {
         Log.i("socketmsg", "socketConnected");
+        // The login reply (adminLoginSuccess) dismisses the "connecting" dialog.
+        mPresenter.adminLogin(mUserEntity.getUid(), mTeamRoomEntity.getTeamRoomId(), 0, 0);
     }
 
     @Override
@@ -316,6 +319,7 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
                 @Override
                 public void onConfirm(String actName, Dialog dialog) {
                     mPresenter.modifyAdminUserName(actName, mTeamRoomEntity.getTeamRoomId());
+                    dialog.dismiss();
 
                     TeamRoomManager.getInstance().setAdminName(actName);
                 }

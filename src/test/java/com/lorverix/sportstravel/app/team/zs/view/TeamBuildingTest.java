@@ -1,0 +1,280 @@
+package com.lorverix.sportstravel.app.team.zs.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.common.utils.MD5;
+import com.lorverix.sportstravel.entity.UserEntity;
+import com.lorverix.sportstravel.entity.team.TeamRoomEntity;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.ApiClientTest;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/** Team building: joining a troop, the administrator's room and troops, the captain's troop, rewards. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamBuildingTest {
+
+    private final StubServer server = StubServer.start();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void logIn() throws Exception {
+        ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
+        LocalApiClient.getInstance().saveUserInfo(login.await().value);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        Screens.settle();
+    }
+
+    @Test
+    public void joinsAnOpenTroopFromTheCodesTroopList() throws Exception {
+        // as DxStartActivity opens it for a base-team code
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamSelectActivity.class)
+                .putExtra("teamCode", "TB50200").putExtra("actId", "103").putExtra("isBaseTeam", 1).putExtra("lineId", "1031");
+        TeamSelectActivity select = launch(intent);
+        View list = select.findViewById(R.id.recycleView);
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("蓝鲸队", "阿杰", "组队中", "海豚队", "已满员")));
+
+        Screens.click(row(list, "海豚队").findViewById(R.id.btn_join));
+        assertNull("a full troop is not joined", Screens.next(select));
+        Screens.click(row(list, "蓝鲸队").findViewById(R.id.btn_join));
+        Intent next = Screens.next(select);
+        assertEquals(TeamCaptainManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("502", next.getStringExtra("teamRoomId"));
+        assertEquals(3, next.getIntExtra("memberType", 0));
+        assertEquals("小旅", server.teamRooms.troop("5021").getJSONArray("members").getJSONObject(1).getString("NickName"));
+    }
+
+    @Test
+    public void captainSeesHisTroopAndRenamesIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamCaptainManagerActivity.class)
+                .putExtra("teamRoomId", "503").putExtra("actId", "103").putExtra("memberType", 2).putExtra("teamCode", "TB50300");
+        TeamCaptainManagerActivity captain = launch(intent);
+        View members = captain.findViewById(R.id.rv_team);
+        List<String> texts = Screens.texts(members);
+        assertTrue(texts.toString(), texts.containsAll(List.of("火箭队", "战队成员(3)", "小旅", "阿花", "线路:团队线")));
+        Screens.click(withText(members, "火箭队"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = find(dialog.getWindow().getDecorView(), EditText.class);
+        name.setText("火箭二队");
+        Screens.click(withText(dialog.getWindow().getDecorView(), "确定"));
+        assertEquals("火箭二队", server.teamRooms.troop("5031").getString("TroopName"));
+        assertTrue(Screens.texts(members).contains("火箭二队"));
+    }
+
+    @Test
+    public void adminRenamesAssignsLinesStartsEndsAndDissolvesSeenByAMember() throws Exception {
+        try (Member member = new Member("2002", "501", "5011")) {
+            TeamAdminMainActivity main = launch(adminRoom("501"));
+            // logged in to the room, the administrator gives his name
+            Dialog nameDialog = ShadowDialog.getLatestDialog();
+            find(nameDialog.getWindow().getDecorView(), EditText.class).setText("王领队");
+            Screens.click(nameDialog.findViewById(R.id.btn_ok));
+            assertFalse(nameDialog.isShowing());
+            assertEquals("王领队", server.teamRooms.room("501").getString("NickName"));
+            assertEquals("队伍 2/2", text(main, R.id.tv_team_status));
+            assertEquals("开始活动", text(main, R.id.btn_ok));
+
+            Screens.click(main.findViewById(R.id.btn_act_name_setting));
+            Dialog actDialog = ShadowDialog.getLatestDialog();
+            assertEquals("西湖寻宝", find(actDialog.getWindow().getDecorView(), EditText.class).getText().toString());
+            find(actDialog.getWindow().getDecorView(), EditText.class).setText("西湖团建");
+            Screens.click(actDialog.findViewById(R.id.btn_ok));
+            assertFalse(actDialog.isShowing());
+            assertEquals("西湖团建", text(main, R.id.tv_act_name));
+
+            Screens.click(main.findViewById(R.id.btn_act_team_count));
+            Intent manage = Screens.next(main);
+            TeamAdminManagerActivity manager = launch(manage);
+            View troops = manager.findViewById(R.id.rv_team);
+            assertTrue(Screens.texts(troops).toString(), Screens.texts(troops).containsAll(List.of("阿强", "苏堤线", "大刘", "选择线路")));
+            assertEquals("王领队", text(manager, R.id.tv_username));
+            Screens.click(row(troops, "大刘").findViewById(R.id.btn_line_select));
+            Screens.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "白堤线"));
+            assertEquals("1012", server.teamRooms.troop("5012").getString("line_id"));
+            assertTrue(Screens.texts(troops).toString(), Screens.texts(row(troops, "大刘")).contains("白堤线"));
+
+            assertEquals("开始活动", text(manager, R.id.btn_game_start));
+            Screens.click(manager.findViewById(R.id.btn_game_start));
+            Screens.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            assertEquals(2, server.teamRooms.room("501").getInt("Status"));
+            assertEquals("结束活动", text(manager, R.id.btn_game_start));
+            Screens.click(manager.findViewById(R.id.btn_game_start));
+            Screens.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            assertEquals(3, server.teamRooms.room("501").getInt("Status"));
+            assertTrue(manager.isFinishing());
+
+            TeamAdminManagerActivity again = launch(manage);
+            Screens.click(again.findViewById(R.id.btn_close));
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+            assertNull(server.teamRooms.room("501"));
+            assertTrue(again.isFinishing());
+
+            assertEquals(List.of("UpdateActName 西湖团建", "UpdateLine 白堤线", "GameStart", "GameStop", "DeleteRoom"), member.changes(5));
+        }
+    }
+
+    @Test
+    public void adminListsAndAddsRewards() throws Exception {
+        TeamAdminMainActivity main = launch(adminRoom("504"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.click(main.findViewById(R.id.btn_act_reward_setting));
+        TeamRewardActivity rewards = launch(Screens.next(main));
+        View list = rewards.findViewById(R.id.layout_rewards);
+        assertEquals(List.of("一等奖：定向奖杯"), Screens.texts(list));
+
+        ((EditText) rewards.findViewById(R.id.et_reward_name)).setText("二等奖");
+        ((EditText) rewards.findViewById(R.id.et_reward_content)).setText("纪念徽章");
+        Screens.click(rewards.findViewById(R.id.btn_reward_add));
+        assertEquals(List.of("一等奖：定向奖杯", "二等奖：纪念徽章"), Screens.texts(list));
+        JSONArray held = server.teamRooms.room("504").getJSONArray("awards");
+        assertEquals("二等奖", held.getJSONObject(1).getString("name"));
+        assertEquals("", text(rewards, R.id.et_reward_name));
+    }
+
+    // helpers
+
+    /** The administrator's room screen, which nothing in the app opens, with the room it reads. */
+    private static Intent adminRoom(String roomId) {
+        TeamRoomEntity room = new TeamRoomEntity();
+        room.setTeamRoomId(roomId);
+        return new Intent(RuntimeEnvironment.getApplication(), TeamAdminMainActivity.class).putExtra("room", room);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A member's device on the team TCP link, logged in to a room as the client's memberLogin does. */
+    private static final class Member implements AutoCloseable {
+        private final Socket socket;
+        private final BlockingQueue<JSONObject> received = new LinkedBlockingQueue<>();
+
+        Member(String uid, String roomId, String troopId) throws Exception {
+            socket = new Socket("127.0.0.1", Integer.parseInt(System.getProperty("sportstravel.socket.port")));
+            Thread reader = new Thread(() -> {
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8))) {
+                    for (String line; (line = in.readLine()) != null; ) {
+                        received.add(new JSONObject(line).getJSONObject("data"));
+                    }
+                } catch (Exception ignored) {
+                    // closed
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            JSONObject login = new JSONObject().put("type", "TeamBuildingFormalLoginRoom").put("data", new JSONObject()
+                    .put("type", "3").put("uid", uid).put("team_room_id", roomId).put("troops_data_id", troopId));
+            socket.getOutputStream().write((login + "\r\n").getBytes(StandardCharsets.UTF_8));
+            assertEquals("TeamBuildingFormalUserLogin", received.poll(5, TimeUnit.SECONDS).getString("type"));
+        }
+
+        /** The next room changes: action and, where it has one, the name it carries. */
+        List<String> changes(int count) throws Exception {
+            List<String> out = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                JSONObject change = received.poll(5, TimeUnit.SECONDS);
+                String name = change.getJSONObject("data_info").optString("name");
+                out.add(change.getString("data_action") + (name.isEmpty() ? "" : " " + name));
+            }
+            return out;
+        }
+
+        @Override
+        public void close() throws Exception {
+            socket.close();
+        }
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View list, String text) {
+        View row = withText(list, text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private <T extends Activity> T launch(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        Screens.settle();
+        return controller.get();
+    }
+
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

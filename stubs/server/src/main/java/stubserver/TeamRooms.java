@@ -1,0 +1,403 @@
+// Stand-in for the game backend's team-building rooms (part of the stand-in server, StubServer): the
+// team host's teambuilding/* endpoints and the team WebSocket, over rooms kept in memory.
+package stubserver;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.q;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Team rooms from seed.json's "teamRooms" plus what the app does to them. A room has an
+ * administrator ("admin" uid, "NickName" his name), a code ("number"), an activity and troops; a
+ * troop's first member is its captain, and people join a troop by its invite code. The team
+ * WebSocket (path game/, user by the "gbc-auth-TOKEN" subprotocol) carries the room details that
+ * teambuilding/getteamdetail asks for (RoomInfo for the administrator, TroopInfo for a troop's
+ * people) and every change to all of the room's people, as {"IsSuccess":1,"Result":"{Action:..}"};
+ * the team TCP link (TeamZs) gets the same changes.
+ */
+public final class TeamRooms {
+
+    private final StubServer server;
+    private final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
+    private final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
+    private final AtomicInteger lastMemberId = new AtomicInteger(9000);
+    TeamZs tcp;
+
+    TeamRooms(StubServer server) throws Exception {
+        this.server = server;
+        JSONArray seeded = server.seed.getJSONArray("teamRooms");
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject room = new JSONObject(seeded.getJSONObject(i).toString());
+            JSONArray troops = room.getJSONArray("troops");
+            for (int t = 0; t < troops.length(); t++) {
+                JSONArray members = troops.getJSONObject(t).getJSONArray("members");
+                for (int m = 0; m < members.length(); m++) {
+                    members.getJSONObject(m).put("TeamRoomMemberID", String.valueOf(lastMemberId.incrementAndGet()));
+                }
+            }
+            rooms.put(room.getString("TeamRoomID"), room.put("awards", room.optJSONArray("awards") == null
+                    ? new JSONArray() : room.getJSONArray("awards")));
+        }
+        server.route("game", r -> {
+            String protocol = r.getHeader("Sec-WebSocket-Protocol");
+            JSONObject user = protocol == null ? null
+                    : server.accounts.userBy("token", protocol.replaceFirst("^gbc-auth-", ""));
+            String uid = user == null ? "" : user.getString("uid");
+            MockResponse upgrade = new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                @Override
+                public void onOpen(WebSocket socket, Response response) {
+                    if (uid.isEmpty()) {
+                        socket.send("{\"IsSuccess\":0,\"code\":110}");
+                    }
+                    sockets.put(socket, uid);
+                }
+
+                @Override
+                public void onClosing(WebSocket socket, int code, String reason) {
+                    sockets.remove(socket);
+                    socket.close(1000, null);
+                }
+
+                @Override
+                public void onFailure(WebSocket socket, Throwable t, Response response) {
+                    sockets.remove(socket);
+                }
+            });
+            return protocol == null ? upgrade : upgrade.setHeader("Sec-WebSocket-Protocol", protocol);
+        });
+        server.route("game/teambuilding/basetrooplist", r -> {
+            JSONObject room = byCode(q(r, "number"));
+            if (room == null) {
+                return fail(201, "团队码不存在");
+            }
+            JSONArray list = new JSONArray();
+            JSONArray troops = room.getJSONArray("troops");
+            for (int i = 0; i < troops.length(); i++) {
+                JSONObject troop = troops.getJSONObject(i);
+                JSONArray members = troop.getJSONArray("members");
+                int status = troop.getInt("status");
+                list.put(new JSONObject().put("TeamRoomTroopID", troop.get("TeamRoomTroopID"))
+                        .put("TeamRoomID", room.get("TeamRoomID")).put("RoomTroopCode", code(room, troop))
+                        .put("TroopName", troop.get("TroopName")).put("TroopImg", troop.optString("TroopImg"))
+                        .put("InviteCode", troop.get("InviteCode")).put("status", status)
+                        .put("statusTxt", status == 5 ? "已满员" : status == 2 ? "已完成" : "组队中")
+                        .put("NickName", members.length() > 0 ? members.getJSONObject(0).get("NickName") : "")
+                        .put("StartTime", "").put("EndTime", ""));
+            }
+            return ok(new JSONObject().put("TeamRoomTroopStruct", list));
+        });
+        // By a troop's invite code one joins it (its captain when it is empty); by the room's code
+        // its administrator enters.
+        server.route("game/teambuilding/createRoom", r -> {
+            String uid = q(r, "uid");
+            int type;
+            JSONObject room;
+            synchronized (this) {
+                room = byCode(q(r, "number"));
+                JSONObject troop = room == null ? troopByInvite(q(r, "number")) : null;
+                if (troop != null) {
+                    room = roomOf(troop.getString("TeamRoomTroopID"));
+                    JSONArray members = troop.getJSONArray("members");
+                    JSONObject member = memberOf(troop, uid);
+                    if (member == null) {
+                        JSONObject user = server.accounts.userBy("uid", uid);
+                        member = new JSONObject().put("MemberID", uid)
+                                .put("NickName", user == null ? "" : user.optString("nickname"))
+                                .put("head_img", user == null ? "" : user.optString("head_img"))
+                                .put("TeamRoomMemberID", String.valueOf(lastMemberId.incrementAndGet()));
+                        members.put(member);
+                        push(room, new JSONObject().put("Action", "UserJoinTroop")
+                                .put("TeamRoomMembersStruct", memberStruct(troop, member)));
+                        tcp.broadcast(room.getString("TeamRoomID"), "AddUser", new JSONObject().put("uid", uid)
+                                .put("username", member.get("NickName")).put("head_img", member.get("head_img"))
+                                .put("troops_data_id", troop.get("TeamRoomTroopID")));
+                    }
+                    type = members.getJSONObject(0).getString("MemberID").equals(uid) ? 2 : 3;
+                } else if (room != null && room.getString("admin").equals(uid)) {
+                    type = 1;
+                } else {
+                    return fail(201, "团队码不存在");
+                }
+            }
+            return ok(new JSONObject().put("TeamRoomStruct", roomStruct(room)).put("UserType", type)
+                    .put("ClickStop", "0").put("records", new JSONArray()));
+        });
+        server.route("game/teambuilding/getteamdetail", r -> {
+            String uid = q(r, "uid");
+            // the app asks once its WebSocket is open, which the server may not have taken in yet
+            for (int i = 0; i < 100 && !sockets.containsValue(uid); i++) {
+                Thread.sleep(20);
+            }
+            JSONObject room = rooms.get(q(r, "TeamRoomID"));
+            if (room == null) {
+                return fail(201, "房间不存在");
+            }
+            if (room.getString("admin").equals(uid)) {
+                JSONArray troops = new JSONArray();
+                for (int i = 0; i < room.getJSONArray("troops").length(); i++) {
+                    troops.put(troopStruct(room, room.getJSONArray("troops").getJSONObject(i)));
+                }
+                pushTo(uid, new JSONObject().put("Action", "RoomInfo").put("TeamRoomStruct", roomStruct(room))
+                        .put("TeamRoomTroopStruct", troops).put("ActivityLineStruct", lines(room)).put("UserType", 1));
+                return ok("");
+            }
+            JSONObject troop = troopOf(room, uid);
+            if (troop == null) {
+                return fail(201, "您不在该房间的队伍中");
+            }
+            JSONArray complete = new JSONArray();
+            for (int i = 0; i < room.getJSONArray("troops").length(); i++) {
+                JSONObject other = room.getJSONArray("troops").getJSONObject(i);
+                if (other.getInt("status") == 2) {
+                    complete.put(troopStruct(room, other));
+                }
+            }
+            JSONObject struct = troopStruct(room, troop);
+            pushTo(uid, new JSONObject().put("Action", "TroopInfo").put("TeamRoomStruct", roomStruct(room))
+                    .put("TeamRoomTroopStruct", struct).put("TeamRoomMembersStruct", struct.get("TeamRoomMembersStruct"))
+                    .put("CompleteTroopList", complete)
+                    .put("UserType", troop.getJSONArray("members").getJSONObject(0).getString("MemberID").equals(uid) ? 2 : 3));
+            return ok("");
+        });
+        server.route("game/teambuilding/changetroopname", r -> {
+            JSONObject troop = troop(q(r, "team_room_troop_id"));
+            if (troop == null) {
+                return fail(201, "队伍不存在");
+            }
+            troop.put("TroopName", q(r, "name"));
+            JSONObject room = roomOf(troop.getString("TeamRoomTroopID"));
+            push(room, new JSONObject().put("Action", "ChangeTroopName").put("TeamRoomTroopStruct", troopStruct(room, troop)));
+            return ok("");
+        });
+        server.route("game/teambuilding/changetroopline", r -> {
+            JSONObject troop = troop(q(r, "team_room_troop_id"));
+            if (troop == null) {
+                return fail(201, "队伍不存在");
+            }
+            troop.put("line_id", q(r, "line_id"));
+            JSONObject room = roomOf(troop.getString("TeamRoomTroopID"));
+            push(room, new JSONObject().put("Action", "ChangeTroopLine").put("TeamRoomTroopStruct", troopStruct(room, troop)));
+            tcp.broadcast(room.getString("TeamRoomID"), "UpdateLine", new JSONObject().put("team_room_id", room.get("TeamRoomID"))
+                    .put("troops_data_id", troop.get("TeamRoomTroopID")).put("line_id", troop.get("line_id"))
+                    .put("name", lineName(room, troop.getString("line_id"))));
+            return ok("");
+        });
+        server.route("game/teambuilding/teamgamebegin", r -> startGame(q(r, "team_room_id"), 1) ? ok("") : fail(201, "房间不存在"));
+        server.route("game/teambuilding/teamgamestop", r -> {
+            JSONObject room = rooms.get(q(r, "team_room_id"));
+            if (room == null) {
+                return fail(201, "房间不存在");
+            }
+            room.put("Status", 3);
+            push(room, new JSONObject().put("Action", "GameStop"));
+            tcp.broadcast(room.getString("TeamRoomID"), "GameStop", new JSONObject().put("team_room_id", room.get("TeamRoomID")));
+            return ok("");
+        });
+        server.route("game/teambuilding/breakroom", r -> breakRoom(q(r, "team_room_id")) ? ok("") : fail(201, "房间不存在"));
+    }
+
+    /** The room the server holds under this id, or null (once dissolved). */
+    public JSONObject room(String id) {
+        return rooms.get(id);
+    }
+
+    /** The troop with this id in any room, or null. */
+    public JSONObject troop(String troopId) throws Exception {
+        JSONObject room = roomOf(troopId);
+        JSONArray troops = room == null ? new JSONArray() : room.getJSONArray("troops");
+        for (int i = 0; i < troops.length(); i++) {
+            if (troops.getJSONObject(i).getString("TeamRoomTroopID").equals(troopId)) {
+                return troops.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The troop's member with this uid, or null. */
+    public static JSONObject memberOf(JSONObject troop, String uid) throws Exception {
+        JSONArray members = troop.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            if (members.getJSONObject(i).getString("MemberID").equals(uid)) {
+                return members.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Status 2 (started, game type 1 by the team host, 2 or 3 over TCP). */
+    boolean startGame(String roomId, int gameType) throws Exception {
+        JSONObject room = rooms.get(roomId);
+        if (room == null) {
+            return false;
+        }
+        room.put("Status", 2);
+        push(room, new JSONObject().put("Action", "GameStart"));
+        tcp.broadcast(roomId, "GameStart", new JSONObject().put("team_room_id", roomId).put("game_type", gameType));
+        return true;
+    }
+
+    boolean breakRoom(String roomId) throws Exception {
+        JSONObject room = rooms.get(roomId);
+        if (room == null) {
+            return false;
+        }
+        push(room, new JSONObject().put("Action", "BreakRoom"));
+        tcp.broadcast(roomId, "DeleteRoom", new JSONObject().put("team_room_id", roomId));
+        rooms.remove(roomId);
+        return true;
+    }
+
+    JSONObject roomOf(String troopId) throws Exception {
+        for (JSONObject room : rooms.values()) {
+            JSONArray troops = room.getJSONArray("troops");
+            for (int i = 0; i < troops.length(); i++) {
+                if (troops.getJSONObject(i).getString("TeamRoomTroopID").equals(troopId)) {
+                    return room;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JSONObject byCode(String code) throws Exception {
+        for (JSONObject room : rooms.values()) {
+            if (room.getString("number").equalsIgnoreCase(code)) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject troopByInvite(String code) throws Exception {
+        for (JSONObject room : rooms.values()) {
+            JSONArray troops = room.getJSONArray("troops");
+            for (int i = 0; i < troops.length(); i++) {
+                if (troops.getJSONObject(i).getString("InviteCode").equalsIgnoreCase(code)) {
+                    return troops.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    static JSONObject troopOf(JSONObject room, String uid) throws Exception {
+        JSONArray troops = room.getJSONArray("troops");
+        for (int i = 0; i < troops.length(); i++) {
+            if (memberOf(troops.getJSONObject(i), uid) != null) {
+                return troops.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The activity's name, picture and lines, from the seed. */
+    JSONObject activity(JSONObject room) throws Exception {
+        JSONArray activities = server.seed.getJSONArray("activities");
+        for (int i = 0; i < activities.length(); i++) {
+            if (activities.getJSONObject(i).getString("act_id").equals(room.getString("act_id"))) {
+                return activities.getJSONObject(i);
+            }
+        }
+        return new JSONObject().put("name", "").put("min_picture", "").put("lines", new JSONArray());
+    }
+
+    JSONArray lines(JSONObject room) throws Exception {
+        JSONArray lines = activity(room).getJSONArray("lines");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < lines.length(); i++) {
+            out.put(new JSONObject().put("line_id", lines.getJSONObject(i).get("line_id"))
+                    .put("name", lines.getJSONObject(i).get("name")).put("act_id", room.get("act_id")));
+        }
+        return out;
+    }
+
+    String lineName(JSONObject room, String lineId) throws Exception {
+        JSONArray lines = lines(room);
+        for (int i = 0; i < lines.length(); i++) {
+            if (lines.getJSONObject(i).getString("line_id").equals(lineId)) {
+                return lines.getJSONObject(i).getString("name");
+            }
+        }
+        return "";
+    }
+
+    private static String code(JSONObject room, JSONObject troop) throws Exception {
+        JSONArray troops = room.getJSONArray("troops");
+        for (int i = 0; i < troops.length(); i++) {
+            if (troops.getJSONObject(i) == troop) {
+                return String.format("%02d", i + 1);
+            }
+        }
+        return "";
+    }
+
+    private JSONObject roomStruct(JSONObject room) throws Exception {
+        return new JSONObject().put("TeamRoomID", room.get("TeamRoomID")).put("number", room.get("number"))
+                .put("NickName", room.get("NickName")).put("head_img", room.optString("head_img"))
+                .put("Status", room.getInt("Status")).put("max_troops_user_number", 5).put("min_troops_user_number", 1);
+    }
+
+    private JSONObject troopStruct(JSONObject room, JSONObject troop) throws Exception {
+        JSONArray members = troop.getJSONArray("members");
+        JSONArray structs = new JSONArray();
+        for (int i = 0; i < members.length(); i++) {
+            structs.put(memberStruct(troop, members.getJSONObject(i)));
+        }
+        return new JSONObject().put("TeamRoomTroopID", troop.get("TeamRoomTroopID")).put("TeamRoomID", room.get("TeamRoomID"))
+                .put("TroopName", troop.get("TroopName")).put("RoomTroopCode", code(room, troop))
+                .put("InviteCode", troop.get("InviteCode")).put("status", troop.getInt("status"))
+                .put("line_id", troop.optString("line_id")).put("LineName", lineName(room, troop.optString("line_id")))
+                .put("TroopImg", troop.optString("TroopImg")).put("ShareUrl", "")
+                .put("TroopUid", members.length() > 0 ? members.getJSONObject(0).get("MemberID") : "")
+                .put("TeamRoomMembersStruct", structs);
+    }
+
+    private static JSONObject memberStruct(JSONObject troop, JSONObject member) throws Exception {
+        return new JSONObject().put("MemberID", member.get("MemberID")).put("TeamRoomMemberID", member.get("TeamRoomMemberID"))
+                .put("TeamRoomTroopID", troop.get("TeamRoomTroopID")).put("NickName", member.get("NickName"))
+                .put("head_img", member.optString("head_img"));
+    }
+
+    /** Sends a change to every WebSocket of the room's administrator and people. */
+    private void push(JSONObject room, JSONObject result) throws Exception {
+        for (String uid : people(room)) {
+            pushTo(uid, result);
+        }
+    }
+
+    private static Set<String> people(JSONObject room) throws Exception {
+        Set<String> people = new LinkedHashSet<>();
+        people.add(room.getString("admin"));
+        JSONArray troops = room.getJSONArray("troops");
+        for (int i = 0; i < troops.length(); i++) {
+            JSONArray members = troops.getJSONObject(i).getJSONArray("members");
+            for (int m = 0; m < members.length(); m++) {
+                people.add(members.getJSONObject(m).getString("MemberID"));
+            }
+        }
+        return people;
+    }
+
+    private void pushTo(String uid, JSONObject result) throws Exception {
+        String frame = new JSONObject().put("IsSuccess", 1).put("Result", result.toString()).toString();
+        for (Map.Entry<WebSocket, String> each : sockets.entrySet()) {
+            if (each.getValue().equals(uid)) {
+                each.getKey().send(frame);
+            }
+        }
+    }
+}
