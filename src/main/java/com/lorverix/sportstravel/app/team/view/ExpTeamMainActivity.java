@@ -243,7 +243,7 @@ public class ExpTeamMainActivity extends BaseActivity implements ExpTeamMainCont
                     // 下发服务器：每行一个队伍，第一格为队长（sort 1）
                     List<TeamTroopsEntity> troops = TeamRoomManager.getInstance().getTeamTroopsList();
                     TeamMemberEntity moved = mMemberList.get(mToPosition);
-                    if (moved != null && mToPosition / 3 < troops.size()) {
+                    if (mToPosition / 3 < troops.size()) {
                         mExpTeamMainPresenter.userMove(mActId, moved.getUid(), troops.get(mToPosition / 3).getId(),
                                 mToPosition % 3 == 0, mToPosition % 3 + 1);
                     }

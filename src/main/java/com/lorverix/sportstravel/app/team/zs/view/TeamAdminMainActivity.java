@@ -3,8 +3,9 @@
  * presenter, and reacts to the presenter's callbacks (socket connected or dropped, login, troop
  * status, activity details) by updating the views and dialogs. The room comes from the launching
  * intent and its id is passed to every presenter request and to the settings screens. The order is
- * fixed: initView asks for user info, getUserInfoSuccess connects the socket, and loginSuccess
- * stores the room locally and asks for the admin's name. Starting the game is allowed only after
+ * fixed: initView asks for user info, getUserInfoSuccess connects the socket, socketConnected logs
+ * in as the room's administrator, and loginSuccess stores the room locally and asks for the admin's
+ * name. Starting the game is allowed only after
  * showTroopsStatus has reported the team ready.
  */
 package com.lorverix.sportstravel.app.team.zs.view;

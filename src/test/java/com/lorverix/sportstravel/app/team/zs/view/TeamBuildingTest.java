@@ -158,6 +158,19 @@ public class TeamBuildingTest {
     }
 
     @Test
+    public void activityDoesNotStartWhileATroopIsStillTeaming() throws Exception {
+        // as HomeActInfoActivity opens it for the administrator
+        TeamAdminManagerActivity manager = launch(new Intent(RuntimeEnvironment.getApplication(), TeamAdminManagerActivity.class)
+                .putExtra("teamRoomId", "504").putExtra("actId", "102"));
+        assertTrue(Screens.texts(manager.findViewById(R.id.rv_team)).contains("阿宝"));
+        assertEquals("组队中", text(manager, R.id.btn_game_start));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Screens.click(manager.findViewById(R.id.btn_game_start));
+        assertEquals("no start to confirm", dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, server.teamRooms.room("504").getInt("Status"));
+    }
+
+    @Test
     public void adminListsAndAddsRewards() throws Exception {
         TeamAdminMainActivity main = launch(adminRoom("504"));
         ShadowDialog.getLatestDialog().dismiss();
