@@ -186,13 +186,18 @@ public final class Accounts {
         return users.get(phone);
     }
 
-    /** The user with this uid, or null. */
-    public JSONObject byUid(String uid) {
+    /** The user whose value under the key (uid, token, ...) is this one, or null. */
+    public JSONObject userBy(String key, String value) {
         for (JSONObject user : users.values()) {
-            if (user.optString("uid").equals(uid)) {
+            if (user.optString(key).equals(value)) {
                 return user;
             }
         }
         return null;
+    }
+
+    /** The user with this uid, or null. */
+    public JSONObject byUid(String uid) {
+        return userBy("uid", uid);
     }
 }

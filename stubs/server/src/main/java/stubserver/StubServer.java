@@ -35,7 +35,8 @@ import org.json.JSONObject;
  * Hosts by path prefix: API at /, resources at /res/, H5 pages at /h5/, team host at /game/,
  * scan JSON at /json/. Paths are matched without regard to case, as the real servers do. Answers
  * are {"code":200,"msg":..,"data":..}, built from seed.json and from what the app has sent.
- * Any .png/.jpg path answers with a small picture of a colour taken from its name.
+ * Any .png/.jpg path answers with a small picture of a colour taken from its name. The team TCP
+ * link (TeamZs) listens on a port of its own, which the socket host and port of the setting name.
  */
 public final class StubServer {
 
@@ -51,6 +52,8 @@ public final class StubServer {
     public final JSONObject seed;
     public final Accounts accounts;
     public final Games games;
+    public final TeamRooms teamRooms;
+    public final TeamZs teamZs;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -73,6 +76,8 @@ public final class StubServer {
         new Ar(this);
         new Cards(this);
         games = new Games(this);
+        teamRooms = new TeamRooms(this);
+        teamZs = new TeamZs(this, teamRooms);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -91,7 +96,7 @@ public final class StubServer {
         System.setProperty(UrlConfig.KEY_WS, "ws://" + host + "game/");
         System.setProperty(UrlConfig.KEY_JSON, "http://" + host + "json/");
         System.setProperty(UrlConfig.KEY_SOCKET_HOST, "127.0.0.1");
-        System.setProperty(UrlConfig.KEY_SOCKET_PORT, String.valueOf(web.getPort()));
+        System.setProperty(UrlConfig.KEY_SOCKET_PORT, String.valueOf(teamZs.port()));
         System.setProperty(UrlConfig.KEY_QQ, "http://" + host + "qq/");
     }
 

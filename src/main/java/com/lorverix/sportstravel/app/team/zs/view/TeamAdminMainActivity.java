@@ -3,8 +3,9 @@
  * presenter, and reacts to the presenter's callbacks (socket connected or dropped, login, troop
  * status, activity details) by updating the views and dialogs. The room comes from the launching
  * intent and its id is passed to every presenter request and to the settings screens. The order is
- * fixed: initView asks for user info, getUserInfoSuccess connects the socket, and loginSuccess
- * stores the room locally and asks for the admin's name. Starting the game is allowed only after
+ * fixed: initView asks for user info, getUserInfoSuccess connects the socket, socketConnected logs
+ * in as the room's administrator, and loginSuccess stores the room locally and asks for the admin's
+ * name. Starting the game is allowed only after
  * showTroopsStatus has reported the team ready.
  */
 package com.lorverix.sportstravel.app.team.zs.view;
@@ -191,6 +192,7 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
                         mActName = actName;
                         tvActName.setText(actName);
                         mPresenter.modifyActName(mActName, mTeamRoomEntity.getTeamRoomId());
+                        dialog.dismiss();
                     }
                 });
                 builder.create().show();
@@ -207,7 +209,7 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
                 // The line list is cast to Serializable to go in the intent; the troop count is
                 // added only once the presenter has a login entity.
                 intent2.putExtra("lineList", (Serializable) mPresenter.mActLineList);
-                intent2.putExtra("roomId", mTeamRoomEntity.getTeamRoomId());
+                intent2.putExtra("teamRoomId", mTeamRoomEntity.getTeamRoomId());
                 if(mPresenter.mTeamLoginEntity != null){
                     intent2.putExtra("count", mPresenter.mTeamLoginEntity.getTroopsNeedNumMax());
                 }
@@ -242,6 +244,8 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
     @Override
     public void socketConnected() {
         Log.i("socketmsg", "socketConnected");
+        // The login reply (adminLoginSuccess) dismisses the "connecting" dialog.
+        mPresenter.adminLogin(mUserEntity.getUid(), mTeamRoomEntity.getTeamRoomId(), 0, 0);
     }
 
     @Override
@@ -316,6 +320,7 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
                 @Override
                 public void onConfirm(String actName, Dialog dialog) {
                     mPresenter.modifyAdminUserName(actName, mTeamRoomEntity.getTeamRoomId());
+                    dialog.dismiss();
 
                     TeamRoomManager.getInstance().setAdminName(actName);
                 }
