@@ -146,15 +146,6 @@ public final class Accounts {
                 + "\",\"unionid\":\"union-" + q(r, "access_token") + "\"} );");
     }
 
-    private JSONObject byUid(String uid) {
-        for (JSONObject user : users.values()) {
-            if (user.optString("uid").equals(uid)) {
-                return user;
-            }
-        }
-        return null;
-    }
-
     private JSONObject add(String key, String password, String nickname, String headImg) throws Exception {
         String uid = String.valueOf(lastUid.incrementAndGet());
         JSONObject user = new JSONObject().put("uid", uid).put("phone", key).put("username", key)
