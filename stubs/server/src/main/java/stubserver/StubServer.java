@@ -50,6 +50,7 @@ public final class StubServer {
 
     public final JSONObject seed;
     public final Accounts accounts;
+    public final MapGame mapGame;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -69,6 +70,7 @@ public final class StubServer {
         seed = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         accounts = new Accounts(this);
         new Homes(this);
+        mapGame = new MapGame(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -90,7 +92,7 @@ public final class StubServer {
         System.setProperty(UrlConfig.KEY_SOCKET_PORT, String.valueOf(web.getPort()));
     }
 
-    /** Adds an endpoint; team-host paths start with "game/". */
+    /** Adds an endpoint; team-host paths start with "game/"; a path ending "/*" takes all below it. */
     public void route(String path, Route route) {
         routes.put(path.toLowerCase(Locale.ROOT), route);
     }
@@ -107,6 +109,11 @@ public final class StubServer {
                 return page(path);
             }
             Route route = routes.get(path.toLowerCase(Locale.ROOT));
+            // "a/*" answers every path under a/
+            for (String p = path.toLowerCase(Locale.ROOT); route == null && p.contains("/"); ) {
+                p = p.substring(0, p.lastIndexOf('/'));
+                route = routes.get(p + "/*");
+            }
             if (route == null) {
                 return new MockResponse().setResponseCode(404).setBody(fail(404, "无此接口: " + path).toString());
             }

@@ -822,8 +822,9 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
                     .filter(r -> {
                         //1.检查活动开头模板是否已执行
                         boolean unFinishHeader = false;
-                        // The header counts as already handled when showType is 0 or headerFlag is
-                        // 1; otherwise the header group runs now and the chain stops.
+                        // The header counts as already handled when showType is not 0 (a resumed
+                        // game) and headerFlag is 1; otherwise the header group runs now and the
+                        // chain stops.
                         if (mDxRoomEntity.getShowType() != 0 && mDxSettingFlag.getHeaderFlag() == 1) {
                             unFinishHeader = true;
                         }
@@ -865,9 +866,9 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
                         //4.如果所有关卡都完成
                         boolean checkPointAllPass = mPresenter.checkPointAllPass();
                         if (checkPointAllPass) {
-                            // A stored "clickstop" value of "1" holds back the activity footer
-                            // even when every checkpoint is passed.
-                            if (TextUtils.equals(DxLocalApiClient.getInstance().getKeyValue("clickstop"), "1")) {
+                            // In team play a stored "clickstop" value of "1" holds back the
+                            // activity footer even when every checkpoint is passed, as it does live.
+                            if (isTeam() && TextUtils.equals(DxLocalApiClient.getInstance().getKeyValue("clickstop"), "1")) {
                                 checkPointAllPass = false;
                             }
                         }
