@@ -30,6 +30,7 @@ import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.game.GameInterruptManager;
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxCheckPoint;
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxSettingFlag;
+import com.lorverix.sportstravel.support.resource.ResourceCheck;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -37,12 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,6 +53,8 @@ import stubserver.StubServer;
 
 /** The solo game on the map: the seed line 101-1011 (苏堤线), three checkpoints of one or two steps. */
 @RunWith(RobolectricTestRunner.class)
+// drawn for real, so that a marker's icon can be told
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DxMapActivityTest {
 
     private static int nextRoom = 500;
@@ -171,6 +176,19 @@ public class DxMapActivityTest {
         assertEquals(Arrays.asList("301/3011", "301/3012", "301"), StubServer.start().mapGame.passes(again.getDxRoomEntity().getPlayerId()));
     }
 
+    /** A line the server has no map for is read from the skin pack's own file. */
+    @Test
+    public void withoutTheServersMapThePacksFileIsRead() throws Exception {
+        File file = new File(Constants.GAME_RESOURCE_PATH + ResourceCheck.getResourceFilePath("xihu", "1012") + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), StubServer.start().seed.getJSONObject("mapJson").getJSONObject("101-1011").toString().getBytes("UTF-8"));
+        DxRoomEntity room = room();
+        room.setLineId("1012");
+        DxMapActivity map = launch(room);
+
+        assertEquals(3, map.mMap.getMapScreenMarkers().size());
+    }
+
     /** A team game's stop flag left behind does not hold back a resumed solo game whose checkpoints are all passed. */
     @Test
     public void aResumedGameWithEveryCheckpointPassedEndsDespiteAStaleTeamStop() {
@@ -184,11 +202,8 @@ public class DxMapActivityTest {
             local.updateDxCheckPoint("101", 400, checkPoint, 1, 0, 2, "", "", "1011");
             local.updateDxCheckPointModuleFlag("101", 400, checkPoint, 1, "1011");
         }
-        DxRoomEntity room = new DxRoomEntity();
+        DxRoomEntity room = room();
         room.setRoomId(400);
-        room.setPlayerId(400);
-        room.setActId("101");
-        room.setLineId("1011");
         room.setShowType(1);
         DxMapActivity map = launch(room);
 
@@ -198,6 +213,11 @@ public class DxMapActivityTest {
 
     /** A new room as the start screen makes it (DxStartPresenter.updateSetting) and hands it on. */
     private DxMapActivity start() {
+        DxLocalApiClient.getInstance().updateDxSettingFlag("101", new DxSettingFlag(), "1011");
+        return launch(room());
+    }
+
+    private static DxRoomEntity room() {
         DxRoomEntity room = new DxRoomEntity();
         room.setRoomId(nextRoom);
         room.setPlayerId(nextRoom++);
@@ -207,8 +227,7 @@ public class DxMapActivityTest {
         room.setActType(1);
         room.setLineId("1011");
         room.setSkin("xihu");
-        DxLocalApiClient.getInstance().updateDxSettingFlag("101", new DxSettingFlag(), "1011");
-        return launch(room);
+        return room;
     }
 
     private static DxMapActivity launch(DxRoomEntity room) {
