@@ -152,6 +152,8 @@ public class DxMapActivityTest {
         assertEquals(2, share.getIntExtra("sharetype", 0));
         assertTrue(map.isFinishing());
         assertTrue(DxLocalApiClient.getInstance().getDxCheckPointList("101", room.getRoomId(), "1011").isEmpty());
+        CurrentShareActivity page = Screens.launch(share);
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("分享"));
     }
 
     @Test
