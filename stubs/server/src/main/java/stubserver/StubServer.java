@@ -54,6 +54,7 @@ public final class StubServer {
     public final Games games;
     public final TeamRooms teamRooms;
     public final TeamZs teamZs;
+    public final MapGame mapGame;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -78,6 +79,7 @@ public final class StubServer {
         games = new Games(this);
         teamRooms = new TeamRooms(this);
         teamZs = new TeamZs(this, teamRooms);
+        mapGame = new MapGame(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -100,7 +102,7 @@ public final class StubServer {
         System.setProperty(UrlConfig.KEY_QQ, "http://" + host + "qq/");
     }
 
-    /** Adds an endpoint; team-host paths start with "game/". */
+    /** Adds an endpoint; team-host paths start with "game/"; a path ending "/*" takes all below it. */
     public void route(String path, Route route) {
         routes.put(path.toLowerCase(Locale.ROOT), route);
     }
@@ -117,6 +119,11 @@ public final class StubServer {
                 return page(path);
             }
             Route route = routes.get(path.toLowerCase(Locale.ROOT));
+            // "a/*" answers every path under a/
+            for (String p = path.toLowerCase(Locale.ROOT); route == null && p.contains("/"); ) {
+                p = p.substring(0, p.lastIndexOf('/'));
+                route = routes.get(p + "/*");
+            }
             if (route == null) {
                 return new MockResponse().setResponseCode(404).setBody(fail(404, "无此接口: " + path).toString());
             }
