@@ -69,6 +69,7 @@ public final class StubServer {
         seed = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         accounts = new Accounts(this);
         new Homes(this);
+        new OldHome(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -127,7 +128,7 @@ public final class StubServer {
                 .setBody("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
     }
 
-    private static MockResponse image(String path) throws Exception {
+    static MockResponse image(String path) throws Exception {
         BufferedImage picture = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         int colour = 0x404040 | (path.hashCode() & 0xBFBFBF);
         for (int x = 0; x < 16; x++) {

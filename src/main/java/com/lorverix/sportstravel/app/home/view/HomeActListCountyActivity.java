@@ -90,11 +90,11 @@ public class HomeActListCountyActivity extends BaseActivity implements HomeActLi
     }
 
     private void initFragment() {
+        mFragmentList.add(HomeActListCountyFragment.getInstance());
     }
 
     private void initViewPager() {
-        // mFragmentList stays empty because initFragment adds nothing, so the pager starts with no
-        // pages.
+        // One page: the county fragment that initFragment added.
         mHomeActListPagerAdapter = new HomeActListPagerAdapter(getSupportFragmentManager(), mFragmentList);
         mVp.setAdapter(mHomeActListPagerAdapter);
     }

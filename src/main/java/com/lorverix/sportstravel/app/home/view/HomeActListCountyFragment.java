@@ -90,11 +90,11 @@ public class HomeActListCountyFragment extends BaseFragment implements HomeActLi
 
     @Override
     public void initView() {
-        // Registration has to happen before data can arrive, since the catalogue comes in as a
-        // sticky event that is delivered during registration.
-        EventBus.getDefault().register(this);
         initFirstRecy();
         initSecondRecy();
+        // Registered once both lists have adapters: the catalogue comes in as a sticky event that
+        // may be delivered during registration.
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -1,0 +1,207 @@
+package com.lorverix.sportstravel.app.home.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.current.view.GameNicknameActivity;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
+import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
+import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
+import com.lorverix.sportstravel.common.utils.MD5;
+import com.lorverix.sportstravel.entity.ActivityEntity;
+import com.lorverix.sportstravel.entity.ActivityLineEntity;
+import com.lorverix.sportstravel.entity.UserEntity;
+import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.ApiClientTest;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
+import com.lorverix.sportstravel.support.eventbus.event.CountyMapEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The older home screens: the county map, the area pickers, the county introduction, the old activity details and the label lists. */
+@RunWith(RobolectricTestRunner.class)
+public class OldHomeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void allowLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        System.setProperty("stub.location.latitude", "30.2468");
+        System.setProperty("stub.location.longitude", "120.1485");
+    }
+
+    @Test
+    public void cityMapShowsTheCountysScenesAndOpensThemAndTheUserPage() throws Exception {
+        HomeCityMapActivity map = Screens.launch(new Intent(app, HomeCityMapActivity.class));
+        Screens.settle();
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        List<String> sids = new ArrayList<>();
+        for (Marker marker : aMap.getMapScreenMarkers()) {
+            sids.add(marker.getTitle());
+        }
+        assertEquals(Arrays.asList("11", "12"), sids);
+        assertEquals("景区一览", ((TextView) map.findViewById(R.id.tv_home_map_city_name)).getText().toString());
+
+        aMap.getOnMarkerClickListener().onMarkerClick(aMap.getMapScreenMarkers().get(1));
+        Intent scene = Screens.next(map);
+        assertEquals(HomeSceneDetailsActivity.class.getName(), scene.getComponent().getClassName());
+        assertEquals("12", scene.getStringExtra("sid"));
+
+        Thread.sleep(1500); // the screen drops a second tap within 1.5 s of the first
+        Screens.click(map.findViewById(R.id.btn_userinfo));
+        assertEquals(DxHomeActivity.class.getName(), Screens.next(map).getComponent().getClassName());
+    }
+
+    @Test
+    public void pickingACountyOrASceneAreaReloadsTheMapForIt() {
+        HomeCityMapActivity map = Screens.launch(new Intent(app, HomeCityMapActivity.class));
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+
+        Activity counties = Screens.launch(new Intent(app, HomeActListCountyActivity.class));
+        Screens.click(withText(counties.findViewById(R.id.vp), "苏州"));
+        Screens.click(withText(counties.findViewById(R.id.vp), "姑苏区"));
+        assertTrue(counties.isFinishing());
+        Screens.settle();
+        assertEquals("21", aMap.getMapScreenMarkers().get(0).getTitle());
+
+        Activity scenes = Screens.launch(new Intent(app, SceneSelectDialogActivity.class));
+        Screens.click(withText(scenes.getWindow().getDecorView(), "杭州"));
+        Screens.click(withText(scenes.getWindow().getDecorView(), "西湖区"));
+        assertTrue(scenes.isFinishing());
+        assertEquals("330100", SharedPreferencesManager.getSelectedCity());
+        Screens.settle();
+        assertEquals(2, aMap.getMapScreenMarkers().size());
+        assertEquals("11", aMap.getMapScreenMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void countyIntroductionShowsItsTextAndSpotsAndTheFullDescription() {
+        Intent intent = new Intent(app, HomeDialogActivity.class).putExtra("id", "330106").putExtra("city", "景区一览");
+        Activity dialog = Screens.launch(intent);
+        View root = dialog.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).contains("西湖区三面云山一面城，湖光山色与湿地相连。"));
+        List<View> spots = new ArrayList<>();
+        withId(dialog.findViewById(R.id.xrcv), R.id.rootView, spots);
+        assertEquals(2, spots.size());
+        Screens.click(spots.get(1));
+        Intent scene = Screens.next(dialog);
+        assertEquals("12", scene.getStringExtra("sid"));
+
+        Screens.click(dialog.findViewById(R.id.btn));
+        Activity description = Screens.launch(Screens.next(dialog));
+        assertTrue(description instanceof HomeAllDescriptionActivity);
+        assertEquals(Arrays.asList("景区一览", "西湖区三面云山一面城，湖光山色与湿地相连。", "返回"),
+                Screens.texts(description.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void activityDetailsPickALineAndStartTheOldThemeGame() throws Exception {
+        logIn();
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "101"));
+        assertEquals("西湖寻宝", ((TextView) info.findViewById(R.id.tv_activity_info_title)).getText().toString());
+        ((ViewPager) info.findViewById(R.id.viewPager_line_select)).setCurrentItem(1);
+        Screens.settle();
+        assertEquals("180cal", ((TextView) info.findViewById(R.id.tv_actinfo_calorie)).getText().toString());
+
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        // No resource pack yet: the download prompt, then the nickname screen of the chosen line.
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        Screens.settle();
+        Intent game = Screens.next(info);
+        assertEquals(GameNicknameActivity.class.getName(), game.getComponent().getClassName());
+        ActivityLineEntity line = (ActivityLineEntity) game.getSerializableExtra("line");
+        assertEquals("1012", line.getLineId());
+        assertEquals("act101", line.getSkin());
+        assertEquals("1001", game.getStringExtra("uid"));
+    }
+
+    @Test
+    public void labelTabsListTheirOwnActivities() {
+        List<ActivityEntity> saved = new ArrayList<>();
+        for (String[] act : new String[][]{{"101", "西湖寻宝", "1"}, {"103", "团队穿越", "2"}, {"102", "湿地观鸟", "3"}}) {
+            ActivityEntity entity = new ActivityEntity();
+            entity.setActId(act[0]);
+            entity.setName(act[1]);
+            entity.setLabelList(Arrays.asList(act[2]));
+            saved.add(entity);
+        }
+        LocalApiClient.getInstance().saveHomesActList(saved);
+        LocalApiClient.getInstance().saveHomesRecommendActList(saved.subList(2, 3));
+
+        HomeListActivity list = Screens.launch(new Intent(app, HomeListActivity.class));
+        Screens.click(withText(list.findViewById(R.id.magicindicator), "团建"));
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(Arrays.asList("团队穿越", "0人玩过", "推荐活动", "湿地观鸟", "0人玩过"), Screens.texts(page(list, 1)));
+        assertEquals(Arrays.asList("西湖寻宝", "0人玩过", "推荐活动", "湿地观鸟", "0人玩过"), Screens.texts(page(list, 0)));
+    }
+
+    private static View page(HomeListActivity list, int position) {
+        return list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
+    }
+
+    /** Logs the seed user in against the stand-in server and keeps it, as the login screen does. */
+    static void logIn() throws Exception {
+        ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
+        LocalApiClient.getInstance().saveUserInfo(login.await().value);
+    }
+
+    static void withId(View root, int id, List<View> out) {
+        if (root.getId() == id) {
+            out.add(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                withId(((ViewGroup) root).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The shown view holding this text, or the nearest of its parents that takes taps (a list row). */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View tapped = root;
+            while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof View) {
+                tapped = (View) tapped.getParent();
+            }
+            return tapped.hasOnClickListeners() ? tapped : root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
