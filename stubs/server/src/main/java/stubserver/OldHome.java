@@ -21,7 +21,8 @@ import org.json.JSONObject;
 /**
  * The older home screens: a county's map (its scenes, and the map pack zip the app unpacks), the
  * city and county catalogue, a county's introduction, the nearby cities and scenes by distance,
- * and the old activity details with its lines, start check and resource pack. Counties come from
+ * a scene with its activities, and the old activity details with its lines, start check and
+ * resource pack. Counties come from
  * seed.old_home, scenes from the seed cities' spots, activities from the seed activities.
  */
 final class OldHome {
@@ -91,6 +92,22 @@ final class OldHome {
             return ok(new JSONObject().put("county", new JSONObject().put("description", county.get("description"))
                     .put("img", county.get("img"))).put("scenic", scenic));
         });
+        server.route("ScenicsPot/getScenicspotActivityAll", r -> {
+            JSONObject spot = spot(q(r, "sid"));
+            if (spot == null) {
+                return fail(201, "景点不存在");
+            }
+            JSONArray acts = new JSONArray();
+            for (JSONObject act : Homes.matching(seed, "")) {
+                if (act.getString("sid").equals(spot.getString("sid"))) {
+                    acts.put(new JSONObject().put("act_id", act.get("act_id")).put("sid", act.get("sid"))
+                            .put("name", act.get("name")).put("is_open", 1).put("sact_pic", act.get("min_picture")));
+                }
+            }
+            JSONArray pictures = new JSONArray().put(new JSONObject().put("file_path", spot.get("img_json")));
+            return ok(new JSONObject().put("ascenicspot", new JSONObject().put("name", spot.get("name"))
+                    .put("img_json", pictures.toString())).put("act_list", acts));
+        });
         server.route("ScenicsPot/getList", r -> {
             // Cities nearest first, each with its scenes nearest first (distance in metres).
             double lat = Double.parseDouble(q(r, "lat"));
@@ -128,7 +145,7 @@ final class OldHome {
                 lines.put(line);
             }
             return ok(new JSONObject().put("act_id", act.get("act_id")).put("act_type", act.get("act_type"))
-                    .put("sid", act.get("sid")).put("s_name", spotName(act.getString("sid"))).put("name", act.get("name"))
+                    .put("sid", act.get("sid")).put("s_name", spot(act.getString("sid")).get("name")).put("name", act.get("name"))
                     .put("content", act.get("describe")).put("picture", act.get("min_picture"))
                     .put("min_picture", act.get("min_picture")).put("skin", "act" + act.get("act_id"))
                     .put("LineList", lines));
@@ -182,17 +199,17 @@ final class OldHome {
         return out;
     }
 
-    private String spotName(String sid) throws Exception {
+    private JSONObject spot(String sid) throws Exception {
         JSONArray cities = seed.getJSONArray("cities");
         for (int i = 0; i < cities.length(); i++) {
             JSONArray spots = cities.getJSONObject(i).getJSONArray("spots");
             for (int j = 0; j < spots.length(); j++) {
                 if (spots.getJSONObject(j).getString("sid").equals(sid)) {
-                    return spots.getJSONObject(j).getString("name");
+                    return spots.getJSONObject(j);
                 }
             }
         }
-        return "";
+        return null;
     }
 
     private JSONObject activity(String actId) throws Exception {

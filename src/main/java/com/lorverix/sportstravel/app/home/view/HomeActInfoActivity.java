@@ -759,14 +759,17 @@ public class HomeActInfoActivity extends BaseActivity implements HomeActInfoCont
 
     @Override
     public void checkTeamCodeAndCreateRoom() {
-        // Acts only when a team code is present: it closes any open code dialog and creates the
-        // team room with fixed arguments 1 and 4. With a blank code it does nothing.
+        // With a team code it closes any open code dialog and creates the team room with fixed
+        // arguments 1 and 4. With a blank code it asks whether the player is the captain.
         if (StringUtil.isNotBlank(mTeamCode)) {
             if (mTeamDialog != null) {
                 mTeamDialog.dismiss();
             }
             mPresenter.createTeamGameRoom(mUserEntity.getUid(), mTeamCode,
                     mActivityDetailsEntity.getAid(), 1, 4);
+        } else {
+            dismissLoading();
+            showIsCaptainDialog();
         }
     }
 

@@ -22,7 +22,10 @@ import com.lorverix.sportstravel.app.current.view.GameNicknameActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
+import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
+import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.utils.MD5;
+import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
 import com.lorverix.sportstravel.entity.ActivityEntity;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
 import com.lorverix.sportstravel.entity.UserEntity;
@@ -75,6 +78,7 @@ public class OldHomeTest {
         Intent scene = Screens.next(map);
         assertEquals(HomeSceneDetailsActivity.class.getName(), scene.getComponent().getClassName());
         assertEquals("12", scene.getStringExtra("sid"));
+        assertTrue(Screens.texts(Screens.launch(scene).getWindow().getDecorView()).containsAll(Arrays.asList("西溪湿地", "景区活动(2)")));
 
         Thread.sleep(1500); // the screen drops a second tap within 1.5 s of the first
         Screens.click(map.findViewById(R.id.btn_userinfo));
@@ -92,6 +96,10 @@ public class OldHomeTest {
         assertTrue(counties.isFinishing());
         Screens.settle();
         assertEquals("21", aMap.getMapScreenMarkers().get(0).getTitle());
+        // Opened again, the picker lists the counties of the catalogue it already holds.
+        Activity again = Screens.launch(new Intent(app, HomeActListCountyActivity.class));
+        assertEquals(Arrays.asList("杭州", "苏州", "西湖区"), Screens.texts(again.findViewById(R.id.vp)));
+        again.finish();
 
         Activity scenes = Screens.launch(new Intent(app, SceneSelectDialogActivity.class));
         Screens.click(withText(scenes.getWindow().getDecorView(), "杭州"));
@@ -142,6 +150,32 @@ public class OldHomeTest {
         assertEquals("1012", line.getLineId());
         assertEquals("act101", line.getSkin());
         assertEquals("1001", game.getStringExtra("uid"));
+
+        // Started again: the pack is in place at the server's version, so nobody is asked again.
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        Screens.settle();
+        assertEquals(GameNicknameActivity.class.getName(), Screens.next(info).getComponent().getClassName());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomStartWonderfulDialog).count());
+    }
+
+    @Test
+    public void startingWithNobodyLoggedInOpensTheLogin() {
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "101"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        Intent login = Screens.next(info);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("enterType", 0));
+    }
+
+    @Test
+    public void aTeamActivityWithoutACodeAsksWhetherThePlayerIsTheCaptain() throws Exception {
+        logIn();
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "103"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        Screens.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TeamIsCaptainDialog);
+        assertTrue(info.findViewById(R.id.tv_game_go).isClickable());
     }
 
     @Test
