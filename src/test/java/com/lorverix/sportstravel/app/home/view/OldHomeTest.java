@@ -73,6 +73,8 @@ public class OldHomeTest {
         }
         assertEquals(Arrays.asList("11", "12"), sids);
         assertEquals("景区一览", ((TextView) map.findViewById(R.id.tv_home_map_city_name)).getText().toString());
+        // The player is inside the county: the panel shown outside it stays hidden.
+        assertEquals(View.GONE, map.findViewById(R.id.layout_user).getVisibility());
 
         aMap.getOnMarkerClickListener().onMarkerClick(aMap.getMapScreenMarkers().get(1));
         Intent scene = Screens.next(map);
@@ -83,6 +85,16 @@ public class OldHomeTest {
         Thread.sleep(1500); // the screen drops a second tap within 1.5 s of the first
         Screens.click(map.findViewById(R.id.btn_userinfo));
         assertEquals(DxHomeActivity.class.getName(), Screens.next(map).getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoPositionTheMapStillLoadsAndShowsTheUserPanel() {
+        System.clearProperty("stub.location.latitude");
+        System.clearProperty("stub.location.longitude");
+        HomeCityMapActivity map = Screens.launch(new Intent(app, HomeCityMapActivity.class));
+        Screens.settle();
+        assertEquals(2, ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers().size());
+        assertEquals(View.VISIBLE, map.findViewById(R.id.layout_user).getVisibility());
     }
 
     @Test
