@@ -126,7 +126,7 @@ public final class Games {
                 .equals(r.getHeader("Sign"));
     }
 
-    private JSONObject game(String actId) throws Exception {
+    JSONObject game(String actId) throws Exception {
         JSONArray games = server.seed.getJSONArray("games");
         for (int i = 0; i < games.length(); i++) {
             if (games.getJSONObject(i).getString("act_id").equals(actId)) {

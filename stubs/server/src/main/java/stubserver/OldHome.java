@@ -132,7 +132,13 @@ final class OldHome {
                     b.optJSONArray("lists").optJSONObject(0).optLong("distance")));
             return ok(new JSONObject().put("list", new JSONArray(list)));
         });
+        // The activities that Games plays are answered by Games; the others by the old screens' data.
+        StubServer.Route details = server.routes.get("activity/getdetails");
+        StubServer.Route startCheck = server.routes.get("room/regroomovertime");
         server.route("Activity/getDetails", r -> {
+            if (details != null && server.games.game(q(r, "act_id")) != null) {
+                return details.answer(r);
+            }
             JSONObject act = activity(q(r, "act_id"));
             if (act == null) {
                 return fail(201, "活动不存在");
@@ -152,6 +158,9 @@ final class OldHome {
         });
         // The start check: in date, the user may play, first play; the activity's resource pack.
         server.route("Room/regRoomOvertime", r -> {
+            if (startCheck != null && server.games.game(q(r, "act_id")) != null) {
+                return startCheck.answer(r);
+            }
             JSONObject act = activity(q(r, "act_id"));
             if (act == null) {
                 return fail(201, "活动不存在");

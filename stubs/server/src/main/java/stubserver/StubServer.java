@@ -55,7 +55,7 @@ public final class StubServer {
     public final TeamRooms teamRooms;
     public final TeamZs teamZs;
     public final MapGame mapGame;
-    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
     public static synchronized StubServer start() {

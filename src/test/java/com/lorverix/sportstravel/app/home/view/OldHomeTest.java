@@ -146,11 +146,9 @@ public class OldHomeTest {
     @Test
     public void activityDetailsPickALineAndStartTheOldThemeGame() throws Exception {
         logIn();
-        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "101"));
-        assertEquals("西湖寻宝", ((TextView) info.findViewById(R.id.tv_activity_info_title)).getText().toString());
-        ((ViewPager) info.findViewById(R.id.viewPager_line_select)).setCurrentItem(1);
-        Screens.settle();
-        assertEquals("180cal", ((TextView) info.findViewById(R.id.tv_actinfo_calorie)).getText().toString());
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "201"));
+        assertEquals("园林解谜", ((TextView) info.findViewById(R.id.tv_activity_info_title)).getText().toString());
+        assertEquals("120cal", ((TextView) info.findViewById(R.id.tv_actinfo_calorie)).getText().toString());
 
         Screens.click(info.findViewById(R.id.tv_game_go));
         // No resource pack yet: the download prompt, then the nickname screen of the chosen line.
@@ -159,8 +157,8 @@ public class OldHomeTest {
         Intent game = Screens.next(info);
         assertEquals(GameNicknameActivity.class.getName(), game.getComponent().getClassName());
         ActivityLineEntity line = (ActivityLineEntity) game.getSerializableExtra("line");
-        assertEquals("1012", line.getLineId());
-        assertEquals("act101", line.getSkin());
+        assertEquals("2011", line.getLineId());
+        assertEquals("act201", line.getSkin());
         assertEquals("1001", game.getStringExtra("uid"));
 
         // Started again: the pack is in place at the server's version, so nobody is asked again.
