@@ -65,6 +65,23 @@ public final class Screens {
         settle();
     }
 
+    /** The first view of the type in the tree, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown TextViews, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

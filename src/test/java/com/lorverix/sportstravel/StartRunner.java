@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class StartRunner {
         if (next != null && next.getComponent().getClassName().endsWith(".GuideActivity")) {
             // First run: the guide video plays, then its enter button leads home.
             Activity guide = show(next, step++);
-            VideoView video = find(guide.getWindow().getDecorView(), VideoView.class);
+            VideoView video = Screens.find(guide.getWindow().getDecorView(), VideoView.class);
             if (video != null && shadowOf(video).getOnCompletionListener() != null) {
                 shadowOf(video).getOnCompletionListener().onCompletion(null);
             }
@@ -72,21 +71,5 @@ public class StartRunner {
         String name = step + "-" + activity.getClass().getSimpleName();
         System.out.println("== " + name + ": " + String.join(" | ", Screens.texts(activity.getWindow().getDecorView())));
         System.out.println("   saved " + Screens.save(activity, name));
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

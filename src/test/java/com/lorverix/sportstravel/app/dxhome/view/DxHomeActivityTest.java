@@ -67,7 +67,7 @@ public class DxHomeActivityTest {
 
         GuideActivity guide = Screens.launch(guideIntent);
         View enter = guide.findViewById(R.id.tv_guide_enter);
-        VideoView video = find(guide.getWindow().getDecorView(), VideoView.class);
+        VideoView video = Screens.find(guide.getWindow().getDecorView(), VideoView.class);
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals(View.VISIBLE, enter.getVisibility());
         Screens.click(enter);
@@ -171,22 +171,6 @@ public class DxHomeActivityTest {
                         v = (View) v.getParent();
                     }
                     return v.isClickable() ? v : found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
                 }
             }
         }

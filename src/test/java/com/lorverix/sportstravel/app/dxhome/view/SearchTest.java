@@ -67,7 +67,7 @@ public class SearchTest {
         assertTrue(data.getUrl(), data.getUrl().endsWith("/h5/theme/1.html"));
 
         DxWebActivity page = Screens.launch(web);
-        com.tencent.smtt.sdk.WebView view = DxHomeActivityTest.find(page.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class);
+        com.tencent.smtt.sdk.WebView view = Screens.find(page.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class);
         assertEquals(data.getUrl(), view.getUrl());
     }
 }
