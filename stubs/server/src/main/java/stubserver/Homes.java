@@ -67,7 +67,7 @@ final class Homes {
             int limit = qInt(r, "limit", 20);
             JSONArray list = new JSONArray();
             int found = 0;
-            for (JSONObject act : matching(seed, q(r, "val"))) {
+            for (JSONObject act : Classic.listed(seed, qInt(r, "type", 4), q(r, "val"))) {
                 if (found++ / limit == page - 1) {
                     list.put(new JSONObject().put("act_id", act.get("act_id")).put("sid", act.get("sid"))
                             .put("name", act.get("name")).put("describe", act.get("describe"))

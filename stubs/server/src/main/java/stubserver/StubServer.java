@@ -33,8 +33,9 @@ import org.json.JSONObject;
  * Starts once on a free loopback port and points the app at itself through the setting
  * (UrlConfig's system properties), so it must start before the app's client classes load.
  * Hosts by path prefix: API at /, resources at /res/, H5 pages at /h5/, team host at /game/,
- * scan JSON at /json/. Paths are matched without regard to case, as the real servers do. Answers
- * are {"code":200,"msg":..,"data":..}, built from seed.json and from what the app has sent.
+ * scan JSON at /json/; the game's TCP socket is Sockets, on a port of its own. Paths are
+ * matched without regard to case, as the real servers do. Answers are
+ * {"code":200,"msg":..,"data":..}, built from seed.json and from what the app has sent.
  * Any .png/.jpg path answers with a small picture of a colour taken from its name.
  */
 public final class StubServer {
@@ -50,6 +51,8 @@ public final class StubServer {
 
     public final JSONObject seed;
     public final Accounts accounts;
+    public final Sockets sockets = new Sockets();
+    public final Classic classic;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -69,6 +72,7 @@ public final class StubServer {
         seed = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         accounts = new Accounts(this);
         new Homes(this);
+        classic = new Classic(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -87,7 +91,7 @@ public final class StubServer {
         System.setProperty(UrlConfig.KEY_WS, "ws://" + host + "game/");
         System.setProperty(UrlConfig.KEY_JSON, "http://" + host + "json/");
         System.setProperty(UrlConfig.KEY_SOCKET_HOST, "127.0.0.1");
-        System.setProperty(UrlConfig.KEY_SOCKET_PORT, String.valueOf(web.getPort()));
+        System.setProperty(UrlConfig.KEY_SOCKET_PORT, String.valueOf(sockets.port()));
     }
 
     /** Adds an endpoint; team-host paths start with "game/". */

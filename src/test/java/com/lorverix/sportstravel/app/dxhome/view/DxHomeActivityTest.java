@@ -150,13 +150,13 @@ public class DxHomeActivityTest {
     }
 
     /** Logs the seed user in against the stand-in server and keeps it, as the login screen does. */
-    static void logIn() throws Exception {
+    public static void logIn() throws Exception {
         ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
         ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
         LocalApiClient.getInstance().saveUserInfo(login.await().value);
     }
 
-    static View viewWithText(View root, String text) {
+    public static View viewWithText(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;
         }
@@ -177,7 +177,7 @@ public class DxHomeActivityTest {
         return null;
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }

@@ -1,0 +1,45 @@
+package com.lorverix.sportstravel.app.current.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.entity.game.RoomEntity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The classic game's nickname screen: the player's name is checked, then a room is made for the line. */
+@RunWith(RobolectricTestRunner.class)
+public class GameNicknameTest {
+
+    @Test
+    public void aBlankNameIsWarnedAndANameMakesARoom() throws Exception {
+        GameNicknameActivity screen = Screens.launch(ClassicGame.nicknameScreen(1));
+        assertEquals("小旅", ((EditText) screen.findViewById(R.id.et_game_nickname)).getText().toString());
+
+        assertNull(ClassicGame.enter(screen, "   "));
+        assertEquals(screen.getString(R.string.game_nickname_null), ClassicGame.toast());
+        assertNull(ClassicGame.enter(screen, "小笨蛋"));
+        assertEquals("昵称含有敏感词，请重新输入", ClassicGame.toast());
+
+        // The pack has no opening video, so the map comes next.
+        Intent map = ClassicGame.enter(screen, "湖畔侠客");
+        assertEquals(CurrentActivity.class.getName(), map.getComponent().getClassName());
+        RoomEntity room = (RoomEntity) map.getSerializableExtra("roomentity");
+        assertEquals("湖畔侠客", room.getNickName());
+        assertEquals("xihu", room.getSkinName());
+        JSONObject held = StubServer.start().classic.rooms.get(room.getRoomId());
+        assertEquals("1001", held.getString("room_uid"));
+        assertEquals("1011", held.getString("line_id"));
+        assertEquals(held.getString("player_id"), room.getPlayerId());
+    }
+}
