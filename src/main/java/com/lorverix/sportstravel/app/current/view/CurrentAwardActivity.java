@@ -27,6 +27,7 @@ import com.lorverix.sportstravel.common.expand.MyCacheUtils;
 import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.support.ScreenshotContentObserver;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.api.ApiClient;
 import com.lorverix.sportstravel.support.eventbus.event.AwardEvent;
 import com.lorverix.sportstravel.view.LoadingView;
 import com.lorverix.sportstravel.zBase.application.view.MyApplication;
@@ -224,8 +225,8 @@ public class CurrentAwardActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         // The loader runs until the page calls jsLoadComplete.
         mLoadingView.startLoading();
-        // Falls back to an empty URL when H5_GAME_URL is not cached.
-        mWebView.loadUrl(MyCacheUtils.getString("H5_GAME_URL",""));
+        // Falls back to the H5 host when H5_GAME_URL is not cached.
+        mWebView.loadUrl(MyCacheUtils.getString("H5_GAME_URL",ApiClient.GAME_URL));
         mScreenshotContentObserver = ScreenshotContentObserver.getInstance(MyApplication.getInstance());
         // The observer is a shared instance built on the application context. This listener sends
         // its screenshot callback to the UI thread before showing the dialog.

@@ -58,6 +58,7 @@ import com.lorverix.sportstravel.support.greendao.entity.GameTools;
 import com.lorverix.sportstravel.support.resource.ResourceCheck;
 import com.lorverix.sportstravel.support.resource.ResourceManage;
 import com.lorverix.sportstravel.support.voice.XfVoiceManage;
+import com.lorverix.sportstravel.support.api.ApiClient;
 import com.lorverix.sportstravel.u3d.UnityContract;
 
 import java.util.List;
@@ -453,7 +454,7 @@ public class CurrentUnityGameActivity extends GameBaseActivity implements Curren
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         mH5Ready = false;
-        String gameUrl = MyCacheUtils.getString("H5_GAME_URL", "");
+        String gameUrl = MyCacheUtils.getString("H5_GAME_URL", ApiClient.GAME_URL);
         mWebViewGame.loadUrl(gameUrl);
         // The page loads while hidden, so it can be ready before the game starts; startWebViewGame
         // makes it visible.

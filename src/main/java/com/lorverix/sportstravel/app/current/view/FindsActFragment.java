@@ -297,11 +297,13 @@ public class FindsActFragment extends BaseFragment implements FindsActFragmentCo
     }
 
     /**
-     * Only hides the full-screen indicator.
+     * Hides the full-screen indicator and ends the pull or load-more in progress.
      */
     @Override
     public void getFindsHotThemeListFail(String reason) {
         mLoadingView.hide();
+        xRecyclerView.refreshComplete();
+        xRecyclerView.loadMoreComplete();
     }
 
     /**
@@ -332,6 +334,8 @@ public class FindsActFragment extends BaseFragment implements FindsActFragmentCo
     @Override
     public void getFindsHotAddressListFail(String reason) {
         mLoadingView.hide();
+        xRecyclerView.refreshComplete();
+        xRecyclerView.loadMoreComplete();
     }
 
     /**

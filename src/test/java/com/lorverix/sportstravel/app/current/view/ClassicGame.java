@@ -12,6 +12,8 @@ import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
+import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -64,8 +66,11 @@ final class ClassicGame {
         return Screens.next(screen);
     }
 
-    /** The map screen of a new room, through the nickname screen. */
+    /** The map screen of a new room, through the nickname screen, for a player who has seen the game's guides. */
     static Intent mapScreen(int actType) throws Exception {
+        LocalApiClient.getInstance().getGameGuide();
+        LocalApiClient.getInstance().updateGameGuide();
+        SharedPreferencesManager.saveGameScanGuideFlag(RuntimeEnvironment.getApplication(), 1);
         return enter(Screens.launch(nicknameScreen(actType)), "湖畔侠客");
     }
 

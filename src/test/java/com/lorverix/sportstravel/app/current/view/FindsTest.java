@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
@@ -17,9 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** The "more activities" lists: labels, hot places, hot themes and recommendations, and an activity list by theme. */
+/** The "more activities" lists: labels, hot places, hot themes and recommendations, the theme list, and an activity list by theme. */
 @RunWith(RobolectricTestRunner.class)
 public class FindsTest {
 
@@ -51,5 +54,24 @@ public class FindsTest {
         Intent act = Screens.next(list);
         assertEquals(DxStartActivity.class.getName(), act.getComponent().getClassName());
         assertEquals("201", act.getStringExtra("aid"));
+    }
+
+    @Test
+    public void theThemeListOpensATheme() {
+        FindsThemeListActivity themes = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), FindsThemeListActivity.class));
+        ViewGroup list = themes.findViewById(R.id.x_list_theme);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.rootView);
+            if (row != null) {
+                rows.add(row);
+            }
+        }
+        assertEquals(2, rows.size());
+        Screens.click(rows.get(1));
+        Intent byTheme = Screens.next(themes);
+        assertEquals(FindsActListActivity.class.getName(), byTheme.getComponent().getClassName());
+        assertEquals("2", byTheme.getStringExtra("listTypeValue"));
+        assertEquals("古典园林", byTheme.getStringExtra("title"));
     }
 }

@@ -1,0 +1,95 @@
+package com.lorverix.sportstravel.app.current.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
+import com.lorverix.sportstravel.entity.game.RoomEntity;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
+import com.lorverix.sportstravel.support.eventbus.event.SpotPassEvent;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The classic map game: the story, a checkpoint passed through the game socket with its award, and the last one. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentMapTest {
+
+    @Test
+    public void aCheckpointPassedThroughTheSocketBringsItsGoldAndTool() throws Exception {
+        Intent intent = ClassicGame.mapScreen(1);
+        CurrentActivity map = Screens.launch(intent);
+        RoomEntity room = (RoomEntity) intent.getSerializableExtra("roomentity");
+        assertEquals("湖畔侠客", text(map, R.id.tv_username));
+        View words = map.findViewById(R.id.view_npc_word);
+        assertTrue(Screens.texts(words).contains("欢迎来到西湖，跟我去寻宝吧！"));
+        Screens.click(words.findViewById(R.id.layout_main));
+        // The first checkpoint's clue.
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("沿着苏堤向南走，找到刻着苏堤春晓的石碑。"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        pass(map, "9001");
+        JSONObject held = StubServer.start().classic.rooms.get(room.getRoomId());
+        assertEquals("[\"9001\"]", held.getJSONArray("passed").toString());
+        assertEquals("湖畔侠客", held.getString("nickname"));
+        assertEquals("20", text(map, R.id.tv_game_gold));
+        assertTrue(Screens.texts(map.findViewById(R.id.layout_game_tools_item)).contains("放大镜"));
+        assertTrue(Screens.texts(words).contains("你找到了苏堤的秘密！"));
+    }
+
+    @Test
+    public void theLastCheckpointLeadsToTheSharePage() throws Exception {
+        Intent intent = ClassicGame.mapScreen(1);
+        CurrentActivity map = Screens.launch(intent);
+        RoomEntity room = (RoomEntity) intent.getSerializableExtra("roomentity");
+        View words = map.findViewById(R.id.view_npc_word);
+        Screens.click(words.findViewById(R.id.layout_main));
+        ShadowDialog.getLatestDialog().dismiss();
+        pass(map, "9001");
+        Screens.click(words.findViewById(R.id.layout_main));
+        // The second checkpoint's clue, then its pass ends the line.
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("乘船到小瀛洲，数一数湖中的石塔。"));
+        ShadowDialog.getLatestDialog().dismiss();
+        pass(map, "9002");
+        assertTrue(Screens.texts(words).contains("恭喜你走完了全部关卡！"));
+        Screens.click(words.findViewById(R.id.layout_main));
+
+        Intent share = Screens.next(map);
+        assertEquals(CurrentShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(map.isFinishing());
+        assertEquals(170, LocalApiClient.getInstance().getUserInfo().getGold()); // 120 and the line's 50
+        CurrentShareActivity page = Screens.launch(share);
+        com.tencent.smtt.sdk.WebView web = DxHomeActivityTest.find(page.findViewById(R.id.layout_webview), com.tencent.smtt.sdk.WebView.class);
+        assertEquals(ApiClient.BASE_URL + "Temp/androidShare/" + room.getRoomId() + ".html", web.getUrl());
+    }
+
+    /** The result the checkpoint's mini-game sends the map. */
+    static void pass(CurrentActivity map, String lineSpotId) {
+        SpotPassEvent result = new SpotPassEvent();
+        result.setActType(1);
+        result.setSpotId(lineSpotId);
+        result.setGameId("12");
+        result.setGameScore("80");
+        result.setAccuracy("0.9");
+        result.setGameType("2");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("spot_pass").putExtra("spotpass", result));
+        Screens.settle();
+    }
+
+    static String text(CurrentActivity map, int id) {
+        return ((TextView) map.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,94 @@
+package com.lorverix.sportstravel.app.current.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.eventbus.event.SpotPassEvent;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** A checkpoint's mini-game: the AR target found by Unity, its model fetched, then the H5 game played through the page's bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentUnityGameTest {
+
+    @Test
+    public void theTargetsModelShowsAndTheGamesResultGoesToTheMap() throws Exception {
+        CurrentActivity map = Screens.launch(ClassicGame.mapScreen(1));
+        Screens.click(map.findViewById(R.id.view_npc_word).findViewById(R.id.layout_main));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.click(map.findViewById(R.id.img_explore));
+        Intent intent = Screens.next(map);
+        assertEquals(CurrentUnityGameActivity.class.getName(), intent.getComponent().getClassName());
+
+        UnityPlayer.sentMessages.clear();
+        CurrentUnityGameActivity game = Screens.launch(intent);
+        assertTrue(sent("Set_Identify_id", "T9001"));
+        android.webkit.WebView page = DxHomeActivityTest.find(game.findViewById(R.id.webview_game), android.webkit.WebView.class);
+        assertEquals(ApiClient.GAME_URL, page.getUrl());
+
+        // Unity finds the target; its model pack comes from the server and Unity is told where it is.
+        game.getModelPath("T9001");
+        Screens.settle();
+        String shown = "";
+        for (String[] message : UnityPlayer.sentMessages) {
+            shown = message[1].equals("GetPath") ? message[2] : shown;
+        }
+        assertTrue(shown, shown.endsWith("lantern/lantern,1,0,T9001"));
+
+        // The page loads and sets the checkpoint's chapter; the model's button starts the game.
+        CurrentUnityGameActivity.JavaScriptObject bridge = (CurrentUnityGameActivity.JavaScriptObject)
+                shadowOf(page).getJavascriptInterface("jsGameObject");
+        bridge.jsLoadComplete();
+        Screens.settle();
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("javascript:Bee.showChapter('xihu',9001,"));
+        bridge.loadChapterDone();
+        game.btnClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, game.findViewById(R.id.webview_game).getVisibility());
+        assertEquals("javascript:Bee.startGame()", shadowOf(page).getLastLoadedUrl());
+
+        bridge.closeGame("1,12,80,0.9,2");
+        Screens.settle();
+        assertTrue(game.isFinishing());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        SpotPassEvent result = null;
+        for (Intent i : sent) {
+            if ("spot_pass".equals(i.getAction())) {
+                result = (SpotPassEvent) i.getSerializableExtra("spotpass");
+            }
+        }
+        assertEquals("9001", result.getSpotId());
+        assertEquals("80", result.getGameScore());
+        assertEquals("0.9", result.getAccuracy());
+        // The map passes the checkpoint with it.
+        assertEquals("20", CurrentMapTest.text(map, R.id.tv_game_gold));
+    }
+
+    private static boolean sent(String method, String arg) {
+        for (String[] message : UnityPlayer.sentMessages) {
+            if (Arrays.asList("Manager", method, arg).equals(Arrays.asList(message))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
