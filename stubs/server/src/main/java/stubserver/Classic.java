@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * The finds lists (labels, hot places, themes, recommendations, and the activities of a label,
  * theme or place) and the classic game: the nickname word check, rooms made for a player, the AR
- * targets of the checkpoints with their model packs, and the game socket's messages (login,
+ * targets of the checkpoints with their model packs, the H5 game page, and the game socket's messages (login,
  * nickname, a checkpoint's gold, the pass with its award, an already passed checkpoint, using a
  * tool). Rooms live in memory; their passes and tools are what the app has sent.
  */
@@ -90,6 +90,7 @@ public final class Classic {
             rooms.put(roomId, room);
             return ok(new JSONObject().put("room_id", roomId).put("player_id", room.get("player_id")));
         });
+        server.route("h5", r -> StubServer.page("西湖寻宝"));
         server.route("Room/userOut", r -> rooms.remove(q(r, "room_id")) == null ? fail(201, "房间不存在") : ok(""));
         server.route("EasyAr/search", r -> {
             JSONObject target = classic.getJSONObject("targets").optJSONObject(q(r, "target_id"));

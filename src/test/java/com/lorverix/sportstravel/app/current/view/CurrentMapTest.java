@@ -29,7 +29,7 @@ import stubserver.StubServer;
 public class CurrentMapTest {
 
     @Test
-    public void aCheckpointPassedThroughTheSocketBringsItsGoldAndTool() throws Exception {
+    public void aCheckpointPassedThroughTheSocketBringsItsGoldAndAToolToExchange() throws Exception {
         Intent intent = ClassicGame.mapScreen(1);
         CurrentActivity map = Screens.launch(intent);
         RoomEntity room = (RoomEntity) intent.getSerializableExtra("roomentity");
@@ -46,8 +46,16 @@ public class CurrentMapTest {
         assertEquals("[\"9001\"]", held.getJSONArray("passed").toString());
         assertEquals("湖畔侠客", held.getString("nickname"));
         assertEquals("20", text(map, R.id.tv_game_gold));
-        assertTrue(Screens.texts(map.findViewById(R.id.layout_game_tools_item)).contains("放大镜"));
         assertTrue(Screens.texts(words).contains("你找到了苏堤的秘密！"));
+
+        // The tool won is exchanged from the backpack.
+        Screens.click(map.findViewById(R.id.img_package));
+        Screens.click(DxHomeActivityTest.viewWithText(map.findViewById(R.id.layout_game_tools_item), "纪念书签"));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("兑换成功!", ClassicGame.toast());
+        assertEquals(0, held.getJSONArray("items").length());
+        assertTrue(Screens.texts(map.findViewById(R.id.layout_game_tools_item)).isEmpty());
     }
 
     @Test

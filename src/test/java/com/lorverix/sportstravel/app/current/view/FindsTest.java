@@ -27,10 +27,13 @@ import java.util.List;
 public class FindsTest {
 
     @Test
-    public void browseAThemeSwitchItInTheDrawerAndOpenAnActivity() {
+    public void browseALabelAndAThemeSwitchItInTheDrawerAndOpenAnActivity() {
         FindsActivity finds = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), FindsActivity.class));
         List<String> labels = Screens.texts(finds.findViewById(R.id.custom_find_type));
         assertTrue(labels.toString(), labels.contains("城市定向") && labels.contains("亲子研学"));
+        Screens.click(viewWithText(finds.findViewById(R.id.custom_find_type), "亲子研学"));
+        List<String> byLabel = Screens.texts(Screens.launch(Screens.next(finds)).findViewById(R.id.x_list_act));
+        assertTrue(byLabel.toString(), byLabel.contains("湿地观鸟") && byLabel.contains("园林解谜") && !byLabel.contains("西湖寻宝"));
 
         ((ViewPager) finds.findViewById(R.id.viewpager_activity)).setCurrentItem(1);
         Screens.settle();
