@@ -1,6 +1,7 @@
 package com.lorverix.sportstravel.app.current.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** The classic map game: the story, a checkpoint passed through the game socket with its award, and the last one. */
+/** The classic map game: the story, a checkpoint passed through the game socket with its award, the last one, and a room the server does not hold. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentMapTest {
 
@@ -82,6 +83,15 @@ public class CurrentMapTest {
         CurrentShareActivity page = Screens.launch(share);
         com.tencent.smtt.sdk.WebView web = DxHomeActivityTest.find(page.findViewById(R.id.layout_webview), com.tencent.smtt.sdk.WebView.class);
         assertEquals(ApiClient.BASE_URL + "Temp/androidShare/" + room.getRoomId() + ".html", web.getUrl());
+    }
+
+    @Test
+    public void aRoomTheServerDoesNotHoldEndsTheGameWithALoginError() throws Exception {
+        Intent intent = ClassicGame.mapScreen(1);
+        ((RoomEntity) intent.getSerializableExtra("roomentity")).setRoomId("999");
+        CurrentActivity map = Screens.launch(intent);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录异常，请重新登录..."));
+        assertNull(LocalApiClient.getInstance().getUserInfo());
     }
 
     /** The result the checkpoint's mini-game sends the map. */
