@@ -35,8 +35,9 @@ import org.json.JSONObject;
  * Hosts by path prefix: API at /, resources at /res/, H5 pages at /h5/, team host at /game/,
  * scan JSON at /json/. Paths are matched without regard to case, as the real servers do. Answers
  * are {"code":200,"msg":..,"data":..}, built from seed.json and from what the app has sent.
- * Any .png/.jpg path answers with a small picture of a colour taken from its name. The team TCP
- * link (TeamZs) listens on a port of its own, which the socket host and port of the setting name.
+ * Any .png/.jpg path answers with a small picture of a colour taken from its name. The game's TCP
+ * socket (TeamZs, with the handlers of Sockets) listens on a port of its own, which the socket host
+ * and port of the setting name.
  */
 public final class StubServer {
 
@@ -55,6 +56,8 @@ public final class StubServer {
     public final TeamRooms teamRooms;
     public final TeamZs teamZs;
     public final MapGame mapGame;
+    public final Sockets sockets = new Sockets();
+    public final Classic classic;
     final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -81,6 +84,7 @@ public final class StubServer {
         teamZs = new TeamZs(this, teamRooms);
         mapGame = new MapGame(this);
         new OldHome(this);
+        classic = new Classic(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -2,13 +2,13 @@
 // server, StubServer): JSON messages ending in CR LF on a loopback port.
 package stubserver;
 
-import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,11 +40,14 @@ public final class TeamZs {
             this.socket = socket;
         }
 
-        synchronized void send(JSONObject data) {
+        void send(JSONObject data) throws Exception {
+            write(new JSONObject().put("code", 200).put("msg", "成功").put("data", data));
+        }
+
+        synchronized void write(JSONObject frame) {
             try {
                 OutputStream out = socket.getOutputStream();
-                out.write((new JSONObject().put("code", 200).put("msg", "成功").put("data", data) + "\r\n")
-                        .getBytes(StandardCharsets.UTF_8));
+                out.write((frame + "\r\n").getBytes(StandardCharsets.UTF_8));
                 out.flush();
             } catch (Exception ignored) {
                 // the other side has gone
@@ -102,26 +105,20 @@ public final class TeamZs {
     }
 
     private void read(Link link) {
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(link.socket.getInputStream(), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = in.readLine()) != null) {
-                try {
-                    JSONObject message = new JSONObject(line);
-                    Object data = message.opt("data");
-                    answer(link, message.optString("type"), data instanceof String ? new JSONObject((String) data)
-                            : data instanceof JSONObject ? (JSONObject) data : new JSONObject());
-                } catch (Exception ignored) {
-                    // not a message this server knows
-                }
-            }
+        try {
+            Sockets.read(new InputStreamReader(link.socket.getInputStream(), StandardCharsets.UTF_8), message -> {
+                Object data = message.opt("data");
+                answer(link, message, data instanceof String ? new JSONObject((String) data)
+                        : data instanceof JSONObject ? (JSONObject) data : new JSONObject());
+            });
         } catch (Exception ignored) {
             // closed
         }
         links.remove(link);
     }
 
-    private void answer(Link link, String type, JSONObject data) throws Exception {
-        switch (type) {
+    private void answer(Link link, JSONObject message, JSONObject data) throws Exception {
+        switch (message.optString("type")) {
             case "TeamBuildingFormalLoginRoom":
                 login(link, data);
                 break;
@@ -146,6 +143,10 @@ public final class TeamZs {
                 experienceLeave(data);
                 break;
             default:
+                List<JSONObject> frames = server.sockets.answer(message);
+                for (JSONObject frame : frames == null ? new ArrayList<JSONObject>() : frames) {
+                    link.write(frame);
+                }
                 break;
         }
     }
