@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
+import com.lorverix.sportstravel.app.home.view.HomeCityMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,9 @@ public class FindsTest {
 
     @Test
     public void browseALabelAndAThemeSwitchItInTheDrawerAndOpenAnActivity() {
-        FindsActivity finds = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), FindsActivity.class));
+        HomeCityMapActivity map = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), HomeCityMapActivity.class));
+        Screens.click(map.findViewById(R.id.btn_home_map_finds));
+        FindsActivity finds = Screens.launch(Screens.next(map));
         List<String> labels = Screens.texts(finds.findViewById(R.id.custom_find_type));
         assertTrue(labels.toString(), labels.contains("城市定向") && labels.contains("亲子研学"));
         Screens.click(viewWithText(finds.findViewById(R.id.custom_find_type), "亲子研学"));
