@@ -64,6 +64,7 @@ public class CurrentMapTest {
         Intent intent = ClassicGame.mapScreen(1);
         CurrentActivity map = Screens.launch(intent);
         RoomEntity room = (RoomEntity) intent.getSerializableExtra("roomentity");
+        int gold = LocalApiClient.getInstance().getUserInfo().getGold();
         View words = map.findViewById(R.id.view_npc_word);
         Screens.click(words.findViewById(R.id.layout_main));
         ShadowDialog.getLatestDialog().dismiss();
@@ -79,7 +80,7 @@ public class CurrentMapTest {
         Intent share = Screens.next(map);
         assertEquals(CurrentShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(map.isFinishing());
-        assertEquals(170, LocalApiClient.getInstance().getUserInfo().getGold()); // 120 and the line's 50
+        assertEquals(gold + 50, LocalApiClient.getInstance().getUserInfo().getGold()); // and the line's 50
         CurrentShareActivity page = Screens.launch(share);
         com.tencent.smtt.sdk.WebView web = Screens.find(page.findViewById(R.id.layout_webview), com.tencent.smtt.sdk.WebView.class);
         assertEquals(ApiClient.BASE_URL + "Temp/androidShare/" + room.getRoomId() + ".html", web.getUrl());
