@@ -33,7 +33,7 @@ public final class TeamRooms {
 
     private final StubServer server;
     private final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
-    private final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
+    final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
     private final AtomicInteger lastMemberId = new AtomicInteger(9000);
     TeamZs tcp;
 

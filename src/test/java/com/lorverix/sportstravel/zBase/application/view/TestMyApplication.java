@@ -1,5 +1,10 @@
 package com.lorverix.sportstravel.zBase.application.view;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
+import java.lang.reflect.Field;
+
 import stubserver.StubServer;
 
 /**
@@ -13,6 +18,17 @@ public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
         StubServer.start();
+        // Glide keeps one instance and one disk cache, in the first test's cache folder, for all
+        // tests; each test's application has folders of its own (the settings' cache clearing).
+        try {
+            for (Field field : new Field[]{Glide.class.getDeclaredField("glide"),
+                    DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
