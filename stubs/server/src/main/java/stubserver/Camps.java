@@ -53,7 +53,7 @@ public final class Camps {
                         Thread.sleep(20);
                     }
                     JSONArray factions = new JSONArray();
-                    for (int f = 1; f <= 2; f++) {
+                    for (int f = 2; f >= 1; f--) { // red first: the list's order names no faction
                         factions.put(new JSONObject().put("faction_id", f).put("member_num", count(room, f))
                                 .put("number_limit", room.getInt("number_limit")));
                     }

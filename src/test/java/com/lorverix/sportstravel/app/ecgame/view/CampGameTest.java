@@ -99,7 +99,7 @@ public class CampGameTest {
     @Test
     public void joinAFactionAndSeeItsMembersLive() throws Exception {
         CampSelectActivity camp = enter();
-        Screens.click(camp.btnCampAddBlue);
+        Screens.click(camp.btnCampAddBlue); // the server lists red first; blue is still joined
         assertEquals(View.VISIBLE, camp.layoutMain.getVisibility());
         assertEquals(Arrays.asList("小旅", "青蛙"), names(camp));
         assertEquals("人数：2/3", camp.tvMainCount.getText().toString());
