@@ -58,6 +58,7 @@ public final class StubServer {
     public final MapGame mapGame;
     public final Sockets sockets = new Sockets();
     public final Classic classic;
+    public final Camps camps;
     final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -85,6 +86,7 @@ public final class StubServer {
         mapGame = new MapGame(this);
         new OldHome(this);
         classic = new Classic(this);
+        camps = new Camps(this, teamRooms);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
