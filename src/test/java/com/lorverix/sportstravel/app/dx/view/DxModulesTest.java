@@ -1,0 +1,293 @@
+package com.lorverix.sportstravel.app.dx.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.amap.api.maps.model.Marker;
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dx.custom.DxGameLockView;
+import com.lorverix.sportstravel.app.dx.custom.DxNpcWordFullScreenView;
+import com.lorverix.sportstravel.app.dx.custom.DxNpcWordNewFullScreenView;
+import com.lorverix.sportstravel.app.dx.custom.DxNpcWordView;
+import com.lorverix.sportstravel.app.dx.custom.DxPictureTextView;
+import com.lorverix.sportstravel.app.dx.custom.DxPhotoView;
+import com.lorverix.sportstravel.app.dx.custom.DxPhotoViewNew;
+import com.lorverix.sportstravel.app.dx.custom.DxPictureView;
+import com.lorverix.sportstravel.app.dx.custom.DxQuestionView;
+import com.lorverix.sportstravel.app.dx.custom.DxToolsDeliverView;
+import com.lorverix.sportstravel.app.dx.custom.DxToolsReceiveView;
+import com.lorverix.sportstravel.app.dx.custom.DxUnityKMView;
+import com.lorverix.sportstravel.app.dx.custom.DxSmallWordView;
+import com.lorverix.sportstravel.common.constants.Constants;
+import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
+import com.lorverix.sportstravel.support.api.DxLocalApiClient;
+import com.lorverix.sportstravel.support.greendao.entity.dx.DxSettingFlag;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The module line 101-1013 (断桥到平湖秋月): each step runs one module type over the Unity view. */
+@RunWith(RobolectricTestRunner.class)
+public class DxModulesTest {
+
+    private static int nextRoom = 700;
+    private DxMapActivity map;
+
+    @Before
+    public void startTheLine() throws Exception {
+        // frames come as the clock moves on, so that the looping tap guide leaves the looper idle
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // the skin pack's files that the modules open
+        File resources = new File(Constants.GAME_RESOURCE_PATH + "xihu/Resources");
+        resources.mkdirs();
+        Files.write(new File(resources, "intro.mp4").toPath(), new byte[64]);
+        for (String picture : new String[]{"bridge1.png", "bridge2.png", "npc.png"}) {
+            Files.copy(new File("stubs/server/packs/xihu/Resources/welcome.png").toPath(), new File(resources, picture).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
+        // the skin's default music, as a 60 s track to the media player
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DxLocalApiClient.getInstance().updateDxSettingFlag("101", new DxSettingFlag(), "1013");
+        DxRoomEntity room = new DxRoomEntity();
+        room.setRoomId(nextRoom);
+        room.setPlayerId(nextRoom++);
+        room.setUid("1001");
+        room.setActId("101");
+        room.setActType(1);
+        room.setLineId("1013");
+        room.setSkin("xihu");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxMapActivity.class);
+        intent.putExtra("room", room);
+        map = Screens.launch(intent);
+    }
+
+    @Test
+    public void videoPictureAndDialogueModulesEachPassTheirStep() {
+        accept(401);
+        play("看视频", () -> shadowOf((VideoView) module(VideoView.class)).getOnCompletionListener().onCompletion(null));
+        play("看图片", () -> tapThrough(module(DxPictureView.class).getChildAt(0)));
+        play("听传说", () -> tapThrough(module(DxNpcWordView.class).findViewById(R.id.layout_main)));
+        play("再听传说", () -> tapThrough(module(DxNpcWordView.class).findViewById(R.id.layout_main)));
+        play("看图文", () -> Screens.click(module(DxPictureTextView.class).findViewById(R.id.img_go)));
+        play("小对话", () -> tapThrough(module(DxSmallWordView.class).findViewById(R.id.layout_main)));
+        play("全屏对话", () -> tapThrough(module(DxNpcWordFullScreenView.class).findViewById(R.id.layout_main)));
+        play("全屏模板对话", () -> tapThrough(module(DxNpcWordFullScreenView.class).findViewById(R.id.layout_main)));
+        play("新全屏对话", () -> tapThrough(module(DxNpcWordNewFullScreenView.class).findViewById(R.id.layout_main)));
+
+        assertEquals(Arrays.asList("401/4011", "401/4012", "401/4013", "401/4014", "401/4015", "401/4016", "401/4017",
+                "401/4018", "401/4019", "401"), passes());
+    }
+
+    /** 钥匙: three received, two delivered; the second question answered wrong scores half. */
+    @Test
+    public void toolsChangeTheBackpackAndAWrongAnswerScoresHalf() {
+        accept(402);
+        play("领钥匙", () -> tapThrough(module(DxToolsReceiveView.class).findViewById(R.id.layout_main)));
+        assertEquals(3, map.mPresenter.mToolsList.get(1).getCount());
+        play("交钥匙", () -> {
+            DxToolsDeliverView deliver = module(DxToolsDeliverView.class);
+            Screens.click(((RecyclerView) deliver.findViewById(R.id.rv_tools)).getChildAt(0).findViewById(R.id.layout_item));
+            Screens.click(deliver.findViewById(R.id.btn_deliver));
+        });
+        play("答题", () -> {
+            DxQuestionView question = module(DxQuestionView.class);
+            RecyclerView options = question.findViewById(R.id.rv_options);
+            Screens.click(options.getChildAt(0).findViewById(R.id.layout_main)); // 西湖: right
+            Screens.click(question.findViewById(R.id.btn_next));
+            Screens.click(options.getChildAt(0).findViewById(R.id.layout_main)); // 雷峰塔: wrong
+            Screens.click(question.findViewById(R.id.btn_next));
+            Screens.click(question.findViewById(R.id.btn_result_go));
+        });
+
+        assertEquals(Arrays.asList("402/4021", "402/4022", "402/4023", "402"), passes());
+        // the checkpoint's pass brings the server's count: the two delivered are gone
+        assertEquals(1, map.mPresenter.mToolsList.get(1).getCount());
+        DxRoomEntity room = map.getDxRoomEntity();
+        assertEquals("{\"40231\":\"0.5\"}", map.getPointScore(String.valueOf(room.getRoomId()), "101", 402, "1013"));
+    }
+
+    /** A target of another module is passed over; the tower's target brings its model, then the step goes on. */
+    @Test
+    public void anArScanOfTheModulesTargetDownloadsItsModelAndGoesOn() {
+        accept(403);
+        play("扫塔", () -> {
+            map.getModelPath("ar-gate"); // known to the server, not this module's
+            Screens.settle();
+            assertFalse(sent("GetPath", "tower/tower"));
+            map.getModelPath("ar-tower");
+            Screens.settle();
+            assertTrue(new File(Constants.GAME_UNITY_MODEL_RESOURCE_PATH + "tower/tower").exists());
+            assertTrue(sent("GetPath", "tower/tower")); // the model shown
+            map.btnClick(); // 继续
+        });
+        play("扫码打卡", () -> {
+            map.scanResult("other-code");
+            Screens.settle();
+            assertFalse(sent("ReturnIndexScene"));
+            map.scanResult("baochu-tower");
+        });
+        assertEquals(Arrays.asList("403/4031", "403/4032", "403"), passes());
+        // found in time: the full score (a scan timed out shows the model anyway, for half)
+        assertEquals("{\"40311\":\"1.0\"}", map.getPointScore(String.valueOf(map.getDxRoomEntity().getRoomId()), "101", 403, "1013"));
+    }
+
+    /** The photo is sent, waits for the audit, and the step passes once the server approves it. */
+    @Test
+    public void aPhotoIsUploadedAndPassesWhenTheAuditApprovesIt() throws Exception {
+        accept(404);
+        File share = File.createTempFile("share", ".jpg");
+        File check = File.createTempFile("check", ".jpg");
+        Files.write(share.toPath(), new byte[]{1, 2, 3});
+        play("合影", () -> {
+            DxPhotoView photo = module(DxPhotoView.class);
+            Screens.click(photo.findViewById(R.id.btn_take_photo));
+            map.getPhotos(share.getPath() + "," + check.getPath()); // Unity's two pictures
+            Screens.settle();
+            Screens.click(photo.findViewById(R.id.btn_right)); // 提交审核
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 代表本队上传
+            Screens.settle();
+            assertEquals(View.GONE, photo.findViewById(R.id.btn_complete).getVisibility());
+            try {
+                StubServer.start().mapGame.audit(map.getDxRoomEntity().getRoomId(), 404, 40411, 2);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            Screens.settle();
+            Screens.settle(); // the next look at the audit, 5 s on
+            Screens.click(photo.findViewById(R.id.btn_complete));
+        });
+        play("新合影", () -> {
+            map.getPhotos(share.getPath() + "," + check.getPath());
+            Screens.settle();
+            Screens.click(module(DxPhotoViewNew.class).findViewById(R.id.complete));
+        });
+        assertEquals(Arrays.asList("404/4041", "404/4042", "404"), passes());
+    }
+
+    /** Unity's games end with their score; the lock opens once the server's countdown has run out. */
+    @Test
+    public void unityGamesAndTheLockPassTheirSteps() throws Exception {
+        accept(405);
+        File photo = File.createTempFile("kmphoto", ".jpg");
+        play("创意游戏", () -> {
+            assertTrue(sent("AgenKongMingDengWithScene"));
+            map.getKMPhoto(photo.getPath()); // the creative photo taken in the game
+            Screens.settle();
+            Screens.click(module(DxUnityKMView.class).findViewById(R.id.img_next));
+            assertTrue(sent("GameBack", "1")); // on to the game's end
+            map.gameBack("1");
+        });
+        play("小游戏", () -> map.gameBack("0.8"));
+        play("等待开锁", () -> {
+            DxGameLockView lock = module(DxGameLockView.class);
+            Screens.settle();
+            Screens.click(lock.findViewById(R.id.btn_pass)); // shown when the 2 s are over
+        });
+        assertEquals(Arrays.asList("405/4051", "405/4052", "405/4053", "405"), passes());
+    }
+
+    private List<String> passes() {
+        return StubServer.start().mapGame.passes(map.getDxRoomEntity().getPlayerId());
+    }
+
+    private void accept(int checkPoint) {
+        for (Marker marker : map.mMap.getMapScreenMarkers()) {
+            if (String.valueOf(checkPoint).equals(marker.getTitle())) {
+                map.mMap.getOnMarkerClickListener().onMarkerClick(marker);
+            }
+        }
+        Screens.settle();
+        Screens.click(page(R.id.layout_bottom, null)); // 接受任务
+    }
+
+    /** The view {@code id} on the guide's page of the step titled so (null: the mission page). */
+    private View page(int id, String step) {
+        ViewGroup pager = map.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView title = pager.getChildAt(i).findViewById(R.id.tv_title);
+            if (step == null ? title == null : title != null && step.equals(title.getText().toString())) {
+                return pager.getChildAt(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no page " + step);
+    }
+
+    /** Starts the step from its page, plays Unity's part and the user's in the module, and goes on. */
+    private void play(String step, Runnable user) {
+        UnityPlayer.sentMessages.clear();
+        Screens.click(page(R.id.bottomView, step)); // 去完成
+        if (sent("LoadARScene")) {
+            map.arSceneStarted();
+            Screens.settle();
+        }
+        user.run();
+        Screens.settle();
+        assertTrue(step, sent("ReturnIndexScene"));
+        map.indexSceneStarted();
+        Screens.settle();
+        Screens.click(page(R.id.bottomView, step)); // 下一步
+    }
+
+    private <T extends View> T module(Class<T> type) {
+        for (int i = map.mDxUnityView.getChildCount() - 1; i >= 0; i--) {
+            if (type.isInstance(map.mDxUnityView.getChildAt(i))) {
+                return type.cast(map.mDxUnityView.getChildAt(i));
+            }
+        }
+        StringBuilder b = new StringBuilder();
+        for (String[] m : UnityPlayer.sentMessages) b.append(m[1]).append(' ');
+        for (int i = 0; i < map.mDxUnityView.getChildCount(); i++) b.append(map.mDxUnityView.getChildAt(i).getClass().getSimpleName()).append(' ');
+        throw new AssertionError("no " + type.getSimpleName() + " " + b + map.mDxUnityView.getVisibility());
+    }
+
+    /** Taps on until the module has ended (the Unity view goes back to its index scene). */
+    private static void tapThrough(View view) {
+        for (int i = 0; i < 6 && !sent("ReturnIndexScene"); i++) {
+            Screens.click(view);
+        }
+    }
+
+    private static boolean sent(String method) {
+        return sent(method, "");
+    }
+
+    private static boolean sent(String method, String argPart) {
+        for (String[] message : UnityPlayer.sentMessages) {
+            if (message[1].equals(method) && message[2].contains(argPart)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
