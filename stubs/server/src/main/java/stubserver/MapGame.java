@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +24,8 @@ import org.json.JSONObject;
  * passed) and the share pages. The module lines (seed "moduleLines") are served the same way; a
  * step pass there applies its modules' tools (received: added, delivered: taken), and their
  * module endpoints are here: the photo upload with its audit (a photo waits, status 1, until
- * {@link #audit} decides: 2 passed, 3 not) and the lock module's countdown start.
+ * {@link #audit} decides: 2 passed, 3 not), the lock module's countdown start and the creative
+ * video's upload for sharing.
  */
 public final class MapGame {
 
@@ -33,6 +36,8 @@ public final class MapGame {
     private final Map<Integer, Map<Integer, Integer>> items = new ConcurrentHashMap<>();
     /** Per "room/spot/module": the photo sent, as the audit answers it. */
     private final Map<String, JSONObject> photos = new ConcurrentHashMap<>();
+    /** The names of the creative videos sent to be shared (Share/save), in order. */
+    public final List<String> sharedVideos = Collections.synchronizedList(new ArrayList<>());
     /** Per "member/step": when the lock module's countdown began, in seconds. */
     private final Map<String, Long> lockStarts = new ConcurrentHashMap<>();
 
@@ -110,6 +115,12 @@ public final class MapGame {
             long now = System.currentTimeMillis() / 1000;
             long start = lockStarts.computeIfAbsent(q(r, "team_room_member_id") + "/" + q(r, "step_id"), k -> now);
             return ok(new JSONObject().put("currenttime", now).put("cdTime", start));
+        });
+        server.route("Share/save", r -> {
+            Matcher name = Pattern.compile("name=\"share\"; filename=\"([^\"]*)\"").matcher(r.getBody().clone().readUtf8());
+            sharedVideos.add(name.find() ? name.group(1) : "");
+            return new JSONObject().put("code", 200).put("msg", "成功").put("data", new JSONObject()
+                    .put("shareUrl", r.getRequestUrl().resolve("/h5/share/" + sharedVideos.size() + ".html").toString()));
         });
         server.route("Temp/androidShare/*", r -> StubServer.page("通关分享"));
         server.route("Temp/shareDown/*", r -> StubServer.page("下载分享"));

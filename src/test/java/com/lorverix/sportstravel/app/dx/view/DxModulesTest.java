@@ -157,7 +157,15 @@ public class DxModulesTest {
             assertFalse(sent("ReturnIndexScene"));
             map.scanResult("baochu-tower");
         });
-        assertEquals(Arrays.asList("403/4031", "403/4032", "403"), passes());
+        play("看塔影", () -> {
+            map.getModelPath("ar-tower");
+            Screens.settle();
+            assertTrue(sent("SetVideoPath", "Uploads/video/tower.mp4"));
+            map.videoStatus("1"); // played to its end
+            Screens.settle();
+            Screens.click(map.mDxUnityView.findViewById(R.id.img_next_mp4));
+        });
+        assertEquals(Arrays.asList("403/4031", "403/4032", "403/4033", "403"), passes());
         // found in time: the full score (a scan timed out shows the model anyway, for half)
         assertEquals("{\"40311\":\"1.0\"}", map.getPointScore(String.valueOf(map.getDxRoomEntity().getRoomId()), "101", 403, "1013"));
     }
@@ -199,12 +207,17 @@ public class DxModulesTest {
     @Test
     public void unityGamesAndTheLockPassTheirSteps() throws Exception {
         accept(405);
-        File photo = File.createTempFile("kmphoto", ".jpg");
+        File video = File.createTempFile("lantern", ".mp4");
+        Files.write(video.toPath(), new byte[200]);
         play("创意游戏", () -> {
             assertTrue(sent("AgenKongMingDengWithScene"));
-            map.getKMPhoto(photo.getPath()); // the creative photo taken in the game
+            map.getKMVideo(video.getPath()); // the creative video recorded in the game
             Screens.settle();
-            Screens.click(module(DxUnityKMView.class).findViewById(R.id.img_next));
+            DxUnityKMView km = module(DxUnityKMView.class);
+            Screens.click(km.findViewById(R.id.share));
+            Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin));
+            assertEquals(Arrays.asList(video.getName()), StubServer.start().mapGame.sharedVideos);
+            Screens.click(km.findViewById(R.id.img_next));
             assertTrue(sent("GameBack", "1")); // on to the game's end
             map.gameBack("1");
         });
@@ -214,7 +227,15 @@ public class DxModulesTest {
             Screens.settle();
             Screens.click(lock.findViewById(R.id.btn_pass)); // shown when the 2 s are over
         });
-        assertEquals(Arrays.asList("405/4051", "405/4052", "405/4053", "405"), passes());
+        play("写诗", () -> {
+            assertTrue(sent("AgenType", "TypeWord"));
+            map.gameBack("1");
+        });
+        play("画符", () -> {
+            assertTrue(sent("AgenARGame", "magic"));
+            map.gameBack("1");
+        });
+        assertEquals(Arrays.asList("405/4051", "405/4052", "405/4053", "405/4054", "405/4055", "405"), passes());
     }
 
     private List<String> passes() {
