@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * passed) and the share pages. The module lines (seed "moduleLines") are served the same way; a
  * step pass there applies its modules' tools (received: added, delivered: taken), and their
  * module endpoints are here: the photo upload with its audit (a photo waits, status 1, until
- * {@link #audit} decides: 2 passed, 3 not), the lock module's countdown start and the creative
+ * {@link #audit} decides: 2 passed, -1 not), the lock module's countdown start and the creative
  * video's upload for sharing.
  */
 public final class MapGame {
@@ -131,7 +131,7 @@ public final class MapGame {
         return passes.computeIfAbsent(player, p -> Collections.synchronizedList(new ArrayList<>()));
     }
 
-    /** The audit of a room's photo for a module: 2 passed, 3 not passed. */
+    /** The audit of a room's photo for a module: 2 passed, -1 not passed. */
     public void audit(int room, int spot, int module, int status) throws Exception {
         photos.get(room + "/" + spot + "/" + module).put("audit_status", status);
     }

@@ -144,7 +144,7 @@ public class DxModulesTest {
         play("扫塔", () -> {
             map.getModelPath("ar-gate"); // known to the server, not this module's
             Screens.settle();
-            assertFalse(sent("GetPath", "tower/tower"));
+            assertFalse(new File(Constants.GAME_UNITY_MODEL_RESOURCE_PATH + "tower/tower").exists()); // nothing fetched
             map.getModelPath("ar-tower");
             Screens.settle();
             assertTrue(new File(Constants.GAME_UNITY_MODEL_RESOURCE_PATH + "tower/tower").exists());
@@ -172,35 +172,82 @@ public class DxModulesTest {
 
     /** The photo is sent, waits for the audit, and the step passes once the server approves it. */
     @Test
-    public void aPhotoIsUploadedAndPassesWhenTheAuditApprovesIt() throws Exception {
+    public void aPhotoIsUploadedAndPassesWhenTheAuditApprovesIt() {
         accept(404);
-        File share = File.createTempFile("share", ".jpg");
-        File check = File.createTempFile("check", ".jpg");
-        Files.write(share.toPath(), new byte[]{1, 2, 3});
         play("合影", () -> {
-            DxPhotoView photo = module(DxPhotoView.class);
-            Screens.click(photo.findViewById(R.id.btn_take_photo));
-            map.getPhotos(share.getPath() + "," + check.getPath()); // Unity's two pictures
-            Screens.settle();
-            Screens.click(photo.findViewById(R.id.btn_right)); // 提交审核
-            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 代表本队上传
-            Screens.settle();
+            DxPhotoView photo = sendPhoto();
             assertEquals(View.GONE, photo.findViewById(R.id.btn_complete).getVisibility());
-            try {
-                StubServer.start().mapGame.audit(map.getDxRoomEntity().getRoomId(), 404, 40411, 2);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            Screens.settle();
-            Screens.settle(); // the next look at the audit, 5 s on
+            audit(2);
             Screens.click(photo.findViewById(R.id.btn_complete));
         });
         play("新合影", () -> {
-            map.getPhotos(share.getPath() + "," + check.getPath());
+            map.getPhotos(pictures());
             Screens.settle();
             Screens.click(module(DxPhotoViewNew.class).findViewById(R.id.complete));
         });
         assertEquals(Arrays.asList("404/4041", "404/4042", "404"), passes());
+    }
+
+    /** A photo the audit turns down is to be taken again; the step stays open. */
+    @Test
+    public void aRejectedPhotoIsToBeTakenAgain() {
+        accept(404);
+        Screens.click(page(R.id.bottomView, "合影")); // 去完成
+        map.arSceneStarted();
+        Screens.settle();
+        DxPhotoView photo = sendPhoto();
+        audit(-1);
+
+        assertEquals("啊哦~没通过!", ((TextView) photo.findViewById(R.id.tv_check_tips)).getText().toString());
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.btn_left).getVisibility()); // 重新拍摄
+        assertEquals(View.GONE, photo.findViewById(R.id.btn_complete).getVisibility());
+        assertTrue(passes().isEmpty());
+    }
+
+    /** 交钥匙 before any key was received: the delivery is refused and the step stays open. */
+    @Test
+    public void deliveringToolsNotHeldIsRefused() {
+        accept(402);
+        Screens.click(page(R.id.bottomView, "交钥匙")); // 去完成
+        map.arSceneStarted();
+        Screens.settle();
+        Screens.click(module(DxToolsDeliverView.class).findViewById(R.id.btn_deliver));
+
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您交付的道具还未集齐，先去其他关卡看看吧~"));
+        assertTrue(passes().isEmpty());
+    }
+
+    /** In the pose photo module: Unity takes the two pictures, the user submits them for the team. */
+    private DxPhotoView sendPhoto() {
+        DxPhotoView photo = module(DxPhotoView.class);
+        Screens.click(photo.findViewById(R.id.btn_take_photo));
+        map.getPhotos(pictures());
+        Screens.settle();
+        Screens.click(photo.findViewById(R.id.btn_right)); // 提交审核
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 代表本队上传
+        return photo;
+    }
+
+    /** Unity's two pictures of a photo, "share,check". */
+    private static String pictures() {
+        try {
+            File share = File.createTempFile("share", ".jpg");
+            Files.write(share.toPath(), new byte[]{1, 2, 3});
+            return share.getPath() + "," + File.createTempFile("check", ".jpg").getPath();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The server's audit decides on the photo; the app looks again 5 s on. */
+    private void audit(int status) {
+        try {
+            StubServer.start().mapGame.audit(map.getDxRoomEntity().getRoomId(), 404, 40411, status);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Screens.settle();
+        Screens.settle();
     }
 
     /** Unity's games end with their score; the lock opens once the server's countdown has run out. */
