@@ -55,6 +55,7 @@ public final class StubServer {
     public final TeamRooms teamRooms;
     public final TeamZs teamZs;
     public final MapGame mapGame;
+    public final GameExtras gameExtras;
     final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -81,6 +82,7 @@ public final class StubServer {
         teamZs = new TeamZs(this, teamRooms);
         mapGame = new MapGame(this);
         new OldHome(this);
+        gameExtras = new GameExtras(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

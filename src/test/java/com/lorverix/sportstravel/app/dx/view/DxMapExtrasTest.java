@@ -1,0 +1,304 @@
+package com.lorverix.sportstravel.app.dx.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.amap.api.maps.model.Marker;
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.common.constants.Constants;
+import com.lorverix.sportstravel.common.expand.click.ClickUtils;
+import com.lorverix.sportstravel.common.utils.MD5;
+import com.lorverix.sportstravel.entity.UserEntity;
+import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
+import com.lorverix.sportstravel.response.ResponseListener;
+import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.DxLocalApiClient;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
+import com.lorverix.sportstravel.support.eventbus.event.CurrentGameCompleteEvent;
+import com.lorverix.sportstravel.support.greendao.entity.dx.DxSettingFlag;
+import com.lorverix.sportstravel.support.media.GameMediaPlayerManage;
+import com.lorverix.sportstravel.support.resource.ResourceCheck;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.ralrorix.imagespickers.ImageSelectorActivity;
+
+import stubserver.StubServer;
+
+/** The map's extras on the seed line 101-1011: cards, backpack, task log, game-maker map, photos, settings, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class DxMapExtrasTest {
+
+    private static int nextRoom = 700;
+
+    @Before
+    public void logInAndAllow() {
+        final UserEntity[] user = new UserEntity[1];
+        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), new ResponseListener<UserEntity>() {
+            @Override
+            public void success(UserEntity u) {
+                user[0] = u;
+            }
+
+            @Override
+            public void error(int code, String msg) {
+            }
+        });
+        for (int i = 0; i < 20 && user[0] == null; i++) {
+            Screens.settle();
+        }
+        LocalApiClient.getInstance().saveUserInfo(user[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ClickUtils.isFastDoubleClick(0); // an earlier test's last click does not hold back this one's first
+    }
+
+    @Test
+    public void cardsReceivedAfterACheckpointShowAndOneIsUsed() {
+        DxMapActivity map = start(room());
+        passCheckPoint(map, 301, "寻碑", "读碑");
+
+        Dialog cards = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(cards.getWindow().getDecorView()).contains("苏堤游船八折券"));
+        Screens.click(cards.findViewById(R.id.tv_user_status)); // 使用
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 确定
+        assertEquals("已使用", ((TextView) cards.findViewById(R.id.tv_user_status)).getText().toString());
+    }
+
+    @Test
+    public void theBackpackListsToolsAndCards() {
+        DxMapActivity map = start(room());
+        passCheckPoint(map, 301, "寻碑", "读碑");
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.settle();
+
+        Screens.click(map.findViewById(R.id.btn_dx_package));
+        View pack = map.findViewById(R.id.dxPackageView);
+        Screens.click(pack.findViewById(R.id.tv_card_title));
+        assertTrue(Screens.texts(pack.findViewById(R.id.rv_cards)).contains("苏堤游船八折券"));
+    }
+
+    @Test
+    public void theTaskLogListsThePassedCheckpoints() {
+        DxMapActivity map = start(room());
+        passCheckPoint(map, 301, "寻碑", "读碑");
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.settle();
+
+        Screens.click(map.findViewById(R.id.btn_dx_log));
+        List<String> log = Screens.texts(map.findViewById(R.id.recycleView));
+        assertTrue(log.toString(), log.contains("苏堤春晓"));
+    }
+
+    @Test
+    public void theGameMakersMapShowsItsMarks() throws Exception {
+        JSONObject json = new JSONObject(StubServer.start().seed.getJSONObject("mapJson").getJSONObject("101-1011").toString());
+        json.put("linespotlocDataArray", new JSONArray()
+                .put(new JSONObject().put("name", "补给站").put("lat", 30.2400).put("lng", 120.1400))
+                .put(new JSONObject().put("name", "医疗点").put("lat", 30.2350).put("lng", 120.1450)));
+        File file = new File(Constants.GAME_RESOURCE_PATH + ResourceCheck.getResourceFilePath("xihu", "1019") + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.toString().getBytes("UTF-8"));
+        DxRoomEntity room = room();
+        room.setLineId("1019");
+        DxMapActivity map = start(room);
+
+        assertEquals(View.VISIBLE, map.findViewById(R.id.btn_dx_game_map).getVisibility());
+        Screens.click(map.findViewById(R.id.btn_dx_game_map));
+        DxGdMapActivity gd = Screens.launch(Screens.next(map));
+        List<Marker> marks = gd.mMap.getMapScreenMarkers();
+        assertEquals(2, marks.size());
+        assertEquals(30.2350, marks.get(1).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void settingsSwitchMusicAndSoundsAndAreKept() {
+        DxRoomEntity room = room();
+        DxMapActivity map = start(room);
+        assertTrue(GameMediaPlayerManage.getInstance().isPlaying());
+
+        Screens.click(map.findViewById(R.id.btn_dx_setting));
+        Dialog setting = ShadowDialog.getLatestDialog();
+        Screens.click(setting.findViewById(R.id.layout_music));
+        Screens.click(setting.findViewById(R.id.layout_sound));
+        assertFalse(GameMediaPlayerManage.getInstance().isPlaying());
+        assertEquals(1, SharedPreferencesManager.getSmallSoundType());
+
+        DxSettingFlag kept = DxLocalApiClient.getInstance().getDxSettingFlag("101", "1011");
+        assertEquals(1, kept.getMusicFlag());
+        assertEquals(1, kept.getSoundFlag());
+    }
+
+    @Test
+    public void exitLeavesTheGameAndPostsItsCompletion() {
+        Completions listener = new Completions();
+        EventBus.getDefault().register(listener);
+        DxMapActivity map = start(room());
+
+        Screens.click(map.findViewById(R.id.btn_dx_setting));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit)); // 退出游戏
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit)); // 退出
+        EventBus.getDefault().unregister(listener);
+
+        assertTrue(map.isFinishing());
+        assertEquals(1, listener.posted.size());
+        assertEquals("101", listener.posted.get(0).getmActId());
+    }
+
+    public static class Completions {
+        final List<CurrentGameCompleteEvent> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(CurrentGameCompleteEvent event) {
+            posted.add(event);
+        }
+    }
+
+    @Test
+    public void photosPickedFromTheGalleryAreUploaded() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : Arrays.asList("lake.png", "tower.png")) {
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+                out.write(new byte[]{1, 2, 3});
+            }
+        }
+        // a team room that allows uploads shows the button
+        DxRoomEntity room = room();
+        room.setTeamType(1);
+        room.setTroopsId("88");
+        room.setIsOpenUpload(1);
+        DxLocalApiClient.getInstance().updateDxSettingFlag("101", new DxSettingFlag(), room.getLineId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxTeamMapActivity.class);
+        DxMapActivity map = Screens.launch(intent.putExtra("room", room));
+
+        assertEquals(View.VISIBLE, map.findViewById(R.id.btn_dx_photo_upload).getVisibility());
+        Screens.click(map.findViewById(R.id.btn_dx_photo_upload));
+        Intent open = Screens.next(map);
+        ImageSelectorActivity picker = Screens.launch(open);
+        GridView grid = Screens.find(picker.getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        Screens.click(textView(picker.getWindow().getDecorView(), "完成"));
+        shadowOf(map).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.settle();
+
+        assertEquals("提交图片成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, StubServer.start().gameExtras.photos(String.valueOf(map.getDxRoomEntity().getRoomId())).size());
+    }
+
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static DxRoomEntity room() {
+        DxRoomEntity room = new DxRoomEntity();
+        room.setRoomId(nextRoom);
+        room.setPlayerId(nextRoom++);
+        room.setUid("1001");
+        room.setNickName("小旅");
+        room.setActId("101");
+        room.setActType(1);
+        room.setLineId("1011");
+        room.setSkin("xihu");
+        room.setCardEnable(true);
+        return room;
+    }
+
+    /** A new room as the start screen makes it and hands it on. */
+    private static DxMapActivity start(DxRoomEntity room) {
+        DxLocalApiClient.getInstance().updateDxSettingFlag("101", new DxSettingFlag(), room.getLineId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxMapActivity.class);
+        intent.putExtra("room", room);
+        return Screens.launch(intent);
+    }
+
+    private static void standAt(double latitude, double longitude) {
+        System.setProperty("stub.location.latitude", String.valueOf(latitude));
+        System.setProperty("stub.location.longitude", String.valueOf(longitude));
+    }
+
+    private static Marker marker(DxMapActivity map, int checkPoint) {
+        for (Marker marker : map.mMap.getMapScreenMarkers()) {
+            if (String.valueOf(checkPoint).equals(marker.getTitle())) {
+                return marker;
+            }
+        }
+        throw new AssertionError("no marker " + checkPoint);
+    }
+
+    /** The view {@code id} on the guide's page of the step titled so (null: the mission page). */
+    private static View page(DxMapActivity map, int id, String step) {
+        ViewGroup pager = map.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView title = pager.getChildAt(i).findViewById(R.id.tv_title);
+            if (step == null ? title == null : title != null && step.equals(title.getText().toString())) {
+                return pager.getChildAt(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no page " + step);
+    }
+
+    /** At the marker: accept the mission, play each step (Unity's part too), go on from each step's page. */
+    private static void passCheckPoint(DxMapActivity map, int checkPoint, String... steps) {
+        standAt(marker(map, checkPoint).getPosition().latitude, marker(map, checkPoint).getPosition().longitude);
+        map.mMap.getOnMarkerClickListener().onMarkerClick(marker(map, checkPoint));
+        Screens.settle();
+        Screens.click(page(map, R.id.layout_bottom, null)); // 接受任务
+        for (String step : steps) {
+            Screens.click(page(map, R.id.bottomView, step)); // 去完成
+            map.arSceneStarted();
+            Screens.settle();
+            Screens.click(map.mDxUnityView.findViewById(R.id.img_go));
+            map.indexSceneStarted();
+            Screens.settle();
+            Screens.click(page(map, R.id.bottomView, step)); // 下一步
+        }
+    }
+}
