@@ -25,7 +25,8 @@ import org.json.JSONObject;
  * also gives the checkpoint's cards (seed "gameCards", keyed by line_spot_id; each player gets
  * his own copy, id "card-player") and is written to the room's task log (the checkpoint's name
  * and the titles of its steps passed); a game card is used here, any other goes on to the
- * wallet. The gallery photos a room sends (Posture/uploadactPostureImg) are kept per room.
+ * wallet. The gallery photos a room sends (Posture/uploadactPostureImg) are kept per room, the
+ * name a player has put on his certificate (DirectionalGame/addCertName) per player.
  */
 public final class GameExtras {
 
@@ -36,6 +37,7 @@ public final class GameExtras {
     private final Map<String, Map<Integer, JSONObject>> logs = new ConcurrentHashMap<>();
     /** Per room: the gallery photos' addresses, as sent. */
     private final Map<String, List<String>> photos = new ConcurrentHashMap<>();
+    private final Map<String, String> certNames = new ConcurrentHashMap<>();
 
     GameExtras(StubServer server) throws Exception {
         seedCards = server.seed.getJSONObject("gameCards");
@@ -82,6 +84,15 @@ public final class GameExtras {
             }
             return ok(new JSONObject());
         });
+        server.route("DirectionalGame/addCertName", r -> {
+            certNames.put(q(r, "player_id"), q(r, "cert_name"));
+            return ok(new JSONObject());
+        });
+    }
+
+    /** The name on the player's certificate, or null. */
+    public String certName(int player) {
+        return certNames.get(String.valueOf(player));
     }
 
     /** The gallery photos the room has sent, in order. */

@@ -13,10 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.amap.api.maps.model.Marker;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dx.custom.DxLotteryWebView;
+import com.lorverix.sportstravel.app.dx.custom.DxNormalExitDialog;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.common.expand.click.ClickUtils;
 import com.lorverix.sportstravel.common.utils.MD5;
@@ -31,6 +34,7 @@ import com.lorverix.sportstravel.support.eventbus.event.CurrentGameCompleteEvent
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxSettingFlag;
 import com.lorverix.sportstravel.support.media.GameMediaPlayerManage;
 import com.lorverix.sportstravel.support.resource.ResourceCheck;
+import com.unity3d.player.UnityPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,7 +95,7 @@ public class DxMapExtrasTest {
     @Test
     public void cardsReceivedAfterACheckpointShowAndOneIsUsed() {
         DxMapActivity map = start(room());
-        passCheckPoint(map, 301, "寻碑", "读碑");
+        passCheckPoint(map, 302, "数鱼");
 
         Dialog cards = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(cards.getWindow().getDecorView()).contains("苏堤游船八折券"));
@@ -103,12 +107,13 @@ public class DxMapExtrasTest {
     @Test
     public void theBackpackListsToolsAndCards() {
         DxMapActivity map = start(room());
-        passCheckPoint(map, 301, "寻碑", "读碑");
+        passCheckPoint(map, 302, "数鱼"); // gives a card
         ShadowDialog.getLatestDialog().dismiss();
-        Screens.settle();
+        passCheckPoint(map, 303, "登塔"); // rewards a 船票
 
         Screens.click(map.findViewById(R.id.btn_dx_package));
         View pack = map.findViewById(R.id.dxPackageView);
+        assertTrue(Screens.texts(pack.findViewById(R.id.rv_tools)).contains("船票"));
         Screens.click(pack.findViewById(R.id.tv_card_title));
         assertTrue(Screens.texts(pack.findViewById(R.id.rv_cards)).contains("苏堤游船八折券"));
     }
@@ -116,13 +121,15 @@ public class DxMapExtrasTest {
     @Test
     public void theTaskLogListsThePassedCheckpoints() {
         DxMapActivity map = start(room());
-        passCheckPoint(map, 301, "寻碑", "读碑");
+        passCheckPoint(map, 302, "数鱼");
         ShadowDialog.getLatestDialog().dismiss();
         Screens.settle();
 
         Screens.click(map.findViewById(R.id.btn_dx_log));
-        List<String> log = Screens.texts(map.findViewById(R.id.recycleView));
-        assertTrue(log.toString(), log.contains("苏堤春晓"));
+        View log = map.findViewById(R.id.recycleView);
+        assertTrue(Screens.texts(log).contains("花港观鱼"));
+        Screens.click(log.findViewById(R.id.layout_title)); // its steps open
+        assertTrue(Screens.texts(log).contains("数鱼"));
     }
 
     @Test
@@ -162,6 +169,27 @@ public class DxMapExtrasTest {
         DxSettingFlag kept = DxLocalApiClient.getInstance().getDxSettingFlag("101", "1011");
         assertEquals(1, kept.getMusicFlag());
         assertEquals(1, kept.getSoundFlag());
+        // back in the game later: the music stays off
+        Screens.launch(map.getIntent());
+        assertFalse(GameMediaPlayerManage.getInstance().isPlaying());
+    }
+
+    /** Unity's lottery call opens the lottery page; leaving it asks whether the draw is done, and yes tells Unity. */
+    @Test
+    public void theLotteryPageAsksWhetherTheDrawIsDone() {
+        DxMapActivity map = start(room());
+        map.gotoMTLottery("");
+        Screens.settle();
+        DxLotteryWebView lottery = fragment(map, DxLotteryWebView.class);
+        WebView page = Screens.find(lottery.getView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("mtLottery/roomid/" + map.getRoomId() + "/playerid/" + map.getDxRoomEntity().getPlayerId()));
+
+        UnityPlayer.sentMessages.clear();
+        Screens.click(lottery.getView().findViewById(R.id.layout_back));
+        DxNormalExitDialog ask = fragment(map, DxNormalExitDialog.class);
+        assertTrue(Screens.texts(ask.getView()).contains("是否抽奖完毕?"));
+        Screens.click(ask.getView().findViewById(R.id.tv_positive));
+        assertEquals("1", UnityPlayer.sentMessages.get(0)[2]);
     }
 
     @Test
@@ -283,6 +311,15 @@ public class DxMapExtrasTest {
             }
         }
         throw new AssertionError("no page " + step);
+    }
+
+    private static <T> T fragment(DxMapActivity map, Class<T> type) {
+        for (Object f : map.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** At the marker: accept the mission, play each step (Unity's part too), go on from each step's page. */
