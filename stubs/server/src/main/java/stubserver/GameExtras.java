@@ -6,6 +6,9 @@ import static stubserver.StubServer.ok;
 import static stubserver.StubServer.q;
 import static stubserver.StubServer.qInt;
 
+import com.lorverix.sportstravel.common.constants.UrlConfig;
+
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +26,9 @@ import org.json.JSONObject;
 /**
  * Registered after MapGame and Cards, whose passCustoms and useCard it extends: a checkpoint pass
  * also gives the checkpoint's cards (seed "gameCards", keyed by line_spot_id; each player gets
- * his own copy, id "card-player") and is written to the room's task log (the checkpoint's name
+ * his own copy, id "card-player"; a card used on its web page has a target_url under the API
+ * host, which is given with the card's id and URL-encoded, and the page marks it used when
+ * fetched) and is written to the room's task log (the checkpoint's name
  * and the titles of its steps passed); a game card is used here, any other goes on to the
  * wallet. The gallery photos a room sends (Posture/uploadactPostureImg) are kept per room, the
  * name a player has put on his certificate (DirectionalGame/addCertName) per player.
@@ -73,6 +78,13 @@ public final class GameExtras {
             card.put("status", 3);
             return ok(new JSONObject());
         });
+        server.route("h5/card/use", r -> {
+            JSONObject card = card(q(r, "id"));
+            if (card != null && card.getInt("status") == 1) {
+                card.put("status", 3);
+            }
+            return StubServer.page("卡券使用");
+        });
         server.route("DirectionalGame/getSpotTaskLog", r -> ok(new JSONObject()
                 .put("taskList", new JSONArray(logs.getOrDefault(q(r, "room_id"), Collections.emptyMap()).values()))));
         if (!server.routes.containsKey("public/upload")) {
@@ -110,6 +122,10 @@ public final class GameExtras {
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject card = new JSONObject(seeded.getJSONObject(i).toString());
             card.put("shopping_user_card_id", card.getString("shopping_user_card_id") + "-" + player);
+            if (!card.getString("target_url").isEmpty()) {
+                card.put("target_url", URLEncoder.encode(System.getProperty(UrlConfig.KEY_API) + card.getString("target_url")
+                        + "?id=" + card.getString("shopping_user_card_id"), "utf-8"));
+            }
             cards(player).add(card);
             given.put(card);
         }

@@ -36,6 +36,9 @@ import com.lorverix.sportstravel.support.media.GameMediaPlayerManage;
 import com.lorverix.sportstravel.support.resource.ResourceCheck;
 import com.unity3d.player.UnityPlayer;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
@@ -98,10 +101,27 @@ public class DxMapExtrasTest {
         passCheckPoint(map, 302, "数鱼");
 
         Dialog cards = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(cards.getWindow().getDecorView()).contains("苏堤游船八折券"));
+        assertTrue(Screens.texts(cards.getWindow().getDecorView()).contains("西湖游船八折券"));
         Screens.click(cards.findViewById(R.id.tv_user_status)); // 使用
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 确定
         assertEquals("已使用", ((TextView) cards.findViewById(R.id.tv_user_status)).getText().toString());
+    }
+
+    /** A card used on its own web page: leaving the page refreshes the card's state from the server. */
+    @Test
+    public void aCardUsedOnItsPageShowsUsedBackOnTheMap() throws Exception {
+        DxMapActivity map = start(room());
+        passCheckPoint(map, 302, "数鱼");
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_card);
+        Screens.click(rows.getChildAt(1).findViewById(R.id.tv_user_status)); // 使用: the card's page
+        DxCardActivity page = Screens.launch(Screens.next(map));
+        // the web engine fetches the page, which uses the card
+        WebView web = Screens.find(page.getWindow().getDecorView(), WebView.class);
+        new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().close();
+        Screens.click(page.findViewById(R.id.layout_close));
+
+        assertTrue(page.isFinishing());
+        assertEquals("已使用", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_user_status)).getText().toString());
     }
 
     @Test
@@ -115,7 +135,7 @@ public class DxMapExtrasTest {
         View pack = map.findViewById(R.id.dxPackageView);
         assertTrue(Screens.texts(pack.findViewById(R.id.rv_tools)).contains("船票"));
         Screens.click(pack.findViewById(R.id.tv_card_title));
-        assertTrue(Screens.texts(pack.findViewById(R.id.rv_cards)).contains("苏堤游船八折券"));
+        assertTrue(Screens.texts(pack.findViewById(R.id.rv_cards)).contains("西湖游船八折券"));
     }
 
     @Test
