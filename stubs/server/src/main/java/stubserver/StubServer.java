@@ -59,6 +59,7 @@ public final class StubServer {
     public final Sockets sockets = new Sockets();
     public final Classic classic;
     public final Camps camps;
+    public final GameExtras gameExtras;
     final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
@@ -87,6 +88,7 @@ public final class StubServer {
         new OldHome(this);
         classic = new Classic(this);
         camps = new Camps(this, teamRooms);
+        gameExtras = new GameExtras(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

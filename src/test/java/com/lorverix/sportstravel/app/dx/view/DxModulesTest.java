@@ -49,6 +49,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -285,8 +286,11 @@ public class DxModulesTest {
         assertEquals(Arrays.asList("405/4051", "405/4052", "405/4053", "405/4054", "405/4055", "405"), passes());
     }
 
+    /** The player's passes on this line's checkpoints (40x); an unfinished room may hold other lines' too. */
     private List<String> passes() {
-        return StubServer.start().mapGame.passes(map.getDxRoomEntity().getPlayerId());
+        List<String> passes = new ArrayList<>(StubServer.start().mapGame.passes(map.getDxRoomEntity().getPlayerId()));
+        passes.removeIf(pass -> !pass.startsWith("40"));
+        return passes;
     }
 
     private void accept(int checkPoint) {
