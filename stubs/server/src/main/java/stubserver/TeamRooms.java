@@ -5,6 +5,7 @@ package stubserver;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.q;
+import static stubserver.StubServer.qInt;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -35,6 +36,8 @@ public final class TeamRooms {
     private final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
     private final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
     private final AtomicInteger lastMemberId = new AtomicInteger(9000);
+    private final AtomicInteger lastSingle = new AtomicInteger(600);
+    private final AtomicInteger lastUpload = new AtomicInteger();
     TeamZs tcp;
 
     TeamRooms(StubServer server) throws Exception {
@@ -122,6 +125,9 @@ public final class TeamRooms {
                         members.put(member);
                         push(room, new JSONObject().put("Action", "UserJoinTroop")
                                 .put("TeamRoomMembersStruct", memberStruct(troop, member)));
+                        if (room.optBoolean("single")) {
+                            pushSingle(room);
+                        }
                         tcp.broadcast(room.getString("TeamRoomID"), "AddUser", new JSONObject().put("uid", uid)
                                 .put("username", member.get("NickName")).put("head_img", member.get("head_img"))
                                 .put("troops_data_id", troop.get("TeamRoomTroopID")));
@@ -208,6 +214,358 @@ public final class TeamRooms {
             return ok("");
         });
         server.route("game/teambuilding/breakroom", r -> breakRoom(q(r, "team_room_id")) ? ok("") : fail(201, "房间不存在"));
+        studentTroops();
+        teamGame();
+    }
+
+    /**
+     * Student troops (act type 5, seed "studentPlay": its activities, games and maps join the
+     * seed's): a room of one troop whose creator is its captain; people join by the troop's invite
+     * code (createRoom, or the home's code box through getactidbynumber). Changes go to the troop
+     * as SingleTroop / SingleMember frames.
+     */
+    private void studentTroops() throws Exception {
+        JSONObject play = server.seed.getJSONObject("studentPlay");
+        for (String key : new String[]{"activities", "games"}) {
+            for (int i = 0; i < play.getJSONArray(key).length(); i++) {
+                server.seed.getJSONArray(key).put(play.getJSONArray(key).get(i));
+            }
+        }
+        JSONObject maps = play.getJSONObject("mapJson");
+        for (java.util.Iterator<String> keys = maps.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            server.seed.getJSONObject("mapJson").put(key, server.seed.getJSONObject("mapJson").get(maps.getString(key)));
+        }
+        StubServer.Route byNumber = server.routes.get("game/teambuilding/getactidbynumber");
+        server.route("game/TeamBuilding/getactidbynumber", r -> {
+            JSONObject troop = troopByInvite(q(r, "number"));
+            JSONObject room = troop == null ? null : roomOf(troop.getString("TeamRoomTroopID"));
+            if (room == null || !room.optBoolean("single")) {
+                return byNumber.answer(r);
+            }
+            return ok(new JSONObject().put("act_id", room.get("act_id")).put("code", troop.get("InviteCode")).put("authType", 3));
+        });
+        // a troop's picture (kept only by its address: any .png answers)
+        server.route("Public/upload", r -> ok(new JSONObject().put("fileUrl", "Uploads/troop/" + lastUpload.incrementAndGet() + ".png")));
+        server.route("game/teambuilding/createsingletroop", r -> {
+            String uid = q(r, "uid");
+            JSONObject room;
+            synchronized (this) {
+                room = singleRoom(q(r, "act_id"), uid);
+                if (room == null) {
+                    String id = String.valueOf(lastSingle.incrementAndGet());
+                    JSONObject user = server.accounts.userBy("uid", uid);
+                    JSONObject troop = new JSONObject().put("TeamRoomTroopID", id + "1").put("TroopName", "")
+                            .put("Slogan", "").put("TroopImg", "").put("InviteCode", "S" + id + "0")
+                            .put("line_id", activity(new JSONObject().put("act_id", q(r, "act_id")))
+                                    .getJSONArray("lines").getJSONObject(0).getString("line_id"))
+                            .put("status", 1).put("members", new JSONArray().put(member(uid, user)))
+                            .put("passes", new JSONObject());
+                    room = new JSONObject().put("TeamRoomID", id).put("number", "").put("act_id", q(r, "act_id"))
+                            .put("admin", "").put("NickName", "").put("Status", 1).put("single", true)
+                            .put("awards", new JSONArray()).put("troops", new JSONArray().put(troop));
+                    rooms.put(id, room);
+                }
+            }
+            return ok(singleInfo(room));
+        });
+        server.route("game/teambuilding/checksingletroop", r -> {
+            JSONObject room = singleRoom(q(r, "act_id"), q(r, "uid"));
+            return ok(room == null ? new JSONObject() : singleInfo(room));
+        });
+        // the answer is not read: the room's people get the troop and its members on the WebSocket
+        server.route("game/teambuilding/fetchsingleroom", r -> {
+            JSONObject room = rooms.get(q(r, "team_room_id"));
+            if (room == null) {
+                return fail(201, "房间不存在");
+            }
+            for (int i = 0; i < 100 && !online(room); i++) {
+                Thread.sleep(20);
+            }
+            pushSingle(room);
+            return ok(singleInfo(room));
+        });
+        server.route("game/teambuilding/updatetroop", r -> {
+            JSONObject troop = troop(q(r, "team_room_troop_id"));
+            if (troop == null) {
+                return fail(201, "队伍不存在");
+            }
+            troop.put("TroopName", q(r, "name"));
+            for (String key : new String[]{"slogan", "TroopImg"}) {
+                if (!q(r, key).isEmpty()) {
+                    troop.put(key.equals("slogan") ? "Slogan" : key, q(r, key));
+                }
+            }
+            JSONObject room = roomOf(troop.getString("TeamRoomTroopID"));
+            pushSingle(room);
+            return ok(singleInfo(room));
+        });
+        server.route("game/teambuilding/changeusername", r -> {
+            JSONObject room = roomOfMember(q(r, "team_member_id"));
+            if (room == null) {
+                return fail(201, "成员不存在");
+            }
+            memberById(room, q(r, "team_member_id")).put("NickName", q(r, "name"));
+            pushSingle(room);
+            return ok(new JSONObject());
+        });
+        server.route("game/teambuilding/changecaptain", r -> {
+            JSONObject troop = troop(q(r, "team_room_troop_id"));
+            JSONObject room = roomOfMember(q(r, "team_room_member_id"));
+            if (troop == null || room == null) {
+                return fail(201, "成员不存在");
+            }
+            JSONArray members = troop.getJSONArray("members");
+            JSONObject captain = memberById(room, q(r, "team_room_member_id"));
+            JSONArray reordered = new JSONArray().put(captain);
+            for (int i = 0; i < members.length(); i++) {
+                if (members.getJSONObject(i) != captain) {
+                    reordered.put(members.getJSONObject(i));
+                }
+            }
+            troop.put("members", reordered);
+            pushSingle(room);
+            return ok(new JSONObject());
+        });
+        // a member leaves (exittroop) or the captain puts him out (kickmember, SingleKick to him)
+        for (String path : new String[]{"exittroop", "kickmember"}) {
+            server.route("game/teambuilding/" + path, r -> {
+                JSONObject room = roomOfMember(q(r, "team_room_member_id"));
+                if (room == null) {
+                    return fail(201, "成员不存在");
+                }
+                JSONObject gone = leave(room, q(r, "team_room_member_id"));
+                if (path.equals("kickmember")) {
+                    pushTo(gone.getString("MemberID"), new JSONObject().put("Action", "SingleKick"));
+                }
+                pushSingle(room);
+                return ok(new JSONObject());
+            });
+        }
+        server.route("game/teambuilding/quitcaptain", r -> {
+            JSONObject troop = troop(q(r, "team_room_troop_id"));
+            if (troop == null) {
+                return fail(201, "队伍不存在");
+            }
+            JSONObject room = roomOf(troop.getString("TeamRoomTroopID"));
+            leave(room, troop.getJSONArray("members").getJSONObject(0).getString("TeamRoomMemberID"));
+            if (troop.getJSONArray("members").length() == 0) {
+                rooms.remove(room.getString("TeamRoomID"));
+            } else {
+                pushSingle(room);
+            }
+            return ok(new JSONObject());
+        });
+        server.route("game/teambuilding/singlebreakroom", r -> singleStatus(q(r, "team_room_id"), 4));
+        server.route("game/teambuilding/singlegamebegin", r -> singleStatus(q(r, "team_room_id"), 2));
+        server.route("game/teambuilding/singlegamestop", r -> singleStatus(q(r, "team_room_id"), 3));
+    }
+
+    /**
+     * The team game on the map: a member's step pass (passcustom) counts for his troop and goes to
+     * all its people as SynStep; the progress (getgamespot) answers and also comes as GameSpotInfo.
+     * A step gives 10 points; a checkpoint is passed once all its steps are (the seed's map).
+     */
+    private void teamGame() {
+        server.route("game/teambuilding/passcustom", r -> {
+            JSONObject room = roomOfMember(q(r, "team_room_member_id"));
+            if (room == null) {
+                return fail(201, "成员不存在");
+            }
+            JSONObject troop = troopOfMember(room, q(r, "team_room_member_id"));
+            JSONObject passes = troop.getJSONObject("passes");
+            String spot = q(r, "line_spot_id");
+            JSONArray steps = passes.optJSONArray(spot);
+            if (steps == null) {
+                passes.put(spot, steps = new JSONArray());
+            }
+            if (!has(steps, qInt(r, "step_id", 0))) {
+                steps.put(qInt(r, "step_id", 0));
+            }
+            JSONObject progress = progress(room, troop);
+            for (int i = 0; i < troop.getJSONArray("members").length(); i++) {
+                pushTo(troop.getJSONArray("members").getJSONObject(i).getString("MemberID"),
+                        new JSONObject(progress.toString()).put("Action", "SynStep"));
+            }
+            return ok(progress);
+        });
+        server.route("game/teambuilding/getgamespot", r -> {
+            JSONObject room = roomOfMember(q(r, "team_room_member_id"));
+            if (room == null) {
+                return fail(201, "成员不存在");
+            }
+            JSONObject troop = troopOfMember(room, q(r, "team_room_member_id"));
+            JSONObject progress = progress(room, troop).put("SystemMsg", new JSONArray()).put("IsSOS", 0);
+            pushTo(memberById(room, q(r, "team_room_member_id")).getString("MemberID"),
+                    new JSONObject(progress.toString()).put("Action", "GameSpotInfo"));
+            return ok(progress);
+        });
+        server.route("game/teambuilding/clickstop", r -> {
+            JSONObject room = roomOfMember(q(r, "team_room_member_id"));
+            if (room == null) {
+                return fail(201, "成员不存在");
+            }
+            memberById(room, q(r, "team_room_member_id")).put("ClickStop", "1");
+            return ok(new JSONObject());
+        });
+    }
+
+    /** The troop's progress as SynStep and GameSpotInfo carry it. */
+    private JSONObject progress(JSONObject room, JSONObject troop) throws Exception {
+        JSONObject passes = troop.getJSONObject("passes");
+        JSONArray records = new JSONArray();
+        int points = 0;
+        for (java.util.Iterator<String> spots = passes.keys(); spots.hasNext(); ) {
+            String spot = spots.next();
+            JSONArray steps = passes.getJSONArray(spot);
+            points += 10 * steps.length();
+            JSONArray all = stepsOf(Integer.parseInt(spot));
+            boolean complete = true;
+            for (int i = 0; i < all.length(); i++) {
+                complete &= has(steps, all.getJSONObject(i).getInt("step_id"));
+            }
+            records.put(new JSONObject().put("sort", records.length() + 1).put("Points", 10 * steps.length())
+                    .put("line_spot_id", Integer.parseInt(spot)).put("CompleteStatus", complete ? 1 : -1).put("StepList", steps));
+        }
+        return new JSONObject().put("TeamRoomRecordStruct", records).put("TroopItem", new JSONArray())
+                .put("Points", String.valueOf(points)).put("RoomStatus", room.getInt("Status"));
+    }
+
+    private static boolean has(JSONArray ids, int id) throws Exception {
+        for (int i = 0; i < ids.length(); i++) {
+            if (ids.getInt(i) == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JSONArray stepsOf(int spot) throws Exception {
+        JSONObject maps = server.seed.getJSONObject("mapJson");
+        for (java.util.Iterator<String> keys = maps.keys(); keys.hasNext(); ) {
+            JSONArray spots = maps.getJSONObject(keys.next()).getJSONArray("checkpointDataArray");
+            for (int i = 0; i < spots.length(); i++) {
+                if (spots.getJSONObject(i).getInt("line_spot_id") == spot) {
+                    return spots.getJSONObject(i).getJSONArray("stepArray");
+                }
+            }
+        }
+        return new JSONArray();
+    }
+
+    /** Begun (2), stopped (3, GameStop to all) or dissolved (4) by its captain. */
+    private JSONObject singleStatus(String roomId, int status) throws Exception {
+        JSONObject room = rooms.get(roomId);
+        if (room == null) {
+            return fail(201, "房间不存在");
+        }
+        room.put("Status", status);
+        if (status == 3) {
+            push(room, new JSONObject().put("Action", "GameStop"));
+        } else {
+            pushSingle(room);
+        }
+        if (status != 2) {
+            rooms.remove(roomId);
+        }
+        return ok(new JSONObject());
+    }
+
+    /** The user's student troop of the activity (a room the server still holds), or null. */
+    private JSONObject singleRoom(String actId, String uid) throws Exception {
+        for (JSONObject room : rooms.values()) {
+            if (room.optBoolean("single") && room.getString("act_id").equals(actId) && troopOf(room, uid) != null) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject member(String uid, JSONObject user) throws Exception {
+        return new JSONObject().put("MemberID", uid).put("NickName", user == null ? "" : user.optString("nickname"))
+                .put("head_img", user == null ? "" : user.optString("head_img"))
+                .put("TeamRoomMemberID", String.valueOf(lastMemberId.incrementAndGet()));
+    }
+
+    private JSONObject roomOfMember(String memberId) throws Exception {
+        for (JSONObject room : rooms.values()) {
+            if (memberById(room, memberId) != null) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject troopOfMember(JSONObject room, String memberId) throws Exception {
+        JSONArray troops = room.getJSONArray("troops");
+        for (int i = 0; i < troops.length(); i++) {
+            JSONArray members = troops.getJSONObject(i).getJSONArray("members");
+            for (int m = 0; m < members.length(); m++) {
+                if (members.getJSONObject(m).getString("TeamRoomMemberID").equals(memberId)) {
+                    return troops.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject memberById(JSONObject room, String memberId) throws Exception {
+        JSONObject troop = troopOfMember(room, memberId);
+        JSONArray members = troop == null ? new JSONArray() : troop.getJSONArray("members");
+        for (int m = 0; m < members.length(); m++) {
+            if (members.getJSONObject(m).getString("TeamRoomMemberID").equals(memberId)) {
+                return members.getJSONObject(m);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject leave(JSONObject room, String memberId) throws Exception {
+        JSONArray members = troopOfMember(room, memberId).getJSONArray("members");
+        for (int m = 0; m < members.length(); m++) {
+            if (members.getJSONObject(m).getString("TeamRoomMemberID").equals(memberId)) {
+                return (JSONObject) members.remove(m);
+            }
+        }
+        return null;
+    }
+
+    /** Whether every member has his WebSocket open (the server may not have taken a new one in yet). */
+    private boolean online(JSONObject room) throws Exception {
+        for (String uid : people(room)) {
+            if (!uid.isEmpty() && !sockets.containsValue(uid)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The troop as the student calls answer it: TeamRoomTroopStruct, ClickStop, records. */
+    private JSONObject singleInfo(JSONObject room) throws Exception {
+        return new JSONObject().put("TeamRoomTroopStruct", singleStruct(room)).put("ClickStop", "0")
+                .put("records", new JSONArray());
+    }
+
+    private JSONObject singleStruct(JSONObject room) throws Exception {
+        JSONObject troop = room.getJSONArray("troops").getJSONObject(0);
+        JSONArray members = troop.getJSONArray("members");
+        return new JSONObject().put("TeamRoomTroopID", troop.get("TeamRoomTroopID")).put("TeamRoomID", room.get("TeamRoomID"))
+                .put("TroopName", troop.get("TroopName")).put("Slogan", troop.get("Slogan")).put("TroopImg", troop.get("TroopImg"))
+                .put("RoomTroopCode", troop.get("TeamRoomTroopID")).put("InviteCode", troop.get("InviteCode"))
+                .put("line_id", troop.get("line_id")).put("status", troop.getInt("status"))
+                .put("TroopUid", members.length() > 0 ? members.getJSONObject(0).get("MemberID") : "0")
+                .put("MinNums", 1).put("MaxNums", 6).put("RoomStatus", room.getInt("Status")).put("IsSOS", 0);
+    }
+
+    /** The troop and its members (the first is the captain) to all its people. */
+    private void pushSingle(JSONObject room) throws Exception {
+        JSONObject troop = room.getJSONArray("troops").getJSONObject(0);
+        JSONArray members = new JSONArray();
+        for (int i = 0; i < troop.getJSONArray("members").length(); i++) {
+            members.put(memberStruct(troop, troop.getJSONArray("members").getJSONObject(i)).put("IsCaptain", i == 0 ? 1 : 0));
+        }
+        push(room, new JSONObject().put("Action", "SingleTroop").put("TeamRoomTroopStruct", singleStruct(room)));
+        push(room, new JSONObject().put("Action", "SingleMember").put("TeamRoomMembersStruct", members));
     }
 
     /** The room the server holds under this id, or null (once dissolved). */

@@ -1,0 +1,203 @@
+package com.lorverix.sportstravel.app.student.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
+import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
+import com.lorverix.sportstravel.entity.UserEntity;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.ApiClientTest;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.yalantis.ucrop.UCrop;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import stubserver.StubServer;
+
+/** Issue 13: a student troop (act type 5) made from the start screen, joined by its invite code, edited. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class StudentTeamRoomTest {
+
+    private static int lastPhone = 0;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void allow() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("USER_GUIDE_SHOW", true).commit();
+    }
+
+    @Test
+    public void aCaptainMakesATroopAndSeesItsCodes() throws Exception {
+        logIn("小红");
+        DxStartActivity start = makeTroop("飞虎队");
+        String troopId = room(start).getTeamRoomTroopEntity().getTeamRoomTroopID() + "";
+        List<String> texts = Screens.texts(start.findViewById(R.id.contentView));
+        assertTrue(texts.toString(), texts.containsAll(List.of("ID：" + troopId, "飞虎队", "当前人数：1", "小红", "邀请")));
+        assertEquals("飞虎队", StubServer.start().teamRooms.troop(troopId).getString("TroopName"));
+
+        // the captain taps an empty seat: the invite code and its QR
+        RecyclerView seats = start.findViewById(R.id.recycleView);
+        Screens.click(seats.getChildAt(1));
+        String invite = StubServer.start().teamRooms.troop(troopId).getString("InviteCode");
+        StudentCodeView code = Screens.find(start.getWindow().getDecorView(), StudentCodeView.class);
+        assertTrue(Screens.texts(code).contains("邀请码：" + invite));
+    }
+
+    @Test
+    public void aMemberJoinsByTheInviteCodeAndBothSeeEachOther() throws Exception {
+        logIn("小红");
+        DxStartActivity captain = makeTroop("飞虎队");
+        logIn("小刚");
+        DxStartActivity member = join(captain);
+        for (DxStartActivity start : List.of(captain, member)) {
+            List<String> texts = Screens.texts(start.findViewById(R.id.recycleView));
+            assertEquals(texts.toString(), List.of("小红", "小刚", "邀请", "邀请", "邀请", "邀请"), texts);
+        }
+        assertEquals("开始游戏", ((TextView) captain.findViewById(R.id.tv_student_start)).getText().toString());
+        assertEquals("等待队长开始", ((TextView) member.findViewById(R.id.tv_student_start)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cropped picture is decoded for real
+    public void theCaptainEditsNameSloganAndIcon() throws Exception {
+        logIn("小红");
+        DxStartActivity start = makeTroop("飞虎队");
+        Screens.click(start.findViewById(R.id.btn_edit));
+        DxStudentInfoEditActivity edit = Screens.launch(Screens.next(start));
+        assertEquals("飞虎队", ((TextView) edit.findViewById(R.id.ed_team_name)).getText().toString());
+        ((TextView) edit.findViewById(R.id.ed_team_name)).setText("猛虎队");
+        ((TextView) edit.findViewById(R.id.ed_team_slogn)).setText("勇往直前");
+        // a picture from the gallery, then cropped
+        Screens.click(edit.findViewById(R.id.img_icon));
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.parse("file:///sdcard/DCIM/troop.png")));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        File cropped = new File(edit.getCacheDir(), "studentIconCache.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        Screens.click(edit.findViewById(R.id.btn_ok));
+
+        assertTrue(edit.isFinishing());
+        JSONObject troop = StubServer.start().teamRooms.troop(room(start).getTeamRoomTroopEntity().getTeamRoomTroopID() + "");
+        assertEquals("猛虎队", troop.getString("TroopName"));
+        assertEquals("勇往直前", troop.getString("Slogan"));
+        assertTrue(troop.getString("TroopImg").startsWith("Uploads/troop/"));
+        List<String> texts = Screens.texts(start.findViewById(R.id.contentView));
+        assertTrue(texts.toString(), texts.containsAll(List.of("猛虎队", "勇往直前")));
+    }
+
+    /** The logged-in user starts the student activity: a new troop, named on the edit screen, shown in its room. */
+    public static DxStartActivity makeTroop(String name) {
+        DxStartActivity start = openFromHome();
+        Screens.click(start.findViewById(R.id.ll_start));
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+        }
+        DxStudentInfoEditActivity edit = Screens.launch(Screens.next(start));
+        ((TextView) edit.findViewById(R.id.ed_team_name)).setText(name);
+        Screens.click(edit.findViewById(R.id.btn_ok));
+        assertEquals(View.VISIBLE, start.findViewById(R.id.contentView).getVisibility());
+        return start;
+    }
+
+    /** The logged-in user enters the captain's invite code in the home's code box and so joins his troop. */
+    public static DxStartActivity join(DxStartActivity captain) {
+        String invite = room(captain).getTeamRoomTroopEntity().getInviteCode();
+        DxHomeActivity home = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxHomeActivity.class));
+        Screens.click(home.findViewById(R.id.tab_launch));
+        Fragment launch = home.getSupportFragmentManager().findFragmentByTag("launch");
+        Screens.click(launch.getView().findViewById(R.id.btn_team));
+        TeamCodeDialog dialog = (TeamCodeDialog) launch.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
+        ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText(invite);
+        Screens.click(dialog.getDialog().findViewById(R.id.tv_single_code));
+        DxStartActivity member = Screens.launch(Screens.next(home));
+        Screens.settle();
+        assertEquals(View.VISIBLE, member.findViewById(R.id.contentView).getVisibility());
+        return member;
+    }
+
+    public static StudentTeamRoomView room(DxStartActivity start) {
+        return Screens.find(start.getWindow().getDecorView(), StudentTeamRoomView.class);
+    }
+
+    /** A new user, registered and logged in as the app does. */
+    public static UserEntity logIn(String nickname) throws Exception {
+        ApiClientTest.Answer<UserEntity> user = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().register("139001050" + String.format("%02d", ++lastPhone), "e10adc3949ba59abbe56e057f20f883e", user);
+        UserEntity entity = user.await().value;
+        StubServer.start().accounts.userBy("uid", entity.getUid()).put("nickname", nickname);
+        entity.setNickName(nickname);
+        LocalApiClient.getInstance().saveUserInfo(entity);
+        return entity;
+    }
+
+    /** The app's start, then the student activity's card in the home feed. */
+    public static DxStartActivity openFromHome() {
+        Activity home = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxHomeActivity.class));
+        Screens.click(row(home.getWindow().getDecorView(), "校园定向"));
+        Intent intent = Screens.next(home);
+        assertEquals(DxStartActivity.class.getName(), intent.getComponent().getClassName());
+        return Screens.launch(intent);
+    }
+
+    /** The list row that shows the text. */
+    public static View row(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
