@@ -400,6 +400,7 @@ public final class TeamRooms {
                     new JSONObject(progress.toString()).put("Action", "GameSpotInfo"));
             return ok(progress);
         });
+        server.route("Temp/showTroopRank/*", r -> StubServer.page("战队排行"));
         server.route("game/teambuilding/clickstop", r -> {
             JSONObject room = roomOfMember(q(r, "team_room_member_id"));
             if (room == null) {

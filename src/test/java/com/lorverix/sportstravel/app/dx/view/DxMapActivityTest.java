@@ -238,12 +238,12 @@ public class DxMapActivityTest {
         return Screens.launch(intent);
     }
 
-    private static void standAt(double latitude, double longitude) {
+    static void standAt(double latitude, double longitude) {
         System.setProperty("stub.location.latitude", String.valueOf(latitude));
         System.setProperty("stub.location.longitude", String.valueOf(longitude));
     }
 
-    private static Marker marker(DxMapActivity map, int checkPoint) {
+    static Marker marker(DxMapActivity map, int checkPoint) {
         for (Marker marker : map.mMap.getMapScreenMarkers()) {
             if (String.valueOf(checkPoint).equals(marker.getTitle())) {
                 return marker;
@@ -252,13 +252,13 @@ public class DxMapActivityTest {
         throw new AssertionError("no marker " + checkPoint);
     }
 
-    private static void tap(DxMapActivity map, int checkPoint) {
+    static void tap(DxMapActivity map, int checkPoint) {
         map.mMap.getOnMarkerClickListener().onMarkerClick(marker(map, checkPoint));
         Screens.settle();
     }
 
     /** The view {@code id} on the guide's page of the step titled so (null: the mission page). */
-    private static View page(DxMapActivity map, int id, String step) {
+    static View page(DxMapActivity map, int id, String step) {
         ViewGroup pager = map.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             TextView title = pager.getChildAt(i).findViewById(R.id.tv_title);
@@ -270,7 +270,7 @@ public class DxMapActivityTest {
     }
 
     /** At the marker: accept the mission, play each step, then go on from each step's page. */
-    private static void passCheckPoint(DxMapActivity map, int checkPoint, String... steps) {
+    static void passCheckPoint(DxMapActivity map, int checkPoint, String... steps) {
         standAt(marker(map, checkPoint).getPosition().latitude, marker(map, checkPoint).getPosition().longitude);
         tap(map, checkPoint);
         Screens.click(page(map, R.id.layout_bottom, null)); // 接受任务
@@ -280,7 +280,7 @@ public class DxMapActivityTest {
         }
     }
 
-    private static boolean sent(String method) {
+    static boolean sent(String method) {
         for (String[] message : UnityPlayer.sentMessages) {
             if (message[1].equals(method)) {
                 return true;
@@ -290,7 +290,7 @@ public class DxMapActivityTest {
     }
 
     /** Starts the step from its page and plays Unity's part while its (one, plain) module runs. */
-    private static void playStep(DxMapActivity map, String step) {
+    static void playStep(DxMapActivity map, String step) {
         UnityPlayer.sentMessages.clear();
         Screens.click(page(map, R.id.bottomView, step)); // 去完成
         assertTrue(sent("LoadARScene"));
