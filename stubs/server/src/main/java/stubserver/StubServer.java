@@ -66,6 +66,9 @@ public final class StubServer {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
         }
+        // A test run may hold sandboxes of both graphics modes, each with its own server: the
+        // setting names the one of the sandbox whose app starts now.
+        instance.point();
         return instance;
     }
 
@@ -91,6 +94,9 @@ public final class StubServer {
         });
         LOG.setLevel(Level.WARNING);
         web.start(InetAddress.getByName("127.0.0.1"), 0);
+    }
+
+    private void point() {
         String host = "127.0.0.1:" + web.getPort() + "/";
         System.setProperty(UrlConfig.KEY_API, "http://" + host);
         System.setProperty(UrlConfig.KEY_RES, "http://" + host + "res/");

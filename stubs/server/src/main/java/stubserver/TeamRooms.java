@@ -7,16 +7,25 @@ import static stubserver.StubServer.ok;
 import static stubserver.StubServer.q;
 import static stubserver.StubServer.qInt;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -247,6 +256,19 @@ public final class TeamRooms {
         });
         // a troop's picture (kept only by its address: any .png answers)
         server.route("Public/upload", r -> ok(new JSONObject().put("fileUrl", "Uploads/troop/" + lastUpload.incrementAndGet() + ".png")));
+        // the invite's QR picture: it holds the "action" the app sends ({"actId":..,"number":..})
+        server.route("Temp/getQrcode", r -> {
+            BitMatrix matrix = new QRCodeWriter().encode(q(r, "action"), BarcodeFormat.QR_CODE, 120, 120);
+            BufferedImage picture = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 120; x++) {
+                for (int y = 0; y < 120; y++) {
+                    picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", out);
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
+        });
         server.route("game/teambuilding/createsingletroop", r -> {
             String uid = q(r, "uid");
             JSONObject room;

@@ -1,5 +1,6 @@
 package com.lorverix.sportstravel.app.dx.view;
 
+import static com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import stubserver.StubServer;
 
 /** Issue 13: a student troop of two plays the team map (seed activity 105, its line the map of 101-1011). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,6 @@ public class DxTeamGameTest {
         List<DxTeamMapActivity> maps = play();
         for (DxTeamMapActivity map : maps) {
             assertEquals("飞虎队", ((TextView) map.findViewById(R.id.tv_team_name)).getText().toString());
-            assertEquals("积分:0", ((TextView) map.findViewById(R.id.tv_team_score)).getText().toString());
             assertEquals(3, map.mMap.getMapScreenMarkers().size());
         }
         DxRoomEntity room = maps.get(1).getDxRoomEntity();
@@ -91,7 +90,7 @@ public class DxTeamGameTest {
         DxMapActivityTest.passCheckPoint(maps.get(0), 301, "寻碑", "读碑");
 
         DxTeamMapActivity other = maps.get(1);
-        assertEquals("积分:20", ((TextView) other.findViewById(R.id.tv_team_score)).getText().toString());
+        until(() -> score(other).equals("积分:20"));
         DxCheckPointEntity first = other.mPresenter.mDxCheckPointList.get(0);
         assertEquals(301, first.getId());
         assertEquals(2, first.getTeamStatus());
@@ -106,7 +105,7 @@ public class DxTeamGameTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
 
-        assertEquals(2, dialogs("队长已经结束本次活动！").size());
+        until(() -> dialogs("队长已经结束本次活动！").size() == 2);
         Screens.click(dialogOf(maps.get(1), "队长已经结束本次活动！").findViewById(R.id.tv_positive_single));
         Intent share = Screens.next(maps.get(1));
         assertEquals(CurrentShareActivity.class.getName(), share.getComponent().getClassName());
@@ -122,7 +121,7 @@ public class DxTeamGameTest {
 
         Screens.click(lead.findViewById(R.id.tv_student_start));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 是否开始活动？
-        assertEquals(2, dialogs("队长开始了活动，是否进入活动！").size());
+        until(() -> dialogs("队长开始了活动，是否进入活动！").size() == 2);
         List<DxTeamMapActivity> maps = new ArrayList<>();
         UserEntity[] users = {captain, member};
         DxStartActivity[] starts = {lead, follow};
@@ -134,10 +133,15 @@ public class DxTeamGameTest {
             assertTrue(starts[i].isFinishing());
             DxTeamWelcomeActivity screen = Screens.launch(welcome);
             Screens.settle();
-            maps.add(Screens.launch(Screens.next(screen)));
+            DxTeamMapActivity map = Screens.launch(Screens.next(screen));
+            until(() -> score(map).equals("积分:0")); // its WebSocket is open: the progress came on it
+            maps.add(map);
         }
-        Screens.settle();
         return maps;
+    }
+
+    private static String score(DxTeamMapActivity map) {
+        return ((TextView) map.findViewById(R.id.tv_team_score)).getText().toString();
     }
 
     /** The shown dialog of this screen with the message. */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,6 +46,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
@@ -81,6 +83,7 @@ public class StudentTeamRoomTest {
         String invite = StubServer.start().teamRooms.troop(troopId).getString("InviteCode");
         StudentCodeView code = Screens.find(start.getWindow().getDecorView(), StudentCodeView.class);
         assertTrue(Screens.texts(code).contains("邀请码：" + invite));
+        assertNotNull(((ImageView) code.findViewById(R.id.img_invite)).getDrawable()); // its QR
     }
 
     @Test
@@ -95,6 +98,25 @@ public class StudentTeamRoomTest {
         }
         assertEquals("开始游戏", ((TextView) captain.findViewById(R.id.tv_student_start)).getText().toString());
         assertEquals("等待队长开始", ((TextView) member.findViewById(R.id.tv_student_start)).getText().toString());
+    }
+
+    @Test
+    public void theCaptainPutsAMemberOutAndTheMemberIsTold() throws Exception {
+        logIn("小红");
+        DxStartActivity captain = makeTroop("飞虎队");
+        logIn("小刚");
+        DxStartActivity member = join(captain);
+        RecyclerView seats = captain.findViewById(R.id.recycleView);
+        Screens.click(seats.getChildAt(1));
+        TextView putOut = room(captain).mPopupWindow.getContentView().findViewById(R.id.tv_item2);
+        assertEquals("踢出队伍", putOut.getText().toString());
+        Screens.click(putOut);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 是否将小刚移出队伍？
+
+        assertEquals(List.of("小红", "邀请", "邀请", "邀请", "邀请", "邀请"), Screens.texts(seats));
+        assertEquals(1, StubServer.start().teamRooms.troop(room(captain).getTeamRoomTroopEntity().getTeamRoomTroopID() + "")
+                .getJSONArray("members").length());
+        assertTrue(Screens.texts(room(member).mGameTipsDialog.getWindow().getDecorView()).contains("您已被移出队伍！"));
     }
 
     @Test
@@ -137,7 +159,7 @@ public class StudentTeamRoomTest {
         DxStudentInfoEditActivity edit = Screens.launch(Screens.next(start));
         ((TextView) edit.findViewById(R.id.ed_team_name)).setText(name);
         Screens.click(edit.findViewById(R.id.btn_ok));
-        assertEquals(View.VISIBLE, start.findViewById(R.id.contentView).getVisibility());
+        until(() -> Screens.texts(start.findViewById(R.id.contentView)).contains(name));
         return start;
     }
 
@@ -153,9 +175,18 @@ public class StudentTeamRoomTest {
         ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText(invite);
         Screens.click(dialog.getDialog().findViewById(R.id.tv_single_code));
         DxStartActivity member = Screens.launch(Screens.next(home));
-        Screens.settle();
-        assertEquals(View.VISIBLE, member.findViewById(R.id.contentView).getVisibility());
+        String name = LocalApiClient.getInstance().getUserInfo().getNickName();
+        until(() -> Screens.texts(member.findViewById(R.id.recycleView)).contains(name)
+                && Screens.texts(captain.findViewById(R.id.recycleView)).contains(name));
         return member;
+    }
+
+    /** Lets the app's work land until the condition holds (the WebSocket's frames come on their own threads). */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            Screens.settle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     public static StudentTeamRoomView room(DxStartActivity start) {
