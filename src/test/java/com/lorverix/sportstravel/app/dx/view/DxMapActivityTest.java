@@ -19,14 +19,10 @@ import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.current.view.CurrentShareActivity;
 import com.lorverix.sportstravel.app.dx.custom.DxRewardReceiveView;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.common.constants.Constants;
-import com.lorverix.sportstravel.common.utils.MD5;
-import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
-import com.lorverix.sportstravel.response.ResponseListener;
-import com.lorverix.sportstravel.support.api.ApiClient;
 import com.lorverix.sportstravel.support.api.DxLocalApiClient;
-import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.game.GameInterruptManager;
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxCheckPoint;
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxSettingFlag;
@@ -60,22 +56,8 @@ public class DxMapActivityTest {
     private static int nextRoom = 500;
 
     @Before
-    public void logInAndAllow() {
-        final UserEntity[] user = new UserEntity[1];
-        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), new ResponseListener<UserEntity>() {
-            @Override
-            public void success(UserEntity u) {
-                user[0] = u;
-            }
-
-            @Override
-            public void error(int code, String msg) {
-            }
-        });
-        for (int i = 0; i < 20 && user[0] == null; i++) {
-            Screens.settle();
-        }
-        LocalApiClient.getInstance().saveUserInfo(user[0]);
+    public void logInAndAllow() throws Exception {
+        DxHomeActivityTest.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // the skin's default music, as a 60 s track to the media player

@@ -50,7 +50,7 @@ public class DxCertificationTest {
     }
 
     /** The second certificate of the grid, opened full size. */
-    private static DxCertifiactionDetailActivity openSecond() {
+    private static DxCertifiactionDetailActivity openSecond() throws Exception {
         DxCertificationActivity list = (DxCertificationActivity) GoldAndCardsTest.open(R.id.layout_certification);
         RecyclerView grid = list.findViewById(R.id.recy);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -68,7 +68,7 @@ public class DxCertificationTest {
     }
 
     @Test
-    public void aCertificateIsShownSavedToTheGalleryAndShared() {
+    public void aCertificateIsShownSavedToTheGalleryAndShared() throws Exception {
         System.setProperty(UMShareAPI.PROPERTY_INSTALLED + "WEIXIN", "true");
         DxCertifiactionDetailActivity detail = openSecond();
         assertEquals(1, detail.mViewPager.getCurrentItem());

@@ -29,14 +29,10 @@ import com.lorverix.sportstravel.app.dx.view.DxMapActivity;
 import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.constants.Constants;
-import com.lorverix.sportstravel.common.utils.MD5;
 import com.lorverix.sportstravel.dialog.CustomMaintainDialog;
 import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.dialog.CustomVersionDialog;
-import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
-import com.lorverix.sportstravel.response.ResponseListener;
-import com.lorverix.sportstravel.support.api.ApiClient;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.game.GameKeyValueManager;
 
@@ -63,24 +59,13 @@ public class GameStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws Exception {
         // The user allows what the game asks for, has seen the guide, and logs in as the login screen does.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("USER_GUIDE_SHOW", true).commit();
-        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), new ResponseListener<UserEntity>() {
-            @Override
-            public void success(UserEntity user) {
-                LocalApiClient.getInstance().saveUserInfo(user);
-            }
-
-            @Override
-            public void error(int code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        Screens.settle();
+        DxHomeActivityTest.logIn();
         assertNotNull(LocalApiClient.getInstance().getUserInfo());
     }
 

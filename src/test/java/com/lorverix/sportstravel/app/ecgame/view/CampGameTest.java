@@ -20,12 +20,9 @@ import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.WebActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.common.constants.UrlConfig;
-import com.lorverix.sportstravel.common.utils.MD5;
-import com.lorverix.sportstravel.entity.UserEntity;
-import com.lorverix.sportstravel.response.ResponseListener;
-import com.lorverix.sportstravel.support.api.ApiClient;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.unity3d.player.UnityPlayer;
 
@@ -59,18 +56,7 @@ public class CampGameTest {
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("USER_GUIDE_SHOW", true).commit();
-        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), new ResponseListener<UserEntity>() {
-            @Override
-            public void success(UserEntity user) {
-                LocalApiClient.getInstance().saveUserInfo(user);
-            }
-
-            @Override
-            public void error(int code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        Screens.settle();
+        DxHomeActivityTest.logIn();
         assertNotNull(LocalApiClient.getInstance().getUserInfo());
     }
 

@@ -20,18 +20,15 @@ import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.current.view.GameNicknameActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
 import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
-import com.lorverix.sportstravel.common.utils.MD5;
 import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
 import com.lorverix.sportstravel.entity.ActivityEntity;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
-import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
-import com.lorverix.sportstravel.support.api.ApiClient;
-import com.lorverix.sportstravel.support.api.ApiClientTest;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.eventbus.event.CountyMapEvent;
 
@@ -145,7 +142,7 @@ public class OldHomeTest {
 
     @Test
     public void activityDetailsPickALineAndStartTheOldThemeGame() throws Exception {
-        logIn();
+        DxHomeActivityTest.logIn();
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "201"));
         assertEquals("园林解谜", ((TextView) info.findViewById(R.id.tv_activity_info_title)).getText().toString());
         assertEquals("120cal", ((TextView) info.findViewById(R.id.tv_actinfo_calorie)).getText().toString());
@@ -179,7 +176,7 @@ public class OldHomeTest {
 
     @Test
     public void aTeamActivityWithoutACodeAsksWhetherThePlayerIsTheCaptain() throws Exception {
-        logIn();
+        DxHomeActivityTest.logIn();
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "103"));
         Screens.click(info.findViewById(R.id.tv_game_go));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
@@ -213,12 +210,6 @@ public class OldHomeTest {
     }
 
     /** Logs the seed user in against the stand-in server and keeps it, as the login screen does. */
-    static void logIn() throws Exception {
-        ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
-        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
-        LocalApiClient.getInstance().saveUserInfo(login.await().value);
-    }
-
     static void withId(View root, int id, List<View> out) {
         if (root.getId() == id) {
             out.add(root);

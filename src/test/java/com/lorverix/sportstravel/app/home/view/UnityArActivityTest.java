@@ -23,13 +23,10 @@ import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.WebActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.common.constants.Constants;
-import com.lorverix.sportstravel.common.utils.MD5;
-import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
-import com.lorverix.sportstravel.support.api.ApiClient;
-import com.lorverix.sportstravel.support.api.ApiClientTest;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.ralrorix.imagespickers.ImageSelectorActivity;
 import com.unity3d.player.UnityPlayer;
@@ -172,9 +169,7 @@ public class UnityArActivityTest {
 
     @Test
     public void aScannedTeamInvitationGoesBackToTheLaunchTabWhichJoinsTheTeam() throws Exception {
-        ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
-        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
-        LocalApiClient.getInstance().saveUserInfo(login.await().value);
+        DxHomeActivityTest.logIn();
         DxHomeActivity home = home();
         Screens.click(home.findViewById(R.id.tab_launch));
         Fragment launch = home.getSupportFragmentManager().findFragmentByTag("launch");

@@ -14,11 +14,7 @@ import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
-import com.lorverix.sportstravel.common.utils.MD5;
-import com.lorverix.sportstravel.entity.UserEntity;
-import com.lorverix.sportstravel.support.api.ApiClient;
-import com.lorverix.sportstravel.support.api.ApiClientTest;
-import com.lorverix.sportstravel.support.api.LocalApiClient;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -40,9 +36,7 @@ public class ExpTeamMainActivityTest {
 
     @Test
     public void draggingOneselfToAnotherTeamMovesOneThere() throws Exception {
-        ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
-        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
-        LocalApiClient.getInstance().saveUserInfo(login.await().value);
+        DxHomeActivityTest.logIn();
         // nothing in the app opens it; it reads the activity
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpTeamMainActivity.class).putExtra("actId", "102");
         ActivityController<ExpTeamMainActivity> controller = Robolectric.buildActivity(ExpTeamMainActivity.class, intent).setup();

@@ -15,12 +15,8 @@ import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
-import com.lorverix.sportstravel.common.utils.MD5;
-import com.lorverix.sportstravel.entity.UserEntity;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.entity.team.TeamRoomEntity;
-import com.lorverix.sportstravel.support.api.ApiClient;
-import com.lorverix.sportstravel.support.api.ApiClientTest;
-import com.lorverix.sportstravel.support.api.LocalApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,9 +51,7 @@ public class TeamBuildingTest {
 
     @Before
     public void logIn() throws Exception {
-        ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
-        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
-        LocalApiClient.getInstance().saveUserInfo(login.await().value);
+        DxHomeActivityTest.logIn();
     }
 
     @After

@@ -12,12 +12,10 @@ import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
-import com.lorverix.sportstravel.common.utils.MD5;
-import com.lorverix.sportstravel.entity.UserEntity;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.response.ResponseListener;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
 import com.lorverix.sportstravel.support.api.ApiClient;
-import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -34,20 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 public class GoldAndCardsTest {
 
     /** The seed user logs in through the server; the app starts (guide seen) and shows its user tab. */
-    public static Activity homeUserTab() {
-        UserEntity[] user = new UserEntity[1];
-        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), new ResponseListener<UserEntity>() {
-            @Override
-            public void success(UserEntity entity) {
-                user[0] = entity;
-            }
-
-            @Override
-            public void error(int code, String message) {
-            }
-        });
-        Screens.settle();
-        LocalApiClient.getInstance().saveUserInfo(user[0]);
+    public static Activity homeUserTab() throws Exception {
+        DxHomeActivityTest.logIn();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferencesManager.putGuideShow(app, true);
         Activity home = Screens.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -56,7 +42,7 @@ public class GoldAndCardsTest {
     }
 
     /** The screen that a row of the user tab opens. */
-    public static Activity open(int row) {
+    public static Activity open(int row) throws Exception {
         Activity home = homeUserTab();
         Screens.click(home.findViewById(row));
         return Screens.launch(Screens.next(home));
@@ -67,7 +53,7 @@ public class GoldAndCardsTest {
     }
 
     @Test
-    public void goldHistoryShowsTheBalanceAndEachChangeNewestFirst() {
+    public void goldHistoryShowsTheBalanceAndEachChangeNewestFirst() throws Exception {
         Activity gold = open(R.id.layout_golden);
 
         assertEquals("120", ((TextView) gold.findViewById(R.id.tv_golden_count)).getText().toString());
@@ -76,7 +62,7 @@ public class GoldAndCardsTest {
     }
 
     @Test
-    public void theCardShopOpensTheShopPageTheServerNames() {
+    public void theCardShopOpensTheShopPageTheServerNames() throws Exception {
         Activity shop = open(R.id.layout_card_shop);
 
         WebView web = (WebView) ((ViewGroup) shop.findViewById(R.id.layout_webview)).getChildAt(0);
@@ -84,7 +70,7 @@ public class GoldAndCardsTest {
     }
 
     @Test
-    public void aUsedCouponMovesFromTheUsableTabToTheOtherOne() {
+    public void aUsedCouponMovesFromTheUsableTabToTheOtherOne() throws Exception {
         MyCardListActivity cards = (MyCardListActivity) open(R.id.layout_cards);
         MyCardListFragment usable = (MyCardListFragment) cards.mMyCardListAdapter.getItem(0);
         MyCardListFragment other = (MyCardListFragment) cards.mMyCardListAdapter.getItem(1);
@@ -105,7 +91,7 @@ public class GoldAndCardsTest {
     }
 
     @Test
-    public void aCouponUsedElsewhereMeanwhileStaysAndTheServersWordShows() {
+    public void aCouponUsedElsewhereMeanwhileStaysAndTheServersWordShows() throws Exception {
         MyCardListActivity cards = (MyCardListActivity) open(R.id.layout_cards);
         MyCardListFragment usable = (MyCardListFragment) cards.mMyCardListAdapter.getItem(0);
         int count = usable.mCardList.size();
