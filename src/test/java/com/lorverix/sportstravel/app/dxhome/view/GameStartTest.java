@@ -18,7 +18,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -214,7 +213,7 @@ public class GameStartTest {
     /** The app's start, then a tap on the activity's card in the home feed. */
     private DxStartActivity openFromHome(String name) {
         Activity home = Screens.launch(new Intent(app, DxHomeActivity.class));
-        Screens.click(row(home.getWindow().getDecorView(), name));
+        Screens.click(Screens.row(home, name));
         Intent intent = Screens.next(home);
         assertEquals(DxStartActivity.class.getName(), intent.getComponent().getClassName());
         return Screens.launch(intent);
@@ -234,24 +233,5 @@ public class GameStartTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         return root;
-    }
-
-    /** The list row that shows the text. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
@@ -63,7 +61,7 @@ public class CampGameTest {
     @Test
     public void enterACampByItsCode() {
         Activity home = Screens.launch(new Intent(app, DxHomeActivity.class));
-        Screens.click(row(home.getWindow().getDecorView(), "园林阵营战"));
+        Screens.click(Screens.row(home, "园林阵营战"));
         DxStartActivity start = Screens.launch(Screens.next(home));
         Screens.click(start.findViewById(R.id.ll_start));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
@@ -193,24 +191,5 @@ public class CampGameTest {
             }
         }
         return args;
-    }
-
-    /** The list row that shows the text. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
@@ -207,28 +206,9 @@ public class StudentTeamRoomTest {
     /** The app's start, then the student activity's card in the home feed. */
     public static DxStartActivity openFromHome() {
         Activity home = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxHomeActivity.class));
-        Screens.click(row(home.getWindow().getDecorView(), "校园定向"));
+        Screens.click(Screens.row(home, "校园定向"));
         Intent intent = Screens.next(home);
         assertEquals(DxStartActivity.class.getName(), intent.getComponent().getClassName());
         return Screens.launch(intent);
-    }
-
-    /** The list row that shows the text. */
-    public static View row(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -26,6 +26,11 @@ public class TestMyApplication extends MyApplication {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // ButterKnife lets one click through until a posted runnable runs; a click on a view
+            // that left its window in an earlier test never gets it run, and blocks every later click.
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
