@@ -47,6 +47,7 @@ public final class TeamRooms {
     private final AtomicInteger lastMemberId = new AtomicInteger(9000);
     private final AtomicInteger lastSingle = new AtomicInteger(600);
     private final AtomicInteger lastUpload = new AtomicInteger();
+    private final Map<String, JSONObject> circles = new ConcurrentHashMap<>();
     TeamZs tcp;
 
     TeamRooms(StubServer server) throws Exception {
@@ -386,7 +387,9 @@ public final class TeamRooms {
     /**
      * The team game on the map: a member's step pass (passcustom) counts for his troop and goes to
      * all its people as SynStep; the progress (getgamespot) answers and also comes as GameSpotInfo.
-     * A step gives 10 points; a checkpoint is passed once all its steps are (the seed's map).
+     * A step gives 10 points; a checkpoint is passed once all its steps are (the seed's map). Also
+     * the team formations (entercircle / exitcircle, MagicArray to the troop), the end (clickstop)
+     * and the rank page.
      */
     private void teamGame() {
         server.route("game/teambuilding/passcustom", r -> {
@@ -422,6 +425,37 @@ public final class TeamRooms {
                     new JSONObject(progress.toString()).put("Action", "GameSpotInfo"));
             return ok(progress);
         });
+        // the team formation of a module: who stands at which place; complete (Status 1) with the whole troop in it
+        for (String path : new String[]{"entercircle", "exitcircle"}) {
+            server.route("game/teambuilding/" + path, r -> {
+                JSONObject room = roomOfMember(q(r, "team_room_member_id"));
+                if (room == null) {
+                    return fail(201, "成员不存在");
+                }
+                JSONObject troop = troopOfMember(room, q(r, "team_room_member_id"));
+                JSONObject circle = circles.computeIfAbsent(troop.getString("TeamRoomTroopID") + "/" + q(r, "module_id"), k -> new JSONObject());
+                if (path.equals("entercircle")) {
+                    circle.put(q(r, "team_room_member_id"), qInt(r, "status", 0));
+                } else {
+                    circle.remove(q(r, "team_room_member_id"));
+                }
+                JSONArray ids = new JSONArray();
+                JSONArray places = new JSONArray();
+                for (java.util.Iterator<String> keys = circle.keys(); keys.hasNext(); ) {
+                    String id = keys.next();
+                    ids.put(Integer.parseInt(id));
+                    places.put(new JSONObject().put("TeamRoomMemberID", Integer.parseInt(id)).put("position", circle.getInt(id)));
+                }
+                JSONObject struct = new JSONObject().put("Status", ids.length() == troop.getJSONArray("members").length() ? 1 : 0)
+                        .put("ModuleID", qInt(r, "module_id", 0)).put("Number", ids.length()).put("MemberList", ids)
+                        .put("List", places.toString());
+                for (int i = 0; i < troop.getJSONArray("members").length(); i++) {
+                    pushTo(troop.getJSONArray("members").getJSONObject(i).getString("MemberID"),
+                            new JSONObject().put("Action", "MagicArray").put("TeamMagicArrayStruct", struct));
+                }
+                return ok(new JSONObject());
+            });
+        }
         server.route("Temp/showTroopRank/*", r -> StubServer.page("战队排行"));
         server.route("game/teambuilding/clickstop", r -> {
             JSONObject room = roomOfMember(q(r, "team_room_member_id"));
