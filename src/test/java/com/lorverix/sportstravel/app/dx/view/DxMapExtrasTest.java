@@ -32,6 +32,9 @@ import com.lorverix.sportstravel.support.media.GameMediaPlayerManage;
 import com.lorverix.sportstravel.support.resource.ResourceCheck;
 import com.unity3d.player.UnityPlayer;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
@@ -84,6 +87,23 @@ public class DxMapExtrasTest {
         Screens.click(cards.findViewById(R.id.tv_user_status)); // 使用
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 确定
         assertEquals("已使用", ((TextView) cards.findViewById(R.id.tv_user_status)).getText().toString());
+    }
+
+    /** A card used on its own web page: leaving the page refreshes the card's state from the server. */
+    @Test
+    public void aCardUsedOnItsPageShowsUsedBackOnTheMap() throws Exception {
+        DxMapActivity map = start(room());
+        passCheckPoint(map, 302, "数鱼");
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_card);
+        Screens.click(rows.getChildAt(1).findViewById(R.id.tv_user_status)); // 使用: the card's page
+        DxCardActivity page = Screens.launch(Screens.next(map));
+        // the web engine fetches the page, which uses the card
+        WebView web = Screens.find(page.getWindow().getDecorView(), WebView.class);
+        new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().close();
+        Screens.click(page.findViewById(R.id.layout_close));
+
+        assertTrue(page.isFinishing());
+        assertEquals("已使用", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_user_status)).getText().toString());
     }
 
     @Test
