@@ -87,9 +87,6 @@ public final class GameExtras {
         });
         server.route("DirectionalGame/getSpotTaskLog", r -> ok(new JSONObject()
                 .put("taskList", new JSONArray(logs.getOrDefault(q(r, "room_id"), Collections.emptyMap()).values()))));
-        if (!server.routes.containsKey("public/upload")) {
-            server.route("Public/upload", r -> ok(new JSONObject().put("1", "Uploads/posture/" + System.nanoTime() + ".jpg")));
-        }
         server.route("Posture/uploadactPostureImg", r -> {
             for (String image : q(r, "posture_image").split(",")) {
                 photos(q(r, "room_id")).add(image);

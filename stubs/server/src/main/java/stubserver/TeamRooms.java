@@ -46,7 +46,6 @@ public final class TeamRooms {
     final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
     private final AtomicInteger lastMemberId = new AtomicInteger(9000);
     private final AtomicInteger lastSingle = new AtomicInteger(600);
-    private final AtomicInteger lastUpload = new AtomicInteger();
     private final Map<String, JSONObject> circles = new ConcurrentHashMap<>();
     TeamZs tcp;
 
@@ -255,8 +254,6 @@ public final class TeamRooms {
             }
             return ok(new JSONObject().put("act_id", room.get("act_id")).put("code", troop.get("InviteCode")).put("authType", 3));
         });
-        // a troop's picture (kept only by its address: any .png answers)
-        server.route("Public/upload", r -> ok(new JSONObject().put("fileUrl", "Uploads/troop/" + lastUpload.incrementAndGet() + ".png")));
         // the invite's QR picture: it holds the "action" the app sends ({"actId":..,"number":..})
         server.route("Temp/getQrcode", r -> {
             BitMatrix matrix = new QRCodeWriter().encode(q(r, "action"), BarcodeFormat.QR_CODE, 120, 120);

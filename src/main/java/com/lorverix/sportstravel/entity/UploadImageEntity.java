@@ -1,9 +1,13 @@
 package com.lorverix.sportstravel.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Data of the image upload reply: the address of the stored file.
+ * Data of the image upload reply (Public/upload): the address of the stored file, under "1" as
+ * ApiClient.uploadImageFile reads the same reply.
  */
 public class UploadImageEntity {
+    @SerializedName("1")
     private String fileUrl;
 
     public String getFileUrl() {

@@ -143,7 +143,7 @@ public class StudentTeamRoomTest {
         JSONObject troop = StubServer.start().teamRooms.troop(room(start).getTeamRoomTroopEntity().getTeamRoomTroopID() + "");
         assertEquals("猛虎队", troop.getString("TroopName"));
         assertEquals("勇往直前", troop.getString("Slogan"));
-        assertTrue(troop.getString("TroopImg").startsWith("Uploads/troop/"));
+        assertTrue(troop.getString("TroopImg").startsWith("Uploads/"));
         List<String> texts = Screens.texts(start.findViewById(R.id.contentView));
         assertTrue(texts.toString(), texts.containsAll(List.of("猛虎队", "勇往直前")));
     }
