@@ -140,7 +140,13 @@ public class DxModulesTest {
 
     /** A target of another module is passed over; the tower's target brings its model, then the step goes on. */
     @Test
-    public void anArScanOfTheModulesTargetDownloadsItsModelAndGoesOn() {
+    public void anArScanOfTheModulesTargetDownloadsItsModelAndGoesOn() throws Exception {
+        File tower = new File(Constants.GAME_UNITY_MODEL_RESOURCE_PATH + "tower");
+        if (tower.exists()) { // fetched by an earlier test's AR scan
+            try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(tower.toPath())) {
+                files.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+            }
+        }
         accept(403);
         play("扫塔", () -> {
             map.getModelPath("ar-gate"); // known to the server, not this module's
