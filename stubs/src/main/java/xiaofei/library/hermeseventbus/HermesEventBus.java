@@ -10,8 +10,6 @@ public class HermesEventBus {
 
     private static final HermesEventBus INSTANCE = new HermesEventBus();
 
-    private final EventBus bus = EventBus.getDefault();
-
     public static HermesEventBus getDefault() {
         return INSTANCE;
     }
@@ -21,18 +19,18 @@ public class HermesEventBus {
     }
 
     public void register(Object subscriber) {
-        bus.register(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public void unregister(Object subscriber) {
-        bus.unregister(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public void post(Object event) {
-        bus.post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void postSticky(Object event) {
-        bus.postSticky(event);
+        EventBus.getDefault().postSticky(event);
     }
 }

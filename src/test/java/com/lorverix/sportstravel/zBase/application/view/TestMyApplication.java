@@ -3,6 +3,8 @@ package com.lorverix.sportstravel.zBase.application.view;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 
 import stubserver.StubServer;
@@ -31,6 +33,11 @@ public class TestMyApplication extends MyApplication {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // the screens of earlier tests stay registered on the default bus and would answer
+            // this test's events (a user-info refresh from the server, for one)
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
