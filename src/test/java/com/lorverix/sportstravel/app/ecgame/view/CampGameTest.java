@@ -28,6 +28,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +117,20 @@ public class CampGameTest {
         assertEquals("1001," + camp.mMemberInfoEntity.getEgc_room_member_id(), game.getStringExtra("param"));
         assertEquals("EGC01", game.getStringExtra("code"));
         assertTrue(camp.isFinishing());
+    }
+
+    @Test
+    public void anotherMembersLeadershipLeavesNeitherLeaderButtonHere() throws Exception {
+        CampSelectActivity camp = enter();
+        Screens.click(camp.btnCampAddBlue);
+        // 青蛙 becomes blue's leader on his phone
+        String frog = camp.mMemberList.get(1).getEgc_room_member_id();
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(UrlConfig.getTeamBaseUrl() + "egc/applyking?egc_room_member_id=" + frog).build()).execute().close();
+        Screens.settle();
+        assertEquals("青蛙", camp.tvKingName.getText().toString());
+        assertEquals(View.GONE, camp.btnKingSelect.getVisibility());
+        assertEquals(View.GONE, camp.btnKingOff.getVisibility());
     }
 
     @Test
