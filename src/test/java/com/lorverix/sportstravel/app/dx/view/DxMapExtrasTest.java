@@ -22,7 +22,6 @@ import com.lorverix.sportstravel.app.dx.custom.DxLotteryWebView;
 import com.lorverix.sportstravel.app.dx.custom.DxNormalExitDialog;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.common.constants.Constants;
-import com.lorverix.sportstravel.common.expand.click.ClickUtils;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
 import com.lorverix.sportstravel.support.api.DxLocalApiClient;
@@ -74,7 +73,6 @@ public class DxMapExtrasTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ClickUtils.isFastDoubleClick(0); // an earlier test's last click does not hold back this one's first
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorverix.sportstravel.zBase.application.view;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.lorverix.sportstravel.common.expand.click.ClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,6 +39,13 @@ public class TestMyApplication extends MyApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // the app's double-click guard counts from the last accepted click, in real time: an
+            // earlier test's last click would hold back this one's first
+            for (String name : new String[]{"lastClickTime", "npcWordLastClickTime"}) {
+                Field last = ClickUtils.class.getDeclaredField(name);
+                last.setAccessible(true);
+                last.set(null, 0L);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
