@@ -44,7 +44,7 @@ public final class Classic {
             JSONArray sids = classic.getJSONArray("hot_spots");
             for (int i = 0; i < sids.length(); i++) {
                 String sid = sids.getString(i);
-                JSONObject spot = spot(seed, sid);
+                JSONObject spot = OldHome.spot(seed, sid);
                 list.put(new JSONObject().put("sid", sid).put("name", spot.get("name")).put("min_pic", spot.get("img_json")));
             }
             return ok(new JSONObject().put("list", list));
@@ -206,18 +206,5 @@ public final class Classic {
             }
         }
         return "";
-    }
-
-    private static JSONObject spot(JSONObject seed, String sid) throws Exception {
-        JSONArray cities = seed.getJSONArray("cities");
-        for (int i = 0; i < cities.length(); i++) {
-            JSONArray spots = cities.getJSONObject(i).getJSONArray("spots");
-            for (int j = 0; j < spots.length(); j++) {
-                if (spots.getJSONObject(j).getString("sid").equals(sid)) {
-                    return spots.getJSONObject(j);
-                }
-            }
-        }
-        return null;
     }
 }

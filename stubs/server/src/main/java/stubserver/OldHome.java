@@ -93,7 +93,7 @@ final class OldHome {
                     .put("img", county.get("img"))).put("scenic", scenic));
         });
         server.route("ScenicsPot/getScenicspotActivityAll", r -> {
-            JSONObject spot = spot(q(r, "sid"));
+            JSONObject spot = spot(seed, q(r, "sid"));
             if (spot == null) {
                 return fail(201, "景点不存在");
             }
@@ -151,7 +151,7 @@ final class OldHome {
                 lines.put(line);
             }
             return ok(new JSONObject().put("act_id", act.get("act_id")).put("act_type", act.get("act_type"))
-                    .put("sid", act.get("sid")).put("s_name", spot(act.getString("sid")).get("name")).put("name", act.get("name"))
+                    .put("sid", act.get("sid")).put("s_name", spot(seed, act.getString("sid")).get("name")).put("name", act.get("name"))
                     .put("content", act.get("describe")).put("picture", act.get("min_picture"))
                     .put("min_picture", act.get("min_picture")).put("skin", "act" + act.get("act_id"))
                     .put("LineList", lines));
@@ -208,7 +208,8 @@ final class OldHome {
         return out;
     }
 
-    private JSONObject spot(String sid) throws Exception {
+    /** The seed's scenic spot of this sid, in any city; null if none. */
+    static JSONObject spot(JSONObject seed, String sid) throws Exception {
         JSONArray cities = seed.getJSONArray("cities");
         for (int i = 0; i < cities.length(); i++) {
             JSONArray spots = cities.getJSONObject(i).getJSONArray("spots");

@@ -1,5 +1,9 @@
 package com.lorverix.sportstravel.app.dx.view;
 
+import static com.lorverix.sportstravel.app.dx.view.DxMapActivityTest.marker;
+import static com.lorverix.sportstravel.app.dx.view.DxMapActivityTest.page;
+import static com.lorverix.sportstravel.app.dx.view.DxMapActivityTest.standAt;
+import static com.lorverix.sportstravel.app.dx.view.DxMapActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -287,32 +291,6 @@ public class DxMapExtrasTest {
         return Screens.launch(intent);
     }
 
-    private static void standAt(double latitude, double longitude) {
-        System.setProperty("stub.location.latitude", String.valueOf(latitude));
-        System.setProperty("stub.location.longitude", String.valueOf(longitude));
-    }
-
-    private static Marker marker(DxMapActivity map, int checkPoint) {
-        for (Marker marker : map.mMap.getMapScreenMarkers()) {
-            if (String.valueOf(checkPoint).equals(marker.getTitle())) {
-                return marker;
-            }
-        }
-        throw new AssertionError("no marker " + checkPoint);
-    }
-
-    /** The view {@code id} on the guide's page of the step titled so (null: the mission page). */
-    private static View page(DxMapActivity map, int id, String step) {
-        ViewGroup pager = map.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            TextView title = pager.getChildAt(i).findViewById(R.id.tv_title);
-            if (step == null ? title == null : title != null && step.equals(title.getText().toString())) {
-                return pager.getChildAt(i).findViewById(id);
-            }
-        }
-        throw new AssertionError("no page " + step);
-    }
-
     private static <T> T fragment(DxMapActivity map, Class<T> type) {
         for (Object f : map.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -325,8 +303,7 @@ public class DxMapExtrasTest {
     /** At the marker: accept the mission, play each step (Unity's part too), go on from each step's page. */
     private static void passCheckPoint(DxMapActivity map, int checkPoint, String... steps) {
         standAt(marker(map, checkPoint).getPosition().latitude, marker(map, checkPoint).getPosition().longitude);
-        map.mMap.getOnMarkerClickListener().onMarkerClick(marker(map, checkPoint));
-        Screens.settle();
+        tap(map, checkPoint);
         Screens.click(page(map, R.id.layout_bottom, null)); // 接受任务
         for (String step : steps) {
             Screens.click(page(map, R.id.bottomView, step)); // 去完成

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.amap.api.maps.model.Marker;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dx.custom.DxGameLockView;
@@ -300,25 +298,13 @@ public class DxModulesTest {
     }
 
     private void accept(int checkPoint) {
-        for (Marker marker : map.mMap.getMapScreenMarkers()) {
-            if (String.valueOf(checkPoint).equals(marker.getTitle())) {
-                map.mMap.getOnMarkerClickListener().onMarkerClick(marker);
-            }
-        }
-        Screens.settle();
+        DxMapActivityTest.tap(map, checkPoint);
         Screens.click(page(R.id.layout_bottom, null)); // 接受任务
     }
 
     /** The view {@code id} on the guide's page of the step titled so (null: the mission page). */
     private View page(int id, String step) {
-        ViewGroup pager = map.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            TextView title = pager.getChildAt(i).findViewById(R.id.tv_title);
-            if (step == null ? title == null : title != null && step.equals(title.getText().toString())) {
-                return pager.getChildAt(i).findViewById(id);
-            }
-        }
-        throw new AssertionError("no page " + step);
+        return DxMapActivityTest.page(map, id, step);
     }
 
     /** Starts the step from its page, plays Unity's part and the user's in the module, and goes on. */

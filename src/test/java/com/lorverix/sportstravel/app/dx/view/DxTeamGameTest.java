@@ -3,19 +3,17 @@ package com.lorverix.sportstravel.app.dx.view;
 import static com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.current.view.CurrentShareActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
@@ -54,10 +52,7 @@ public class DxTeamGameTest {
 
     @Before
     public void allow() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("USER_GUIDE_SHOW", true).commit();
+        DxHomeActivityTest.allowAndSkipTheGuide();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         DxMapActivityTest.standAt(30.2440, 120.1420);

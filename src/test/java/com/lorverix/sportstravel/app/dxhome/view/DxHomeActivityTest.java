@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -154,6 +155,15 @@ public class DxHomeActivityTest {
         ApiClientTest.Answer<UserEntity> login = new ApiClientTest.Answer<>();
         ApiClient.getInstance().login("13800000001", MD5.md5("123456"), login);
         LocalApiClient.getInstance().saveUserInfo(login.await().value);
+    }
+
+    /** The user allows what the game asks for and has seen the first-run guide. */
+    public static void allowAndSkipTheGuide() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("USER_GUIDE_SHOW", true).commit();
     }
 
     public static View viewWithText(View root, String text) {

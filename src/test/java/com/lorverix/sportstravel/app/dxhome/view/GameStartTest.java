@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -60,10 +57,7 @@ public class GameStartTest {
     @Before
     public void loggedIn() throws Exception {
         // The user allows what the game asks for, has seen the guide, and logs in as the login screen does.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("USER_GUIDE_SHOW", true).commit();
+        DxHomeActivityTest.allowAndSkipTheGuide();
         DxHomeActivityTest.logIn();
         assertNotNull(LocalApiClient.getInstance().getUserInfo());
     }
