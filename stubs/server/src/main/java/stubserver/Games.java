@@ -11,6 +11,8 @@ import com.lorverix.sportstravel.common.utils.MD5;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -26,8 +28,8 @@ import org.zeroturnaround.zip.ZipUtil;
  * Starting a game: an activity's details (seed "activities" joined with its "games" entry), the
  * disclaimer, the start check (signed: the user must be logged in), the resource packs (zip files
  * built at start from the folders under stubs/server/packs, one per skin), the rooms that
- * startGame makes and the progress recorded in them (an unfinished room with progress is offered
- * for resume by checkGameStatus), and the system config that the version check reads
+ * startGame makes (an unfinished room with progress, the passes its player sent on the map
+ * (MapGame), is offered for resume by checkGameStatus), and the system config that the version check reads
  * (seed "system"; tests may change it).
  */
 public final class Games {
@@ -86,25 +88,35 @@ public final class Games {
             }
             int roomId = lastRoom.incrementAndGet();
             rooms.put(roomId, new JSONObject().put("room_id", roomId).put("player_id", roomId + 2000)
-                    .put("uid", q(r, "uid")).put("act_id", act.get("act_id")).put("line_id", q(r, "line_id"))
-                    .put("records", new JSONArray()));
+                    .put("uid", q(r, "uid")).put("act_id", act.get("act_id")).put("line_id", q(r, "line_id")));
             return ok(new JSONObject().put("room_id", roomId).put("player_id", roomId + 2000));
         });
         server.route("DirectionalGame/checkGameStatus", r -> {
             JSONObject room = lastRoom(q(r, "uid"), q(r, "line_id"));
-            if (room == null || room.getJSONArray("records").length() == 0) {
+            JSONArray records = room == null ? new JSONArray() : records(room);
+            if (records.length() == 0) {
                 return ok(new JSONObject());
             }
             return ok(new JSONObject().put("room_id", room.get("room_id")).put("player_id", room.get("player_id"))
-                    .put("line_id", Integer.parseInt(room.getString("line_id"))).put("records", room.get("records"))
+                    .put("line_id", Integer.parseInt(room.getString("line_id"))).put("records", records)
                     .put("TroopItem", new JSONArray()));
         });
     }
 
-    /** Records a checkpoint of a room as passed (the progress that the map game reports). */
-    public void pass(int roomId, int lineSpotId) throws Exception {
-        rooms.get(roomId).getJSONArray("records").put(new JSONObject().put("room_id", roomId)
-                .put("line_spot_id", lineSpotId).put("is_complete", 1).put("steps", new JSONArray()));
+    /** A room's progress from its player's map passes: per checkpoint, passed or not, and its steps passed. */
+    private JSONArray records(JSONObject room) throws Exception {
+        Map<String, JSONObject> records = new LinkedHashMap<>();
+        for (String pass : new ArrayList<>(server.mapGame.passes(room.getInt("player_id")))) {
+            String spot = pass.split("/")[0];
+            JSONObject record = records.computeIfAbsent(spot, s -> new JSONObject(Map.of("room_id", room.opt("room_id"),
+                    "line_spot_id", Integer.parseInt(s), "is_complete", 0, "steps", new JSONArray())));
+            if (pass.contains("/")) {
+                record.getJSONArray("steps").put(new JSONObject().put("stepid", Integer.parseInt(pass.split("/")[1])).put("is_complete", 1));
+            } else {
+                record.put("is_complete", 1);
+            }
+        }
+        return new JSONArray(records.values());
     }
 
     /** The room that the user last started on the line, or null. */

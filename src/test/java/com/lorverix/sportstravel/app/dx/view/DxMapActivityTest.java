@@ -252,7 +252,7 @@ public class DxMapActivityTest {
     }
 
     /** At the marker: accept the mission, play each step, then go on from each step's page. */
-    static void passCheckPoint(DxMapActivity map, int checkPoint, String... steps) {
+    public static void passCheckPoint(DxMapActivity map, int checkPoint, String... steps) {
         standAt(marker(map, checkPoint).getPosition().latitude, marker(map, checkPoint).getPosition().longitude);
         tap(map, checkPoint);
         Screens.click(page(map, R.id.layout_bottom, null)); // 接受任务

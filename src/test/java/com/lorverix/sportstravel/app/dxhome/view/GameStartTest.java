@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
-import com.lorverix.sportstravel.app.dx.model.DxMapServiceImpl;
 import com.lorverix.sportstravel.app.dx.view.DxMapActivity;
+import com.lorverix.sportstravel.app.dx.view.DxMapActivityTest;
 import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.constants.Constants;
@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
 
@@ -119,10 +121,16 @@ public class GameStartTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
         Screens.click(lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line)); // 苏堤线
         DxRoomEntity played = welcomeRoom(start);
-        // The map keeps its room on the phone, and a checkpoint is passed on the server; then the game is left.
-        new DxMapServiceImpl().addLocalDxRoom(played);
-        StubServer.start().games.pass(played.getRoomId(), 9001);
+        // The welcome leads to the map, where the first checkpoint is played; then the game is left.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(60000, 0)); // the skin's music, a 60 s track
+        DxWelcomeActivity welcome = Screens.launch(new Intent(app, DxWelcomeActivity.class).putExtra("room", played));
         Screens.settle();
+        DxMapActivity game = Screens.launch(Screens.next(welcome));
+        DxMapActivityTest.passCheckPoint(game, 301, "寻碑", "读碑");
+        Screens.click(game.findViewById(R.id.btn_dx_setting)); // 设置 → 退出游戏 → 退出
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
 
         // The next start offers it: continue goes back to the map with the saved room.
         start = openFromHome("西湖寻宝");
