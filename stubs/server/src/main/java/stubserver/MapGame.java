@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The solo game: each line's map JSON (seed "mapJson", keyed "act-line") as the resource host
  * serves it, the step and checkpoint passes (a checkpoint pass adds its reward items to the
  * player's items and answers them), the certificate (given once every checkpoint of a line is
- * passed) and the share pages. The module lines (seed "moduleLines") are served the same way; a
+ * passed; a picture, which the certificate screen loads) and the share pages. The module lines (seed "moduleLines") are served the same way; a
  * step pass there applies its modules' tools (received: added, delivered: taken), and their
  * module endpoints are here: the photo upload with its audit (a photo waits, status 1, until
  * {@link #audit} decides: 2 passed, -1 not), the lock module's countdown start and the creative
@@ -88,7 +88,7 @@ public final class MapGame {
                 for (int i = 0; i < spots.length(); i++) {
                     all &= passes(player).contains(String.valueOf(spots.getJSONObject(i).getInt("line_spot_id")));
                 }
-                url = all ? "h5/cert/" + player + ".html" : "";
+                url = all ? "Uploads/cert/" + player + ".png" : "";
             }
             return ok(new JSONObject().put("url", url));
         });

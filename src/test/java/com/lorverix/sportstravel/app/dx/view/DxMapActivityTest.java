@@ -10,16 +10,25 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.current.view.CurrentShareActivity;
+import com.lorverix.sportstravel.app.dx.custom.DxCertificationDialog;
 import com.lorverix.sportstravel.app.dx.custom.DxRewardReceiveView;
+import com.lorverix.sportstravel.app.dxhome.view.DxCertifiactionDetailActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
+import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
 import com.lorverix.sportstravel.support.api.DxLocalApiClient;
@@ -130,12 +139,23 @@ public class DxMapActivityTest {
         Intent share = Screens.next(map);
         assertEquals(CurrentShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getStringExtra("url").contains("Temp/androidShare/room_id/" + room.getRoomId() + "/player_id/" + room.getPlayerId() + "/isteam/0/"));
-        assertTrue(share.getStringExtra("certification").endsWith("h5/cert/" + room.getPlayerId() + ".html"));
         assertEquals(2, share.getIntExtra("sharetype", 0));
         assertTrue(map.isFinishing());
         assertTrue(DxLocalApiClient.getInstance().getDxCheckPointList("101", room.getRoomId(), "1011").isEmpty());
         CurrentShareActivity page = Screens.launch(share);
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("分享"));
+
+        // the page loaded, the name asked for goes on the certificate, whose picture then shows
+        WebView web = Screens.find(page.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        Screens.settle();
+        DxCertificationDialog named = (DxCertificationDialog) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DxCertificationDialog).findFirst().get();
+        ((EditText) named.getView().findViewById(R.id.et_name)).setText("王小旅");
+        Screens.click(named.getView().findViewById(R.id.tv_go));
+        DxCertifiactionDetailActivity certificate = Screens.launch(Screens.next(page));
+        ImageView picture = certificate.findViewById(R.id.img);
+        StudentTeamRoomTest.until(() -> loaded(picture) != null); // the server's picture, not the white placeholder
     }
 
     @Test
@@ -218,6 +238,15 @@ public class DxMapActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxMapActivity.class);
         intent.putExtra("room", room);
         return Screens.launch(intent);
+    }
+
+    /** The picture Glide put into the view (cross-faded in or not), else null. */
+    private static GlideBitmapDrawable loaded(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof TransitionDrawable) {
+            drawable = ((TransitionDrawable) drawable).getDrawable(1);
+        }
+        return drawable instanceof GlideBitmapDrawable ? (GlideBitmapDrawable) drawable : null;
     }
 
     static void standAt(double latitude, double longitude) {
