@@ -385,8 +385,8 @@ public final class TeamRooms {
      * The team game on the map: a member's step pass (passcustom) counts for his troop and goes to
      * all its people as SynStep; the progress (getgamespot) answers and also comes as GameSpotInfo.
      * A step gives 10 points; a checkpoint is passed once all its steps are (the seed's map). Also
-     * the team formations (entercircle / exitcircle, MagicArray to the troop), the end (clickstop)
-     * and the rank page.
+     * the team formations (entercircle / exitcircle, MagicArray to the troop), the end (clickstop),
+     * the troop's task log and the rank page.
      */
     private void teamGame() {
         server.route("game/teambuilding/passcustom", r -> {
@@ -453,6 +453,28 @@ public final class TeamRooms {
                 return ok(new JSONObject());
             });
         }
+        // the team map's task log (UrlConfig.TeamLogUrl): each checkpoint the troop has steps on, with those steps
+        server.route("game/teambuilding/getSpotTaskLog", r -> {
+            JSONObject troop = troop(q(r, "team_room_troop_id"));
+            if (troop == null) {
+                return fail(201, "战队不存在");
+            }
+            JSONObject passes = troop.getJSONObject("passes");
+            JSONArray tasks = new JSONArray();
+            for (java.util.Iterator<String> spots = passes.keys(); spots.hasNext(); ) {
+                String spot = spots.next();
+                JSONArray steps = stepsOf(Integer.parseInt(spot));
+                JSONArray done = new JSONArray();
+                for (int i = 0; i < steps.length(); i++) {
+                    if (has(passes.getJSONArray(spot), steps.getJSONObject(i).getInt("step_id"))) {
+                        done.put(new JSONObject().put("content", steps.getJSONObject(i).getString("title")).put("type", "text").put("url", ""));
+                    }
+                }
+                tasks.put(new JSONObject().put("taskTitle", checkPoint(Integer.parseInt(spot)).optString("name"))
+                        .put("end_time", "").put("steplist", done));
+            }
+            return ok(new JSONObject().put("taskList", tasks));
+        });
         server.route("Temp/showTroopRank/*", r -> StubServer.page("战队排行"));
         server.route("game/teambuilding/clickstop", r -> {
             JSONObject room = roomOfMember(q(r, "team_room_member_id"));
@@ -495,16 +517,21 @@ public final class TeamRooms {
     }
 
     private JSONArray stepsOf(int spot) throws Exception {
+        return checkPoint(spot).optJSONArray("stepArray") == null ? new JSONArray() : checkPoint(spot).getJSONArray("stepArray");
+    }
+
+    /** The seed map's checkpoint of this id (empty if none). */
+    private JSONObject checkPoint(int spot) throws Exception {
         JSONObject maps = server.seed.getJSONObject("mapJson");
         for (java.util.Iterator<String> keys = maps.keys(); keys.hasNext(); ) {
             JSONArray spots = maps.getJSONObject(keys.next()).getJSONArray("checkpointDataArray");
             for (int i = 0; i < spots.length(); i++) {
                 if (spots.getJSONObject(i).getInt("line_spot_id") == spot) {
-                    return spots.getJSONObject(i).getJSONArray("stepArray");
+                    return spots.getJSONObject(i);
                 }
             }
         }
-        return new JSONArray();
+        return new JSONObject();
     }
 
     /** Begun (2), stopped (3, GameStop to all) or dissolved (4) by its captain. */

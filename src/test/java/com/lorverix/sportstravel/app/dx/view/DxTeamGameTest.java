@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
@@ -90,6 +91,13 @@ public class DxTeamGameTest {
         assertEquals(301, first.getId());
         assertEquals(2, first.getTeamStatus());
         assertEquals(0, other.mPresenter.mDxCheckPointList.get(1).getTeamStatus());
+
+        // the member's task log is the troop's
+        Screens.click(other.findViewById(R.id.btn_dx_log));
+        View log = other.findViewById(R.id.recycleView);
+        assertTrue(Screens.texts(log).contains("苏堤春晓"));
+        Screens.click(log.findViewById(R.id.layout_title)); // its steps open
+        assertTrue(Screens.texts(log).containsAll(List.of("寻碑", "读碑")));
     }
 
     @Test
