@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * The older home screens: a county's map (its scenes, and the map pack zip the app unpacks), the
  * city and county catalogue, a county's introduction, the nearby cities and scenes by distance,
  * a scene with its activities, and the old activity details with its lines, start check and
- * resource pack. Counties come from
+ * resource pack (the folder stubs/server/packs/act<id> where there is one). Counties come from
  * seed.old_home, scenes from the seed cities' spots, activities from the seed activities.
  */
 final class OldHome {
@@ -170,10 +170,13 @@ final class OldHome {
                     .put("act_id", act.get("act_id")).put("skin", skin).put("android_version_number", 1)
                     .put("android_full_packet", "packs/" + skin + ".zip").put("android_increment_packet", ""));
         });
+        // an activity's pack: its folder under stubs/server/packs as Games zips it, else an empty one
         JSONArray activities = seed.getJSONArray("activities");
         for (int i = 0; i < activities.length(); i++) {
             String skin = "act" + activities.getJSONObject(i).get("act_id");
-            server.route("res/packs/" + skin + ".zip", r -> zip(skin + "/" + skin + ".json", "{}".getBytes(StandardCharsets.UTF_8)));
+            StubServer.Route folder = server.routes.get("res/uploads/pack/" + skin + ".zip");
+            server.route("res/packs/" + skin + ".zip", folder != null ? folder
+                    : r -> zip(skin + "/" + skin + ".json", "{}".getBytes(StandardCharsets.UTF_8)));
         }
     }
 

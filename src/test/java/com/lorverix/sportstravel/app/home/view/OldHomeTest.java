@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.TextureSupportMapFragment;
 import com.amap.api.maps.model.Marker;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.current.view.CurrentActivity;
 import com.lorverix.sportstravel.app.current.view.GameNicknameActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
@@ -163,6 +166,16 @@ public class OldHomeTest {
         Screens.settle();
         assertEquals(GameNicknameActivity.class.getName(), Screens.next(info).getComponent().getClassName());
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomStartWonderfulDialog).count());
+
+        // The nickname taken, the classic map opens on the pack's garden: its spots, and the opening words.
+        GameNicknameActivity nickname = Screens.launch(game);
+        Thread.sleep(1500); // the OK button takes one tap in 1.5 s
+        ((EditText) nickname.findViewById(R.id.et_game_nickname)).setText("园中书生");
+        Screens.click(nickname.findViewById(R.id.img_game_nickname_ok));
+        CurrentActivity map = Screens.launch(Screens.next(nickname));
+        List<Marker> marks = ((TextureSupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMap().getMapScreenMarkers();
+        assertTrue(marks.stream().anyMatch(m -> "213".equals(m.getTitle()))); // 天泉亭
+        assertTrue(Screens.texts(map.findViewById(R.id.view_npc_word)).contains("欢迎来到拙政园，东园的谜题等你来解！"));
     }
 
     @Test
