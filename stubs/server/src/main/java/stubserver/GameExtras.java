@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -46,12 +45,11 @@ public final class GameExtras {
 
     GameExtras(StubServer server) throws Exception {
         seedCards = server.seed.getJSONObject("gameCards");
-        JSONObject lines = server.seed.getJSONObject("mapJson");
         StubServer.Route pass = server.routes.get("directionalgame/passcustoms");
         server.route("DirectionalGame/passCustoms", r -> {
             JSONObject answer = new JSONObject(pass.answer(r).toString());
             int spot = qInt(r, "line_spot_id", 0);
-            JSONObject checkPoint = checkPoint(lines, spot);
+            JSONObject checkPoint = server.mapGame.checkPoint(spot);
             if (answer.optInt("code") == 200 && checkPoint != null) {
                 log(q(r, "room_id"), checkPoint, q(r, "step_id"));
                 if (q(r, "step_id").isEmpty()) {
@@ -155,17 +153,5 @@ public final class GameExtras {
                         .put("type", "text").put("url", ""));
             }
         }
-    }
-
-    private static JSONObject checkPoint(JSONObject lines, int spot) throws Exception {
-        for (Iterator<String> keys = lines.keys(); keys.hasNext(); ) {
-            JSONArray spots = lines.getJSONObject(keys.next()).getJSONArray("checkpointDataArray");
-            for (int i = 0; i < spots.length(); i++) {
-                if (spots.getJSONObject(i).getInt("line_spot_id") == spot) {
-                    return spots.getJSONObject(i);
-                }
-            }
-        }
-        return null;
     }
 }

@@ -162,7 +162,8 @@ public final class MapGame {
         return modules;
     }
 
-    private JSONObject checkPoint(int spot) throws Exception {
+    /** The checkpoint of this id on any line (the module lines' too), or null. */
+    JSONObject checkPoint(int spot) throws Exception {
         for (Iterator<String> keys = maps.keys(); keys.hasNext(); ) {
             JSONArray spots = maps.getJSONObject(keys.next()).getJSONArray("checkpointDataArray");
             for (int i = 0; i < spots.length(); i++) {

@@ -19,7 +19,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
-import com.amap.api.maps.model.Marker;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dx.custom.DxLotteryWebView;
@@ -32,7 +31,6 @@ import com.lorverix.sportstravel.support.api.DxLocalApiClient;
 import com.lorverix.sportstravel.support.eventbus.event.CurrentGameCompleteEvent;
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxSettingFlag;
 import com.lorverix.sportstravel.support.media.GameMediaPlayerManage;
-import com.lorverix.sportstravel.support.resource.ResourceCheck;
 import com.unity3d.player.UnityPlayer;
 
 import okhttp3.OkHttpClient;
@@ -40,8 +38,6 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +50,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +58,7 @@ import com.ralrorix.imagespickers.ImageSelectorActivity;
 
 import stubserver.StubServer;
 
-/** The map's extras on the seed line 101-1011: cards, backpack, task log, game-maker map, photos, settings, exit. */
+/** The map's extras on the seed line 101-1011: cards, backpack, task log, photos, settings, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class DxMapExtrasTest {
 
@@ -134,27 +129,6 @@ public class DxMapExtrasTest {
         assertTrue(Screens.texts(log).contains("花港观鱼"));
         Screens.click(log.findViewById(R.id.layout_title)); // its steps open
         assertTrue(Screens.texts(log).contains("数鱼"));
-    }
-
-    @Test
-    public void theGameMakersMapShowsItsMarks() throws Exception {
-        JSONObject json = new JSONObject(StubServer.start().seed.getJSONObject("mapJson").getJSONObject("101-1011").toString());
-        json.put("linespotlocDataArray", new JSONArray()
-                .put(new JSONObject().put("name", "补给站").put("lat", 30.2400).put("lng", 120.1400))
-                .put(new JSONObject().put("name", "医疗点").put("lat", 30.2350).put("lng", 120.1450)));
-        File file = new File(Constants.GAME_RESOURCE_PATH + ResourceCheck.getResourceFilePath("xihu", "1019") + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.toString().getBytes("UTF-8"));
-        DxRoomEntity room = room();
-        room.setLineId("1019");
-        DxMapActivity map = start(room);
-
-        assertEquals(View.VISIBLE, map.findViewById(R.id.btn_dx_game_map).getVisibility());
-        Screens.click(map.findViewById(R.id.btn_dx_game_map));
-        DxGdMapActivity gd = Screens.launch(Screens.next(map));
-        List<Marker> marks = gd.mMap.getMapScreenMarkers();
-        assertEquals(2, marks.size());
-        assertEquals(30.2350, marks.get(1).getPosition().latitude, 1e-9);
     }
 
     @Test

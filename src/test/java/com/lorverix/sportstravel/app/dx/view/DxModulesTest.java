@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.amap.api.maps.model.Marker;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dx.custom.DxGameLockView;
@@ -28,10 +27,11 @@ import com.lorverix.sportstravel.app.dx.custom.DxToolsDeliverView;
 import com.lorverix.sportstravel.app.dx.custom.DxToolsReceiveView;
 import com.lorverix.sportstravel.app.dx.custom.DxUnityKMView;
 import com.lorverix.sportstravel.app.dx.custom.DxSmallWordView;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
+import com.lorverix.sportstravel.app.dxhome.view.GameStartTest;
+import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
-import com.lorverix.sportstravel.support.api.DxLocalApiClient;
-import com.lorverix.sportstravel.support.greendao.entity.dx.DxSettingFlag;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -46,7 +46,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,38 +56,18 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DxModulesTest {
 
-    private static int nextRoom = 700;
     private DxMapActivity map;
 
     @Before
     public void startTheLine() throws Exception {
         // frames come as the clock moves on, so that the looping tap guide leaves the looper idle
         ShadowChoreographer.setPaused(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // the skin pack's files that the modules open
-        File resources = new File(Constants.GAME_RESOURCE_PATH + "xihu/Resources");
-        resources.mkdirs();
-        Files.write(new File(resources, "intro.mp4").toPath(), new byte[64]);
-        for (String picture : new String[]{"bridge1.png", "bridge2.png", "npc.png"}) {
-            Files.copy(new File("stubs/server/packs/xihu/Resources/welcome.png").toPath(), new File(resources, picture).toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-        }
+        DxHomeActivityTest.allowAndSkipTheGuide();
+        StudentTeamRoomTest.logIn("断桥行者"); // a new player each time: no game of the line to resume
         // the skin's default music, as a 60 s track to the media player
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        DxLocalApiClient.getInstance().updateDxSettingFlag("101", new DxSettingFlag(), "1013");
-        DxRoomEntity room = new DxRoomEntity();
-        room.setRoomId(nextRoom);
-        room.setPlayerId(nextRoom++);
-        room.setUid("1001");
-        room.setActId("101");
-        room.setActType(1);
-        room.setLineId("1013");
-        room.setSkin("xihu");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxMapActivity.class);
-        intent.putExtra("room", room);
-        map = Screens.launch(intent);
+        map = GameStartTest.playFromHome("西湖寻宝", "断桥线");
     }
 
     @Test
@@ -134,6 +113,24 @@ public class DxModulesTest {
         assertEquals(1, map.mPresenter.mToolsList.get(1).getCount());
         DxRoomEntity room = map.getDxRoomEntity();
         assertEquals("{\"40231\":\"0.5\"}", map.getPointScore(String.valueOf(room.getRoomId()), "101", 402, "1013"));
+
+        // the task log, in the line's own fonts, lists the checkpoint and its steps
+        Screens.click(map.findViewById(R.id.btn_dx_log));
+        View log = map.findViewById(R.id.recycleView);
+        assertTrue(Screens.texts(log).contains("孤山"));
+        Screens.click(log.findViewById(R.id.layout_title));
+        assertTrue(Screens.texts(log).containsAll(Arrays.asList("领钥匙", "交钥匙", "答题")));
+    }
+
+    /** The line's game-maker marks: the map's button shows and opens them on a map of their own. */
+    @Test
+    public void theGameMakersMapShowsTheLinesMarks() {
+        assertEquals(View.VISIBLE, map.findViewById(R.id.btn_dx_game_map).getVisibility());
+        Screens.click(map.findViewById(R.id.btn_dx_game_map));
+        DxGdMapActivity gd = Screens.launch(Screens.next(map));
+        List<Marker> marks = gd.mMap.getMapScreenMarkers();
+        assertEquals(2, marks.size());
+        assertEquals(30.2555, marks.get(1).getPosition().latitude, 1e-9);
     }
 
     /** A target of another module is passed over; the tower's target brings its model, then the step goes on. */

@@ -78,7 +78,7 @@ public class GameStartTest {
         Screens.click(start.findViewById(R.id.ll_start));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
         RecyclerView lines = lineDialog(start).findViewById(R.id.recy);
-        assertEquals("[苏堤线, 白堤线, 取消]", Screens.texts(lines.getRootView()).toString());
+        assertEquals("[苏堤线, 白堤线, 断桥线, 取消]", Screens.texts(lines.getRootView()).toString());
         Screens.click(lines.getChildAt(1));
 
         DxRoomEntity room = welcomeRoom(start);
@@ -212,9 +212,25 @@ public class GameStartTest {
         }
     }
 
+    /** From the home feed: the activity's start, its pack downloaded, the line picked, its welcome, then its map. */
+    public static DxMapActivity playFromHome(String activity, String line) {
+        DxStartActivity start = openFromHome(activity);
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+        RecyclerView lines = lineDialog(start).findViewById(R.id.recy);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (Screens.texts(lines.getChildAt(i)).contains(line)) {
+                Screens.click(lines.getChildAt(i));
+            }
+        }
+        DxWelcomeActivity welcome = Screens.launch(Screens.next(start));
+        Screens.settle();
+        return Screens.launch(Screens.next(welcome));
+    }
+
     /** The app's start, then a tap on the activity's card in the home feed. */
-    private DxStartActivity openFromHome(String name) {
-        Activity home = Screens.launch(new Intent(app, DxHomeActivity.class));
+    private static DxStartActivity openFromHome(String name) {
+        Activity home = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxHomeActivity.class));
         Screens.click(Screens.row(home, name));
         Intent intent = Screens.next(home);
         assertEquals(DxStartActivity.class.getName(), intent.getComponent().getClassName());
