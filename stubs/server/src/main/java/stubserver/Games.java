@@ -28,9 +28,9 @@ import org.zeroturnaround.zip.ZipUtil;
  * Starting a game: an activity's details (seed "activities" joined with its "games" entry), the
  * disclaimer, the start check (signed: the user must be logged in), the resource packs (zip files
  * built at start from the folders under stubs/server/packs, one per skin), the rooms that
- * startGame makes (an unfinished room with progress, the passes its player sent on the map
- * (MapGame), is offered for resume by checkGameStatus), and the system config that the version check reads
- * (seed "system"; tests may change it).
+ * startGame makes (an unfinished room with progress, the passes its player sent on the map to
+ * MapGame, is offered for resume by checkGameStatus), and the system config that the version
+ * check reads (seed "system"; tests may change it).
  */
 public final class Games {
 

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 /**
  * The solo game: each line's map JSON (seed "mapJson", keyed "act-line") as the resource host
  * serves it, the step and checkpoint passes (a checkpoint pass adds its reward items to the
- * player's items and answers them), the certificate (given once every checkpoint of a line is
- * passed; a picture, which the certificate screen loads) and the share pages. The module lines (seed "moduleLines") are served the same way; a
- * step pass there applies its modules' tools (received: added, delivered: taken), and their
+ * player's items and answers them), the certificate (a picture, given once every checkpoint of a
+ * line is passed) and the share pages. The module lines (seed "moduleLines") are served the same
+ * way; a step pass there applies its modules' tools (received: added, delivered: taken), and their
  * module endpoints are here: the photo upload with its audit (a photo waits, status 1, until
  * {@link #audit} decides: 2 passed, -1 not), the lock module's countdown start and the creative
  * video's upload for sharing.

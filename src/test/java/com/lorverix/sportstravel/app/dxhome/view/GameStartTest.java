@@ -116,24 +116,18 @@ public class GameStartTest {
 
     @Test
     public void anUnfinishedGameIsOfferedAndBothContinueAndRestartWork() throws Exception {
-        DxStartActivity start = openFromHome("西湖寻宝");
-        Screens.click(start.findViewById(R.id.ll_start));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
-        Screens.click(lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line)); // 苏堤线
-        DxRoomEntity played = welcomeRoom(start);
-        // The welcome leads to the map, where the first checkpoint is played; then the game is left.
+        // On the line's map the first checkpoint is played; then the game is left.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(60000, 0)); // the skin's music, a 60 s track
-        DxWelcomeActivity welcome = Screens.launch(new Intent(app, DxWelcomeActivity.class).putExtra("room", played));
-        Screens.settle();
-        DxMapActivity game = Screens.launch(Screens.next(welcome));
+        DxMapActivity game = playFromHome("西湖寻宝", "苏堤线");
+        DxRoomEntity played = game.getDxRoomEntity();
         DxMapActivityTest.passCheckPoint(game, 301, "寻碑", "读碑");
         Screens.click(game.findViewById(R.id.btn_dx_setting)); // 设置 → 退出游戏 → 退出
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
 
         // The next start offers it: continue goes back to the map with the saved room.
-        start = openFromHome("西湖寻宝");
+        DxStartActivity start = openFromHome("西湖寻宝");
         Screens.click(start.findViewById(R.id.ll_start));
         Screens.click(lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
