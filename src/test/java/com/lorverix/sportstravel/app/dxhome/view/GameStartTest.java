@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dx.custom.DxGameLogView;
 import com.lorverix.sportstravel.app.dx.view.DxMapActivity;
 import com.lorverix.sportstravel.app.dx.view.DxMapActivityTest;
 import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
@@ -112,6 +113,16 @@ public class GameStartTest {
         Intent map = Screens.next(welcome);
         assertEquals(DxMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(room.getRoomId(), ((DxRoomEntity) map.getSerializableExtra("room")).getRoomId());
+
+        // the line's map is the pack's (the server has none): its checkpoints, and a task log that opens
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DxMapActivity game = Screens.launch(map);
+        Screens.click(game.findViewById(R.id.btn_dx_guard));
+        assertEquals("[鸟类观察站, 芦苇荡]", Screens.texts(game.findViewById(R.id.rv_checkpoint)).toString());
+        Thread.sleep(1500); // the map's buttons take one tap in 1.5 s
+        Screens.click(game.findViewById(R.id.btn_dx_log));
+        assertEquals(View.VISIBLE, Screens.find(game.getWindow().getDecorView(), DxGameLogView.class).getVisibility());
     }
 
     @Test
