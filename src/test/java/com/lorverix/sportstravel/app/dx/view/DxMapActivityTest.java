@@ -183,11 +183,11 @@ public class DxMapActivityTest {
     /** A line the server has no map for is read from the skin pack's own file. */
     @Test
     public void withoutTheServersMapThePacksFileIsRead() throws Exception {
-        File file = new File(Constants.GAME_RESOURCE_PATH + ResourceCheck.getResourceFilePath("xihu", "1012") + ".json");
+        File file = new File(Constants.GAME_RESOURCE_PATH + ResourceCheck.getResourceFilePath("xihu", "1019") + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), StubServer.start().seed.getJSONObject("mapJson").getJSONObject("101-1011").toString().getBytes("UTF-8"));
         DxRoomEntity room = room();
-        room.setLineId("1012");
+        room.setLineId("1019");
         DxMapActivity map = launch(room);
 
         assertEquals(3, map.mMap.getMapScreenMarkers().size());

@@ -114,7 +114,7 @@ public class GameStartTest {
         assertEquals(DxMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(room.getRoomId(), ((DxRoomEntity) map.getSerializableExtra("room")).getRoomId());
 
-        // the line's map is the pack's (the server has none): its checkpoints, and a task log that opens
+        // the line's map: its checkpoints, and a task log that opens
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(Constants.MEDIA_BACKGROUND_MUSIC_NAME_PATH).getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         DxMapActivity game = Screens.launch(map);
