@@ -16,6 +16,7 @@ import com.lorverix.sportstravel.app.user.card.view.MyCardListActivity;
 import com.lorverix.sportstravel.app.user.info.view.GameRecordActivity;
 import com.lorverix.sportstravel.app.user.info.view.UserActivity;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
+import com.lorverix.sportstravel.app.user.setting.AboutActivity;
 import com.lorverix.sportstravel.app.user.setting.SettingActivity;
 import com.lorverix.sportstravel.common.constants.UrlFactory;
 import com.lorverix.sportstravel.entity.UserEntity;
@@ -84,6 +85,8 @@ public class DxUserFragment extends IBaseFragment<DxUserPresenter> implements Dx
         root.findViewById(R.id.layout_game_record).setOnClickListener(v -> goWithUid(GameRecordActivity.class));
         root.findViewById(R.id.layout_setting).setOnClickListener(v ->
                 goActivityWithAnimCommon(new Intent(mContext, SettingActivity.class)));
+        root.findViewById(R.id.layout_about).setOnClickListener(v ->
+                goActivityWithAnimCommon(new Intent(mContext, AboutActivity.class)));
     }
 
     @Override

@@ -730,6 +730,7 @@ public class HomeActInfoActivity extends BaseActivity implements HomeActInfoCont
                 } else if (mActivityDetailsEntity.getActType() == 3) {
                     checkTeamCodeAndCreateRoom();
                 } else {
+                    dismissLoading();
                     ToastUtil.toast(mContext, "暂不支持该类型活动！");
                 }
             } else {

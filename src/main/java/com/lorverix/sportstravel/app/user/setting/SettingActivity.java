@@ -225,7 +225,11 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         mMusicSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-
+                if (SharedPreferencesManager.getMusicTypePlat() == 0) {
+                    SharedPreferencesManager.saveMusicTypePlat(1);
+                } else {
+                    SharedPreferencesManager.saveMusicTypePlat(0);
+                }
             }
 
         });

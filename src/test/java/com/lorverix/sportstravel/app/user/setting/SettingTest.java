@@ -15,7 +15,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
@@ -26,6 +29,7 @@ import com.lorverix.sportstravel.app.user.login.view.UserAgreementActivity;
 import com.lorverix.sportstravel.common.constants.UrlConfig;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
+import com.suke.widget.SwitchButton;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -36,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Settings (clear the cache, log out, the agreements), the about page and the agreement page. */
+/** Settings (clear the cache, log out, the music switch, the agreements), the about page and the agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -72,6 +76,23 @@ public class SettingTest {
     }
 
     @Test
+    public void theMusicSwitchTurnedOffStaysOff() {
+        SharedPreferencesManager.putGuideShow(app, true);
+        DxHomeActivity home = Screens.launch(new Intent(app, DxHomeActivity.class));
+        Screens.click(home.findViewById(R.id.tab_user));
+        Screens.click(home.findViewById(R.id.layout_setting));
+        SettingActivity setting = Screens.launch(Screens.next(home));
+        tap(setting.findViewById(R.id.switch_music));
+        assertEquals(1, SharedPreferencesManager.getMusicTypePlat());
+        setting.finish();
+
+        Screens.click(home.findViewById(R.id.layout_setting));
+        SettingActivity again = Screens.launch(Screens.next(home));
+        assertFalse(((SwitchButton) again.findViewById(R.id.switch_music)).isChecked());
+        assertTrue(((SwitchButton) again.findViewById(R.id.switch_small)).isChecked());
+    }
+
+    @Test
     public void theAgreementsAndTheAboutPageOpen() {
         SettingActivity setting = Screens.launch(new Intent(app, SettingActivity.class));
         Screens.click(setting.findViewById(R.id.layout_agreement_2));
@@ -84,12 +105,24 @@ public class SettingTest {
         assertEquals("用户协议", text(agreement, R.id.tv_navigation_title));
         assertEquals(UrlConfig.getBaseUrl() + "Temp/userAgreement", ((WebView) agreement.findViewById(R.id.wv_agreement)).getUrl());
 
-        AboutActivity about = Screens.launch(new Intent(app, AboutActivity.class));
+        SharedPreferencesManager.putGuideShow(app, true);
+        DxHomeActivity home = Screens.launch(new Intent(app, DxHomeActivity.class));
+        Screens.click(home.findViewById(R.id.tab_user));
+        Screens.click(home.findViewById(R.id.layout_about));
+        AboutActivity about = Screens.launch(Screens.next(home));
         assertEquals("1.0.0", text(about, R.id.tv_about_version));
         assertEquals("城市定向", text(about, R.id.tv_name));
         assertEquals("service@example.com", text(about, R.id.tv_cooperation));
         assertEquals("城市运动旅行与定向游戏", text(about, R.id.tv_content));
         Screens.click(about.findViewById(R.id.layout_navigation_back));
         assertTrue(about.isFinishing());
+    }
+
+    /** A finger's short tap in the middle of the view. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        Screens.settle();
     }
 }
