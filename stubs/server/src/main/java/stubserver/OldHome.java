@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * The older home screens: a county's map (its scenes, and the map pack zip the app unpacks), the
  * city and county catalogue, a county's introduction, the nearby cities and scenes by distance,
- * a scene with its activities, and the old activity details with its lines, start check and
+ * a scene with its activities, a city's activities by label, and the old activity details with its lines, start check and
  * resource pack. Counties come from
  * seed.old_home, scenes from the seed cities' spots, activities from the seed activities.
  */
@@ -107,6 +107,25 @@ final class OldHome {
             JSONArray pictures = new JSONArray().put(new JSONObject().put("file_path", spot.get("img_json")));
             return ok(new JSONObject().put("ascenicspot", new JSONObject().put("name", spot.get("name"))
                     .put("img_json", pictures.toString())).put("act_list", acts));
+        });
+        server.route("Activity/getLabelActivity", r -> {
+            // The label page of the city in sid (no city: all of them): its activities, with the
+            // other cities' as the recommended ones, in the names the app's Gson mapping reads.
+            JSONArray acts = new JSONArray();
+            JSONArray others = new JSONArray();
+            for (JSONObject act : Homes.matching(seed, "")) {
+                JSONObject entity = new JSONObject().put("actId", act.get("act_id")).put("sid", act.get("sid"))
+                        .put("name", act.get("name")).put("describe", act.get("describe")).put("type", act.get("act_type"))
+                        .put("minPicture", act.get("min_picture")).put("isOpen", 1)
+                        .put("labelList", new JSONArray().put(act.get("label_id")));
+                (q(r, "sid").isEmpty() || act.getString("city_id").equals(q(r, "sid")) ? acts : others).put(entity);
+            }
+            JSONArray labels = new JSONArray();
+            for (int i = 0; i < seed.getJSONArray("labels").length(); i++) {
+                JSONObject label = seed.getJSONArray("labels").getJSONObject(i);
+                labels.put(new JSONObject().put("id", label.get("label_id")).put("name", label.get("name")));
+            }
+            return ok(new JSONObject().put("labelList", labels).put("actList", acts).put("actRecommendList", others));
         });
         server.route("ScenicsPot/getList", r -> {
             // Cities nearest first, each with its scenes nearest first (distance in metres).

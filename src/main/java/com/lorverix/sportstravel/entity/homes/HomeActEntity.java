@@ -1,11 +1,16 @@
 package com.lorverix.sportstravel.entity.homes;
 
 /**
- * Reply of Activity/getLabelActivity, mapped whole by Gson; callers read only code and msg.
+ * Reply of Activity/getLabelActivity, mapped whole by Gson: code, msg and the label page's lists.
  */
 public class HomeActEntity {
     private int code;
     private String msg;
+    private HomesEntity data;
+
+    public HomesEntity getData() {
+        return data;
+    }
 
     public int getCode() {
         return code;

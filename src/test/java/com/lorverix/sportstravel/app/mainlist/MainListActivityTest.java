@@ -9,7 +9,8 @@ import android.widget.ListView;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
-import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.app.home.view.HomeListActivity;
+import com.lorverix.sportstravel.app.home.view.OldHomeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,11 @@ public class MainListActivityTest {
 
     @Test
     public void listsCitiesAndScenesByDistanceAndPicksOne() {
-        // The position the location service last saved: by 西溪湿地 in 杭州.
-        SharedPreferencesManager.putUserLatitude(app, 30.2700);
-        SharedPreferencesManager.putUserLongitude(app, 120.0700);
+        // The old home's label lists locate the user: by 西溪湿地 in 杭州.
+        System.setProperty("stub.location.latitude", "30.2700");
+        System.setProperty("stub.location.longitude", "120.0700");
+        Screens.launch(new Intent(app, HomeListActivity.class));
+        OldHomeTest.locate();
         MainListActivity list = Screens.launch(new Intent(app, MainListActivity.class));
         ListView cities = list.findViewById(R.id.lv_city);
         ListView scenes = list.findViewById(R.id.lv_scene);

@@ -1,6 +1,7 @@
 package com.lorverix.sportstravel.app.home.model;
 
 import com.lorverix.sportstravel.entity.ActivityEntity;
+import com.lorverix.sportstravel.entity.homes.HomeActEntity;
 import com.lorverix.sportstravel.entity.homes.HomesEntity;
 import com.lorverix.sportstravel.entity.homes.SceneEntity;
 import com.lorverix.sportstravel.response.ResponseListener;
@@ -51,10 +52,20 @@ public class HomeServiceImpl implements HomeService {
     }
 
     /**
-     * The body is empty, so responseListener is never called.
+     * The label page is asked for by city alone; the coordinates and distance are not sent.
      */
     @Override
     public void getHomesActListWithLabels(String cityCode, double latitude, double longitude, int distance, ResponseListener<HomesEntity> responseListener) {
+        ApiClient.getInstance().getHomeSceneList(cityCode, new ResponseListener<HomeActEntity>() {
+            @Override
+            public void success(HomeActEntity data) {
+                responseListener.success(data.getData());
+            }
 
+            @Override
+            public void error(int errorCode, String errorMessage) {
+                responseListener.error(errorCode, errorMessage);
+            }
+        });
     }
 }

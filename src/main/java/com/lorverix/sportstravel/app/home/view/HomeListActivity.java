@@ -2,14 +2,15 @@
  * Shows a ViewPager of three fixed category pages with a MagicIndicator title strip above it. One
  * label list feeds both the pager adapter and the navigator, so title i always matches page i.
  * Tapping a title moves the pager, and `ViewPagerHelper.bind` feeds pager scrolling back into the
- * strip.
+ * strip. The pages are built once HomePresenter has located the user and saved the server's
+ * activity lists, which the pages read.
  */
 package com.lorverix.sportstravel.app.home.view;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +20,24 @@ import butterknife.ButterKnife;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.app.home.adapter.HomeActPagerAdapter;
+import com.lorverix.sportstravel.app.home.presenter.HomeContract;
+import com.lorverix.sportstravel.app.home.presenter.HomePresenter;
 import com.lorverix.sportstravel.common.utils.ScreenUtil;
+import com.lorverix.sportstravel.common.utils.ToastUtil;
+import com.lorverix.sportstravel.di.components.DaggerHomeComponent;
+import com.lorverix.sportstravel.di.modules.HomeModule;
+import com.lorverix.sportstravel.entity.homes.HomesEntity;
 import com.lorverix.sportstravel.entity.homes.LabelEntity;
+import com.lorverix.sportstravel.entity.homes.SceneEntity;
+import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.eventbus.event.LocationEvent;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -34,7 +48,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-public class HomeListActivity extends FragmentActivity {
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HomeListActivity extends RxFragmentActivity implements HomeContract.View {
 
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
@@ -42,6 +60,9 @@ public class HomeListActivity extends FragmentActivity {
     MagicIndicator magicIndicator;
     private List<LabelEntity> mLabelList;
     HomeActPagerAdapter mHomeActPagerAdapter;
+    @Inject
+    public HomePresenter mPresenter;
+    ProgressDialog mProgressDialog;
 
 
     @Override
@@ -50,11 +71,64 @@ public class HomeListActivity extends FragmentActivity {
         setContentView(getLayoutId());
         // Must follow `setContentView`, or the bound views cannot be found.
         ButterKnife.bind(this);
-
-        initView();
+        DaggerHomeComponent.builder().homeModule(new HomeModule(this)).build().inject(this);
+        EventBus.getDefault().register(this);
+        mPresenter.requestUserLocation(this);
     }
 
-    protected void initView() {
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * LocationService's answer; a failed fix carries no coordinates and the lists load all the same.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getLocationEvent(LocationEvent locationEvent) {
+        mPresenter.getHomesActListWithLabels(SharedPreferencesManager.getSelectedCity(),
+                locationEvent.getLongitude(), locationEvent.getLatitude(), 0);
+    }
+
+    @Override
+    public void getHomesActListWithLabelsSuccess(HomesEntity homesEntity) {
+        initActivityListViewPager();
+    }
+
+    /**
+     * The pages then show the lists saved by the last successful load.
+     */
+    @Override
+    public void getHomesActListWithLabelsFail(String message) {
+        ToastUtil.getInstance().toastCustomView(this, message, 1);
+        initActivityListViewPager();
+    }
+
+    @Override
+    public void showSceneDetails(SceneEntity sceneEntity) {
+        setTitle(sceneEntity.getName());
+    }
+
+    @Override
+    public void showSceneDetailsLoading() {
+        mProgressDialog = ProgressDialog.show(this, null, getText(R.string.progressDialog_loading));
+    }
+
+    @Override
+    public void dismissSceneDetailsLoading() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindToLife() {
+        return bindToLifecycle();
+    }
+
+    @Override
+    public void initActivityListViewPager() {
         // Three hard-coded labels with ids "1" to "3". Their order fixes both page order and title
         // order.
         mLabelList = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.lorverix.sportstravel.app.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,21 +25,23 @@ import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
 import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
+import com.lorverix.sportstravel.app.user.UserSteps;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
-import com.lorverix.sportstravel.entity.ActivityEntity;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
+import com.lorverix.sportstravel.service.LocationService;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
-import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.eventbus.event.CountyMapEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,23 +189,36 @@ public class OldHomeTest {
     }
 
     @Test
-    public void labelTabsListTheirOwnActivities() {
-        List<ActivityEntity> saved = new ArrayList<>();
-        for (String[] act : new String[][]{{"101", "西湖寻宝", "1"}, {"103", "团队穿越", "2"}, {"102", "湿地观鸟", "3"}}) {
-            ActivityEntity entity = new ActivityEntity();
-            entity.setActId(act[0]);
-            entity.setName(act[1]);
-            entity.setLabelList(Arrays.asList(act[2]));
-            saved.add(entity);
-        }
-        LocalApiClient.getInstance().saveHomesActList(saved);
-        LocalApiClient.getInstance().saveHomesRecommendActList(saved.subList(2, 3));
+    public void anActivityOfAnUnsupportedTypeSaysSoAndLetsTheScreenGo() throws Exception {
+        DxHomeActivityTest.logIn();
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "105"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        // Played before: the replay question, then the download prompt of its resource pack.
+        UserSteps.confirm();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        Screens.settle();
+        assertEquals("暂不支持该类型活动！", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.mProgressDialog.isShowing());
+        assertTrue(info.findViewById(R.id.tv_game_go).isClickable());
+    }
 
+    @Test
+    public void labelTabsListTheServersActivities() {
         HomeListActivity list = Screens.launch(new Intent(app, HomeListActivity.class));
+        locate();
         Screens.click(withText(list.findViewById(R.id.magicindicator), "团建"));
         assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
-        assertEquals(Arrays.asList("团队穿越", "0人玩过", "推荐活动", "湿地观鸟", "0人玩过"), Screens.texts(page(list, 1)));
-        assertEquals(Arrays.asList("西湖寻宝", "0人玩过", "推荐活动", "湿地观鸟", "0人玩过"), Screens.texts(page(list, 0)));
+        assertEquals(Arrays.asList("湿地观鸟", "0人玩过", "园林解谜", "0人玩过"), Screens.texts(page(list, 1)));
+        List<String> all = Screens.texts(page(list, 0));
+        assertTrue(all.containsAll(Arrays.asList("西湖寻宝", "团队穿越")) && !all.contains("湿地观鸟"));
+    }
+
+    /** Runs the location service that the screen asked Android to start, at the position set. */
+    public static void locate() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+        Screens.settle();
     }
 
     private static View page(HomeListActivity list, int position) {
