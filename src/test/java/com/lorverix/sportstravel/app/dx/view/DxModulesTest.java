@@ -28,6 +28,7 @@ import com.lorverix.sportstravel.app.dx.custom.DxToolsDeliverView;
 import com.lorverix.sportstravel.app.dx.custom.DxToolsReceiveView;
 import com.lorverix.sportstravel.app.dx.custom.DxUnityKMView;
 import com.lorverix.sportstravel.app.dx.custom.DxSmallWordView;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
 import com.lorverix.sportstravel.support.api.DxLocalApiClient;
@@ -183,12 +184,14 @@ public class DxModulesTest {
             DxPhotoView photo = sendPhoto();
             assertEquals(View.GONE, photo.findViewById(R.id.btn_complete).getVisibility());
             audit(2);
-            Screens.click(photo.findViewById(R.id.btn_complete));
+            Screens.click(DxHomeActivityTest.viewWithText(photo, "完成"));
         });
         play("新合影", () -> {
+            DxPhotoViewNew photo = module(DxPhotoViewNew.class);
+            Screens.click(DxHomeActivityTest.viewWithText(photo, "拍照"));
             map.getPhotos(pictures());
             Screens.settle();
-            Screens.click(module(DxPhotoViewNew.class).findViewById(R.id.complete));
+            Screens.click(photo.findViewById(R.id.complete));
         });
         assertEquals(Arrays.asList("404/4041", "404/4042", "404"), passes());
     }
@@ -225,10 +228,10 @@ public class DxModulesTest {
     /** In the pose photo module: Unity takes the two pictures, the user submits them for the team. */
     private DxPhotoView sendPhoto() {
         DxPhotoView photo = module(DxPhotoView.class);
-        Screens.click(photo.findViewById(R.id.btn_take_photo));
+        Screens.click(DxHomeActivityTest.viewWithText(photo, "拍照"));
         map.getPhotos(pictures());
         Screens.settle();
-        Screens.click(photo.findViewById(R.id.btn_right)); // 提交审核
+        Screens.click(DxHomeActivityTest.viewWithText(photo, "提交审核"));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 代表本队上传
         return photo;
     }

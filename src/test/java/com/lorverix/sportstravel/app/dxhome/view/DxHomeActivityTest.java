@@ -124,7 +124,7 @@ public class DxHomeActivityTest {
         TeamCodeDialog dialog = (TeamCodeDialog) launch.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
         ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText("TB10301");
-        Screens.click(dialog.getDialog().findViewById(R.id.tv_single_code));
+        Screens.click(viewWithText(dialog.getDialog().getWindow().getDecorView(), "确定"));
 
         Intent start = Screens.next(home);
         assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
@@ -167,6 +167,9 @@ public class DxHomeActivityTest {
     }
 
     public static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;
         }

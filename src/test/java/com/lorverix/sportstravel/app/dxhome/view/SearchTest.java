@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -35,13 +36,24 @@ public class SearchTest {
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
 
         SearchActivity search = Screens.launch(intent);
-        assertTrue(Screens.texts(search.findViewById(R.id.layout_search_hot)).contains("园林"));
+        View screen = search.getWindow().getDecorView();
+        // A hot word (or the same word in the history above it) is tapped.
+        Screens.click(DxHomeActivityTest.viewWithText(screen, "园林"));
+        assertEquals("园林", ((EditText) search.findViewById(R.id.et_search_content)).getText().toString());
+        List<String> found = Screens.texts(screen);
+        assertTrue(found.toString(), found.contains("园林解谜"));
+
         EditText box = search.findViewById(R.id.et_search_content);
-        box.setText("园林");
+        box.setText("没有这个词");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle();
-        List<String> found = Screens.texts(search.findViewById(R.id.recycle_search));
-        assertTrue(found.toString(), found.contains("园林解谜"));
+        assertTrue(Screens.texts(screen).contains("暂无搜索结果"));
+
+        // Clearing the box shows the history again, where the first word is tapped.
+        Screens.click(DxHomeActivityTest.viewWithText(screen, "清除"));
+        Screens.click(DxHomeActivityTest.viewWithText(search.findViewById(R.id.layout_search_history), "园林"));
+        found = Screens.texts(screen);
+        assertTrue(found.toString(), found.contains("园林解谜") && !found.contains("暂无搜索结果"));
 
         SearchActivity again = Screens.launch(intent);
         assertTrue(Screens.texts(again.findViewById(R.id.layout_search_history)).contains("园林"));
@@ -56,11 +68,14 @@ public class SearchTest {
         box.setText("西湖");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle();
-        assertTrue(Screens.texts(search.findViewById(R.id.bottomRecy)).contains("环湖八个点位的定向赛"));
+        List<String> shown = Screens.texts(search.findViewById(R.id.bottomRecy));
+        assertTrue(shown.toString(), shown.containsAll(List.of("搜索结果", "环湖八个点位的定向赛", "校园定向", "推荐主题")));
+        // The header spans the grid of themes.
+        assertEquals(search.findViewById(R.id.bottomRecy).getWidth(), Screens.row(search, "搜索结果").getWidth());
         // Kept for the next visit.
         assertEquals("西湖寻宝", LocalApiClient.getInstance().getDxSeachCommandCache().get(0).getName());
 
-        Screens.click(DxHomeActivityTest.viewWithText(search.findViewById(R.id.bottomRecy), "亲子研学"));
+        Screens.click(Screens.row(search, "亲子研学"));
         Intent web = Screens.next(search);
         assertEquals(DxWebActivity.class.getName(), web.getComponent().getClassName());
         ShareData data = (ShareData) web.getSerializableExtra("dxwebdata");
@@ -69,5 +84,7 @@ public class SearchTest {
         DxWebActivity page = Screens.launch(web);
         com.tencent.smtt.sdk.WebView view = Screens.find(page.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class);
         assertEquals(data.getUrl(), view.getUrl());
+        // The page fills the screen below its title bar.
+        assertTrue(view.getHeight() > page.getWindow().getDecorView().getHeight() * 3 / 4);
     }
 }

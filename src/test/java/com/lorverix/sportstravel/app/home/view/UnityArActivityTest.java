@@ -176,7 +176,7 @@ public class UnityArActivityTest {
         Screens.click(launch.getView().findViewById(R.id.btn_team));
         Fragment dialog = launch.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof android.support.v4.app.DialogFragment).findFirst().get();
-        Screens.click(((android.support.v4.app.DialogFragment) dialog).getDialog().findViewById(R.id.tv_scan));
+        Screens.click(DxHomeActivityTest.viewWithText(((android.support.v4.app.DialogFragment) dialog).getDialog().getWindow().getDecorView(), "扫一扫"));
 
         Intent scan = Screens.next(home);
         UnityArActivity ar = Screens.launch(scan);

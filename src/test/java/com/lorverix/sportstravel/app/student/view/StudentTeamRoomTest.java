@@ -168,7 +168,7 @@ public class StudentTeamRoomTest {
         TeamCodeDialog dialog = (TeamCodeDialog) launch.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
         ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText(invite);
-        Screens.click(dialog.getDialog().findViewById(R.id.tv_single_code));
+        Screens.click(DxHomeActivityTest.viewWithText(dialog.getDialog().getWindow().getDecorView(), "确定"));
         DxStartActivity member = Screens.launch(Screens.next(home));
         String name = LocalApiClient.getInstance().getUserInfo().getNickName();
         until(() -> Screens.texts(member.findViewById(R.id.recycleView)).contains(name)
