@@ -49,14 +49,18 @@ public class SearchTest {
         Screens.settle();
         assertTrue(Screens.texts(screen).contains("暂无搜索结果"));
 
-        // Clearing the box shows the history again, where the first word is tapped.
+        // Clearing the box shows the history again, where the word is tapped.
         Screens.click(DxHomeActivityTest.viewWithText(screen, "清除"));
         Screens.click(DxHomeActivityTest.viewWithText(search.findViewById(R.id.layout_search_history), "园林"));
         found = Screens.texts(screen);
         assertTrue(found.toString(), found.contains("园林解谜") && !found.contains("暂无搜索结果"));
 
         SearchActivity again = Screens.launch(intent);
-        assertTrue(Screens.texts(again.findViewById(R.id.layout_search_history)).contains("园林"));
+        View history = again.findViewById(R.id.layout_search_history);
+        assertEquals("园林", Screens.texts(history).get(0));
+        // The latest word's delete takes it off the history.
+        Screens.click(DxHomeActivityTest.viewWithText(history, "删除"));
+        assertTrue(Screens.texts(history).toString(), !Screens.texts(history).contains("园林"));
     }
 
     @Test
