@@ -9,6 +9,8 @@ import static stubserver.StubServer.qInt;
 import com.lorverix.sportstravel.common.constants.UrlConfig;
 
 import java.net.URLEncoder;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +23,8 @@ import org.json.JSONObject;
 /**
  * Each user's wallet, by uid: the gold (the seed user's own), the gold log (newest first), the
  * coupons (status 1 usable, 2 expired, 3 used) and the certificates, from the seed's "wallets".
- * A user the seed does not name has an empty wallet.
+ * A user the seed does not name has an empty wallet. A share earns the seed's "shareGold"; the
+ * gold and card screens' help pages.
  */
 final class Cards {
 
@@ -79,6 +82,28 @@ final class Cards {
             }
             return fail(202, "卡券不存在");
         });
+        // A share (a certificate, a web page) earns the seed's share gold, logged as the newest change.
+        server.route("Public/addGold", r -> {
+            if (server.accounts.byUid(q(r, "uid")) == null) {
+                return fail(201, "用户不存在");
+            }
+            int gold = server.seed.getInt("shareGold");
+            JSONObject wallet = wallet(q(r, "uid"));
+            synchronized (wallet) {
+                LocalDateTime now = LocalDateTime.now();
+                JSONArray log = new JSONArray().put(new JSONObject().put("content", "分享").put("gold", gold).put("is_income", 1)
+                        .put("date", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
+                        .put("time", now.format(DateTimeFormatter.ofPattern("HH:mm"))));
+                for (JSONObject entry : each(wallet.getJSONArray("gold_log"))) {
+                    log.put(entry);
+                }
+                wallet.put("gold", wallet.getInt("gold") + gold).put("gold_log", log);
+            }
+            return ok(new JSONObject().put("gold", gold));
+        });
+        // the help pages that the gold and card screens open
+        server.route("Temp/goldUsage", r -> StubServer.page("金币说明"));
+        server.route("Temp/cardHelp", r -> StubServer.page("卡券说明"));
         server.route("Activity/getCert", r -> ok(new JSONObject().put("list",
                 page(each(wallet(q(r, "uid")).getJSONArray("certificates")), qInt(r, "page", 1), qInt(r, "limit", 100)))));
     }

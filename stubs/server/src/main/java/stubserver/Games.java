@@ -27,7 +27,8 @@ import org.zeroturnaround.zip.ZipUtil;
  * disclaimer, the start check (signed: the user must be logged in), the resource packs (zip files
  * built at start from the folders under stubs/server/packs, one per skin), the rooms that
  * startGame makes and the progress recorded in them (an unfinished room with progress is offered
- * for resume by checkGameStatus), and the system config that the version check reads
+ * for resume by checkGameStatus; a line with a room of the user's is a replay), the old city map's
+ * activity lists by type, and the system config that the version check reads
  * (seed "system"; tests may change it).
  */
 public final class Games {
@@ -60,6 +61,9 @@ public final class Games {
             JSONObject act = details(q(r, "act_id"));
             return act == null ? fail(201, "活动不存在") : ok(act);
         });
+        // the old city map's activity lists (HomeTeamActivity): orienteering (type 4) and team (type 3)
+        server.route("Directional/getList", r -> ok(new JSONObject().put("list", listOfType("4", r))));
+        server.route("TeamBuilding/getList", r -> ok(new JSONObject().put("list", listOfType("3", r))));
         server.route("Activity/getActDisclaimer", r -> {
             JSONObject game = game(q(r, "act_id"));
             return ok(new JSONObject().put("disclaimer", game == null ? "" : game.optString("disclaimer")));
@@ -73,7 +77,8 @@ public final class Games {
             return ok(new JSONObject().put("act_id", q(r, "act_id")).put("act_back_id", q(r, "act_id"))
                     .put("skin", skin).put("android_version_number", game.getInt("pack_version"))
                     .put("android_full_packet", "Uploads/pack/" + skin + ".zip").put("android_increment_packet", "")
-                    .put("is_user_auth", signed(r) ? 1 : 0).put("is_date", 1).put("is_repetition", 1)
+                    .put("is_user_auth", signed(r) ? 1 : 0).put("is_date", 1)
+                    .put("is_repetition", lastRoom(q(r, "uid"), q(r, "line_id")) == null ? 0 : 1)
                     .put("versions", game.getString("min_app_version")));
         });
         server.route("DirectionalGame/startGame", r -> {
@@ -99,6 +104,24 @@ public final class Games {
                     .put("line_id", Integer.parseInt(room.getString("line_id"))).put("records", room.get("records"))
                     .put("TroopItem", new JSONArray()));
         });
+    }
+
+    /** Page p (limit a page) of the seed activities whose details are of this type. */
+    private JSONArray listOfType(String type, okhttp3.mockwebserver.RecordedRequest r) throws Exception {
+        int page = Math.max(1, StubServer.qInt(r, "p", 1));
+        int limit = StubServer.qInt(r, "limit", 10);
+        JSONArray activities = server.seed.getJSONArray("activities");
+        JSONArray list = new JSONArray();
+        int found = 0;
+        for (int i = 0; i < activities.length(); i++) {
+            JSONObject details = details(activities.getJSONObject(i).getString("act_id"));
+            if (details.getString("act_type").equals(type) && found++ / limit == page - 1) {
+                list.put(new JSONObject().put("act_id", details.get("act_id")).put("name", details.get("name"))
+                        .put("region", details.get("s_name")).put("picture", details.get("min_picture"))
+                        .put("start_date", "").put("is_open", 1));
+            }
+        }
+        return list;
     }
 
     /** Records a checkpoint of a room as passed (the progress that the map game reports). */
@@ -159,35 +182,49 @@ public final class Games {
         return null;
     }
 
-    /** The details the start screen reads: the game's settings over the activity's name and lines. */
-    private JSONObject details(String actId) throws Exception {
+    /**
+     * The details the start screens read, for every seed activity: the game's settings and on/off
+     * flags (all "0" unless the game names them) over the activity's name and lines. An activity
+     * without a game is played on the old screens: its own type, the "act<id>" pack of OldHome.
+     */
+    JSONObject details(String actId) throws Exception {
         JSONObject act = activity(actId);
-        JSONObject game = game(actId);
-        if (act == null || game == null) {
+        if (act == null) {
             return null;
+        }
+        JSONObject game = game(actId);
+        if (game == null) {
+            game = new JSONObject().put("act_type", act.get("act_type")).put("skin", "act" + actId)
+                    .put("s_name", OldHome.spot(server.seed, act.getString("sid")).get("name"))
+                    .put("is_disclaimer", 0).put("count_down", "");
         }
         JSONArray lines = new JSONArray();
         for (int i = 0; i < act.getJSONArray("lines").length(); i++) {
             JSONObject line = new JSONObject(act.getJSONArray("lines").getJSONObject(i).toString());
-            lines.put(line.put("act_id", actId).put("json_path", ""));
+            lines.put(line.put("act_id", actId).put("json_path", "").put("total_reward", "50")
+                    .put("prompt_message", "从【" + line.get("name") + "】起点出发"));
         }
         String h5 = System.getProperty(UrlConfig.KEY_H5, "");
         JSONObject details = new JSONObject().put("act_id", actId).put("sid", act.get("sid"))
-                .put("name", act.get("name")).put("describe", act.get("describe"))
-                .put("picture", act.get("min_picture")).put("s_name", game.get("s_name"))
+                .put("name", act.get("name")).put("describe", act.get("describe")).put("content", act.get("describe"))
+                .put("picture", act.get("min_picture")).put("min_picture", act.get("min_picture")).put("s_name", game.get("s_name"))
                 .put("content_url", h5 + "act/" + actId + "/content.html")
                 .put("notice_url", h5 + "act/" + actId + "/notice.html")
                 .put("share", "我在【scenic】参加了" + act.get("name")).put("share_content", act.get("describe"))
-                .put("share_btn_text", "分享").put("egc_scene", game.optString("egc_scene")).put("is_base_team", 0).put("wechat_login", 0)
+                .put("share_btn_text", "分享").put("egc_scene", game.optString("egc_scene"))
+                .put("is_base_team", game.optInt("is_base_team", 0)).put("wechat_login", 0)
                 .put("order_mode", 1).put("show_setting", 1).put("is_open_ranking", game.optInt("is_open_ranking", 0)).put("is_open_upload", "0")
                 .put("LineList", lines);
-        // the on/off flags the start screen parses, all "0" unless the game names them
         for (String flag : new String[]{"is_cut_map", "is_orderly_wc", "is_show_cloud", "is_open_prompt",
                 "show_helpbutton", "is_has_card", "is_voice_status", "is_orientation_status", "is_open_music",
                 "is_open_sound", "is_open_audio", "is_orientation"}) {
-            details.put(flag, "0");
+            details.put(flag, game.optString(flag, "0"));
         }
-        for (String key : new String[]{"act_type", "skin", "is_disclaimer", "count_down"}) {
+        // the forehead preview: its target, clue picture and words
+        if (game.has("experience_data")) {
+            details.put("is_open_experience", 1).put("experience_data", game.get("experience_data"));
+        }
+        for (String key : new String[]{"skin", "is_disclaimer", "count_down"}) {
             details.put(key, game.get(key));
         }
         return details.put("act_type", String.valueOf(game.get("act_type")));

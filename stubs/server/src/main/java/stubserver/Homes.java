@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The home screens: the home feed (banners, labels, the activities of a city and label, a page at
- * a time), the launch tab's ads, the hot cities, the team code the launch tab joins by, and the
+ * The home screens: the home feed (banners, labels, the activities and web pages of a city and
+ * label, a page at a time), the launch tab's ads, the hot cities, the team code the launch tab joins by, and the
  * two searches (hot keywords and activities by a word; themes and activities by a word).
  */
 final class Homes {
@@ -23,17 +23,24 @@ final class Homes {
             int limit = qInt(r, "limit", 20);
             int city = qInt(r, "cityid", 0);
             int label = qInt(r, "labelid", 0);
-            JSONArray activities = seed.getJSONArray("activities");
+            // The activities (type 1, their id the target), then the seed's web pages of the feed
+            // (their own type; a page's target is an absolute address on this server).
+            java.util.List<JSONObject> items = matching(seed, "");
+            JSONArray pages = seed.getJSONArray("feedPages");
+            for (int i = 0; i < pages.length(); i++) {
+                items.add(pages.getJSONObject(i));
+            }
             JSONArray recommend = new JSONArray();
             int found = 0;
-            for (int i = 0; i < activities.length(); i++) {
-                JSONObject act = activities.getJSONObject(i);
+            for (JSONObject act : items) {
                 if ((city != 0 && act.getInt("city_id") != city) || (label != 0 && act.getInt("label_id") != label)) {
                     continue;
                 }
                 if (found++ / limit == page - 1) {
+                    int type = act.optInt("type", 1);
                     recommend.put(new JSONObject().put("name", act.get("name")).put("describe", act.get("describe"))
-                            .put("min_picture", act.get("min_picture")).put("type", 1).put("target", act.get("act_id"))
+                            .put("min_picture", act.get("min_picture")).put("type", type)
+                            .put("target", type == 1 ? act.get("act_id") : r.getRequestUrl().resolve("/" + act.getString("target")).toString())
                             .put("share_title", act.get("name")).put("share_des", act.get("describe"))
                             .put("share_pic", act.get("min_picture")));
                 }

@@ -21,8 +21,7 @@ import org.json.JSONObject;
 /**
  * The older home screens: a county's map (its scenes, and the map pack zip the app unpacks), the
  * city and county catalogue, a county's introduction, the nearby cities and scenes by distance,
- * a scene with its activities, and the old activity details with its lines, start check and
- * resource pack. Counties come from
+ * a scene with its activities, and the old activities' start check and resource pack. Counties come from
  * seed.old_home, scenes from the seed cities' spots, activities from the seed activities.
  */
 final class OldHome {
@@ -132,30 +131,9 @@ final class OldHome {
                     b.optJSONArray("lists").optJSONObject(0).optLong("distance")));
             return ok(new JSONObject().put("list", new JSONArray(list)));
         });
-        // The activities that Games plays are answered by Games; the others by the old screens' data.
-        StubServer.Route details = server.routes.get("activity/getdetails");
+        // The activities that Games plays are answered by Games; the others by the old screens' data
+        // (the details of every activity are Games').
         StubServer.Route startCheck = server.routes.get("room/regroomovertime");
-        server.route("Activity/getDetails", r -> {
-            if (details != null && server.games.game(q(r, "act_id")) != null) {
-                return details.answer(r);
-            }
-            JSONObject act = activity(q(r, "act_id"));
-            if (act == null) {
-                return fail(201, "活动不存在");
-            }
-            JSONArray lines = new JSONArray();
-            JSONArray seeded = act.getJSONArray("lines");
-            for (int i = 0; i < seeded.length(); i++) {
-                JSONObject line = new JSONObject(seeded.getJSONObject(i).toString()).put("act_id", act.get("act_id"))
-                        .put("total_reward", "50").put("prompt_message", "从【" + seeded.getJSONObject(i).get("name") + "】起点出发");
-                lines.put(line);
-            }
-            return ok(new JSONObject().put("act_id", act.get("act_id")).put("act_type", act.get("act_type"))
-                    .put("sid", act.get("sid")).put("s_name", spot(seed, act.getString("sid")).get("name")).put("name", act.get("name"))
-                    .put("content", act.get("describe")).put("picture", act.get("min_picture"))
-                    .put("min_picture", act.get("min_picture")).put("skin", "act" + act.get("act_id"))
-                    .put("LineList", lines));
-        });
         // The start check: in date, the user may play, first play; the activity's resource pack.
         server.route("Room/regRoomOvertime", r -> {
             if (startCheck != null && server.games.game(q(r, "act_id")) != null) {

@@ -13,18 +13,18 @@ import android.widget.TextView;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.common.constants.Constants;
-import com.lorverix.sportstravel.entity.game.GameNpcWordEntity;
-import com.lorverix.sportstravel.support.api.LocalApiClient;
+import com.lorverix.sportstravel.app.home.view.HomeActInfoActivity;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** The forehead preview: Unity finds the activity's target, its model shows, then the NPC's words play. */
+/** The forehead preview, from the activity page: Unity finds the activity's target, its model shows, then the NPC's words play. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentForeheadGameActivityTest {
 
@@ -41,24 +41,20 @@ public class CurrentForeheadGameActivityTest {
         }
     }
 
-    private static GameNpcWordEntity word(String name, String content, String button) {
-        GameNpcWordEntity word = new GameNpcWordEntity();
-        word.setNpcName(name);
-        word.setContent(content);
-        word.setButtonContent(button);
-        return word;
-    }
-
     @Test
     public void thePreviewFindsItsTargetShowsTheModelAndPlaysTheWords() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
         UnityPlayer.sentMessages.clear();
-        // The activity's words, as the activity page stores them when its details load.
-        LocalApiClient.getInstance().addForeheadWordList(Arrays.asList(
-                word("守门人", "欢迎来到<b>西湖</b>", null), word(null, "找到宝塔了，出发吧", "好的")));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrentForeheadGameActivity.class)
-                .putExtra("targetId", "ar-tower").putExtra("clue", "Uploads/clue/1.png");
+        HomeActInfoActivity info = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActInfoActivity.class)
+                .putExtra("aid", "101"));
+        Screens.click(info.findViewById(R.id.tv_game_go_first));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // the activity's pack
+        Screens.settle();
+        Intent intent = Screens.next(info);
+        assertEquals(CurrentForeheadGameActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Uploads/clue/1.png", intent.getStringExtra("clue"));
         CurrentForeheadGameActivity game = Screens.launch(intent);
 
         unity(game::arCameraReady);

@@ -25,6 +25,8 @@ import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dx.custom.DxLotteryWebView;
 import com.lorverix.sportstravel.app.dx.custom.DxNormalExitDialog;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
+import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
+import com.lorverix.sportstravel.app.dxhome.view.GameStartTest;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
@@ -108,9 +110,17 @@ public class DxMapExtrasTest {
         assertEquals("已使用", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_user_status)).getText().toString());
     }
 
+    /** Issue 23: from the app's start on 101's 苏堤线, whose seed game has cards, the backpack has its card tab. */
     @Test
     public void theBackpackListsToolsAndCards() {
-        DxMapActivity map = start(room());
+        DxHomeActivityTest.allowAndSkipTheGuide();
+        DxStartActivity start = GameStartTest.openFromHome("西湖寻宝");
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+        Screens.click(GameStartTest.lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line)); // 苏堤线
+        DxWelcomeActivity welcome = Screens.launch(Screens.next(start));
+        Screens.settle();
+        DxMapActivity map = Screens.launch(Screens.next(welcome));
         passCheckPoint(map, 302, "数鱼"); // gives a card
         ShadowDialog.getLatestDialog().dismiss();
         passCheckPoint(map, 303, "登塔"); // rewards a 船票

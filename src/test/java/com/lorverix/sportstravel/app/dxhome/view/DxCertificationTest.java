@@ -18,6 +18,7 @@ import com.lorverix.sportstravel.app.dx.custom.DxShareDialog;
 import com.lorverix.sportstravel.app.user.card.view.GoldAndCardsTest;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.widget.ILoadDialog;
+import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
@@ -81,10 +82,13 @@ public class DxCertificationTest {
         assertTrue(file.getName().endsWith(".jpg") && file.length() > 0);
         assertEquals(null, shownFragment(detail, ILoadDialog.class));
 
+        int gold = LocalApiClient.getInstance().getUserInfo().getGold();
         Screens.click(detail.findViewById(R.id.share));
         Screens.click(shownFragment(detail, DxShareDialog.class).getView().findViewById(R.id.weixin));
         Screens.settle();
         assertTrue(ShadowLog.getLogsForTag("plataa").stream().anyMatch(l -> l.msg.equals("success:platformWEIXIN")));
+        // the share earns the seed's share gold
+        assertEquals(gold + 30, LocalApiClient.getInstance().getUserInfo().getGold());
     }
 
     @Test

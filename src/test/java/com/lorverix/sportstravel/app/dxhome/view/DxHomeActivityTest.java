@@ -19,6 +19,7 @@ import android.widget.VideoView;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
+import com.lorverix.sportstravel.app.shareweb.entity.ShareData;
 import com.lorverix.sportstravel.app.dxhome.entity.net.DxHotCityData;
 import com.lorverix.sportstravel.app.user.setting.GuideActivity;
 import com.lorverix.sportstravel.common.utils.MD5;
@@ -92,6 +93,19 @@ public class DxHomeActivityTest {
         Intent start = Screens.next(home);
         assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("101", start.getStringExtra("aid"));
+    }
+
+    /** Issue 22: a web page of the feed opens in the web screen. */
+    @Test
+    public void aWebItemOfTheFeedOpensItsPage() {
+        DxHomeActivity home = home();
+        Screens.click(Screens.row(home, "西湖夜游指南"));
+        Intent web = Screens.next(home);
+        assertEquals(DxWebActivity.class.getName(), web.getComponent().getClassName());
+        ShareData data = (ShareData) web.getSerializableExtra("dxwebdata");
+        assertTrue(data.getUrl(), data.getUrl().endsWith("/h5/feed/1.html"));
+        DxWebActivity page = Screens.launch(web);
+        assertEquals(data.getUrl(), Screens.find(page.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class).getUrl());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dx.model.DxMapServiceImpl;
 import com.lorverix.sportstravel.app.dx.view.DxMapActivity;
 import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
+import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
+import com.lorverix.sportstravel.app.team.zs.view.TeamSelectActivity;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.constants.Constants;
 import com.lorverix.sportstravel.dialog.CustomMaintainDialog;
@@ -204,23 +207,54 @@ public class GameStartTest {
         }
     }
 
+    /** Issue 22: an activity with no game of its own, opened from the feed, gets its details: its start goes on to its pack. */
+    @Test
+    public void anActivityWithoutAGameOpensFromTheFeedAndStarts() {
+        DxStartActivity start = openFromHome("团队穿越");
+        assertTrue(Screens.texts(start.getWindow().getDecorView()).contains("团队穿越"));
+        Screens.click(start.findViewById(R.id.ll_start));
+        Dialog pack = ShadowDialog.getLatestDialog();
+        assertTrue(pack != null && pack.isShowing());
+        assertNotNull(pack.findViewById(R.id.btn));
+    }
+
+    /** Issue 24: the seed's base team shows the team bar; joining by a captain's team code opens the team choice. */
+    @Test
+    public void aBaseTeamJoinedByItsCodeOpensTheTeamChoice() {
+        DxStartActivity start = openFromHome("基地团建");
+        assertEquals(View.VISIBLE, start.findViewById(R.id.layout_student).getVisibility());
+        Screens.click(start.findViewById(R.id.tv_student_start));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+        TeamCodeDialog codes = (TeamCodeDialog) start.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
+        ((EditText) codes.getDialog().findViewById(R.id.ed_code)).setText("TB10601");
+        Screens.click(codes.getDialog().findViewById(R.id.tv_code));
+
+        Intent select = Screens.next(start);
+        assertEquals(TeamSelectActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals("TB10601", select.getStringExtra("teamCode"));
+        assertEquals("106", select.getStringExtra("actId"));
+        assertEquals(1, select.getIntExtra("isBaseTeam", 0));
+        assertEquals("1061", select.getStringExtra("lineId"));
+    }
+
     /** The app's start, then a tap on the activity's card in the home feed. */
-    private DxStartActivity openFromHome(String name) {
-        Activity home = Screens.launch(new Intent(app, DxHomeActivity.class));
+    public static DxStartActivity openFromHome(String name) {
+        Activity home = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxHomeActivity.class));
         Screens.click(Screens.row(home, name));
         Intent intent = Screens.next(home);
         assertEquals(DxStartActivity.class.getName(), intent.getComponent().getClassName());
         return Screens.launch(intent);
     }
 
-    private static DxRoomEntity welcomeRoom(Activity start) {
+    public static DxRoomEntity welcomeRoom(Activity start) {
         Intent welcome = Screens.next(start);
         assertEquals(DxWelcomeActivity.class.getName(), welcome.getComponent().getClassName());
         return (DxRoomEntity) welcome.getSerializableExtra("room");
     }
 
     /** The line picker's window, laid out. */
-    private static View lineDialog(DxStartActivity start) {
+    public static View lineDialog(DxStartActivity start) {
         List<Fragment> fragments = start.getSupportFragmentManager().getFragments();
         View root = ((DialogFragment) fragments.get(fragments.size() - 1)).getDialog().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -1,6 +1,9 @@
 package com.lorverix.sportstravel.app.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +25,12 @@ import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.current.view.GameNicknameActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
+import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
 import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
+import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
 import com.lorverix.sportstravel.entity.ActivityEntity;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
@@ -163,6 +169,35 @@ public class OldHomeTest {
         Screens.settle();
         assertEquals(GameNicknameActivity.class.getName(), Screens.next(info).getComponent().getClassName());
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomStartWonderfulDialog).count());
+    }
+
+    /** Issue 22: a line the user has had no room on is no replay: no 'played before' question, the pack comes next. */
+    @Test
+    public void aLineNotPlayedBeforeStartsWithoutTheReplayQuestion() throws Exception {
+        DxHomeActivityTest.logIn();
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "105"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomNormalDialog);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+    }
+
+    /** Issue 22: the city map's activities button lists the outdoor and the team activities, each opening its start. */
+    @Test
+    public void theCityMapsActivitiesListOutdoorAndTeamActivities() {
+        HomeCityMapActivity map = Screens.launch(new Intent(app, HomeCityMapActivity.class));
+        Screens.click(map.findViewById(R.id.btn_home_map_acts));
+        HomeTeamActivity acts = Screens.launch(Screens.next(map));
+        assertTrue(Screens.row(acts, "西湖寻宝") != null && Screens.row(acts, "湿地观鸟") != null);
+        assertNull(Screens.row(acts, "团队穿越"));
+
+        ((TabLayout) acts.findViewById(R.id.tbl)).getTabAt(1).select();
+        Screens.settle();
+        assertTrue(Screens.row(acts, "团队穿越") != null && Screens.row(acts, "基地团建") != null);
+        assertNull(Screens.row(acts, "西湖寻宝"));
+        Screens.click(Screens.row(acts, "基地团建").findViewById(R.id.rootView));
+        Intent start = Screens.next(acts);
+        assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("106", start.getStringExtra("aid"));
     }
 
     @Test

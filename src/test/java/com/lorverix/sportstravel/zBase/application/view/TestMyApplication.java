@@ -3,6 +3,7 @@ package com.lorverix.sportstravel.zBase.application.view;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.lorverix.sportstravel.common.expand.click.ClickUtils;
+import com.lorverix.sportstravel.support.umshare.UmShareManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,6 +40,10 @@ public class TestMyApplication extends MyApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // the share manager keeps the kind of the last share, which picks how the next one is rewarded
+            Field share = UmShareManager.class.getDeclaredField("INSTANCE");
+            share.setAccessible(true);
+            share.set(null, null);
             // the app's double-click guard counts from the last accepted click, in real time: an
             // earlier test's last click would hold back this one's first
             for (String name : new String[]{"lastClickTime", "npcWordLastClickTime"}) {

@@ -18,6 +18,11 @@ import com.lorverix.sportstravel.support.SharedPreferencesManager;
 import com.lorverix.sportstravel.support.api.ApiClient;
 import com.tencent.smtt.sdk.WebView;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,9 +61,31 @@ public class GoldAndCardsTest {
     public void goldHistoryShowsTheBalanceAndEachChangeNewestFirst() throws Exception {
         Activity gold = open(R.id.layout_golden);
 
-        assertEquals("120", ((TextView) gold.findViewById(R.id.tv_golden_count)).getText().toString());
+        // the seed's 120, more if a share of the suite has earned gold meanwhile: what the server holds
+        String held = new OkHttpClient().newCall(new Request.Builder()
+                .url(ApiClient.BASE_URL + "User/getUserCardGold?uid=1001").build()).execute().body().string();
+        assertEquals(String.valueOf(new JSONObject(held).getJSONObject("data").getInt("gold")),
+                ((TextView) gold.findViewById(R.id.tv_golden_count)).getText().toString());
         assertTrue(shown(gold), shown(gold).contains("兑换园林门票八折券|2024-05-03|10:20|-10|分享证书|2024-05-02|18:05|+30|"
                 + "完成西湖寻宝|2024-05-01|16:40|+100"));
+    }
+
+    /** Issue 22: the help pages of the gold and coupon screens are served. */
+    @Test
+    public void theGoldAndCouponHelpPagesAreServed() throws Exception {
+        assertEquals("金币说明", helpPage(open(R.id.layout_golden), R.id.btn_help));
+        assertEquals("卡券说明", helpPage(open(R.id.layout_cards), R.id.layout_right_item));
+    }
+
+    /** The title of the page that the help button's web screen loads. */
+    private static String helpPage(Activity screen, int help) throws Exception {
+        Screens.click(screen.findViewById(help));
+        Activity page = Screens.launch(Screens.next(screen));
+        String url = ((WebView) page.findViewById(R.id.wv_agreement)).getUrl();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, answer.code());
+            return answer.body().string().replaceAll("(?s).*<title>(.*)</title>.*", "$1");
+        }
     }
 
     @Test
