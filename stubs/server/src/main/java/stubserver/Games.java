@@ -183,11 +183,11 @@ public final class Games {
     }
 
     /**
-     * The details the start screens read, for every seed activity: the game's settings and on/off
-     * flags (all "0" unless the game names them) over the activity's name and lines. An activity
-     * without a game is played on the old screens: its own type, the "act<id>" pack of OldHome.
+     * The details the start screens read, for every seed activity: the game's settings over the
+     * activity's name and lines. An activity without a game is played on the old screens: its own
+     * type, the "act<id>" pack of OldHome.
      */
-    JSONObject details(String actId) throws Exception {
+    private JSONObject details(String actId) throws Exception {
         JSONObject act = activity(actId);
         if (act == null) {
             return null;
@@ -215,6 +215,7 @@ public final class Games {
                 .put("is_base_team", game.optInt("is_base_team", 0)).put("wechat_login", 0)
                 .put("order_mode", 1).put("show_setting", 1).put("is_open_ranking", game.optInt("is_open_ranking", 0)).put("is_open_upload", "0")
                 .put("LineList", lines);
+        // the on/off flags the start screen parses, all "0" unless the game names them
         for (String flag : new String[]{"is_cut_map", "is_orderly_wc", "is_show_cloud", "is_open_prompt",
                 "show_helpbutton", "is_has_card", "is_voice_status", "is_orientation_status", "is_open_music",
                 "is_open_sound", "is_open_audio", "is_orientation"}) {
@@ -224,7 +225,7 @@ public final class Games {
         if (game.has("experience_data")) {
             details.put("is_open_experience", 1).put("experience_data", game.get("experience_data"));
         }
-        for (String key : new String[]{"skin", "is_disclaimer", "count_down"}) {
+        for (String key : new String[]{"act_type", "skin", "is_disclaimer", "count_down"}) {
             details.put(key, game.get(key));
         }
         return details.put("act_type", String.valueOf(game.get("act_type")));
