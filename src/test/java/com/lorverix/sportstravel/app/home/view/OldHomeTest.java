@@ -29,7 +29,6 @@ import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
 import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
-import com.lorverix.sportstravel.app.user.UserSteps;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
@@ -227,8 +226,7 @@ public class OldHomeTest {
         DxHomeActivityTest.logIn();
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "105"));
         Screens.click(info.findViewById(R.id.tv_game_go));
-        // Played before: the replay question, then the download prompt of its resource pack.
-        UserSteps.confirm();
+        // The download prompt of its resource pack.
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
         Screens.settle();
         assertEquals("暂不支持该类型活动！", ShadowToast.getTextOfLatestToast());
