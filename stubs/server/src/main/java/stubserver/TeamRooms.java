@@ -46,6 +46,7 @@ public final class TeamRooms {
     final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
     private final AtomicInteger lastMemberId = new AtomicInteger(9000);
     private final AtomicInteger lastSingle = new AtomicInteger(600);
+    private final AtomicInteger lastTroop = new AtomicInteger(50000);
     private final Map<String, JSONObject> circles = new ConcurrentHashMap<>();
     TeamZs tcp;
 
@@ -112,8 +113,9 @@ public final class TeamRooms {
             }
             return ok(new JSONObject().put("TeamRoomTroopStruct", list));
         });
-        // By a troop's invite code one joins it (its captain when it is empty); by the room's code
-        // its administrator enters.
+        // By a troop's invite code one joins it (its captain when it is empty; not once it is
+        // complete or full); by the room's code (团建码) its administrator enters, one of its
+        // people comes back to his troop, and a captain (authType 2) makes his troop in it.
         server.route("game/teambuilding/createRoom", r -> {
             String uid = q(r, "uid");
             int type;
@@ -121,6 +123,21 @@ public final class TeamRooms {
             synchronized (this) {
                 room = byCode(q(r, "number"));
                 JSONObject troop = room == null ? troopByInvite(q(r, "number")) : null;
+                if (room != null && !room.getString("admin").equals(uid)) {
+                    troop = troopOf(room, uid);
+                    if (troop == null && qInt(r, "authType", 0) == 2) {
+                        String id = String.valueOf(lastTroop.incrementAndGet());
+                        troop = new JSONObject().put("TeamRoomTroopID", id).put("TroopName", "")
+                                .put("InviteCode", "T" + id).put("line_id", "").put("status", 1)
+                                .put("members", new JSONArray().put(member(uid, server.accounts.userBy("uid", uid))))
+                                .put("passes", new JSONObject());
+                        room.getJSONArray("troops").put(troop);
+                        push(room, new JSONObject().put("Action", "AddTroop").put("TeamRoomTroopStruct", troopStruct(room, troop)));
+                    }
+                }
+                if (troop != null && memberOf(troop, uid) == null && troop.getInt("status") != 1) {
+                    return fail(201, "队伍已完成组队");
+                }
                 if (troop != null) {
                     room = roomOf(troop.getString("TeamRoomTroopID"));
                     JSONArray members = troop.getJSONArray("members");
@@ -211,6 +228,33 @@ public final class TeamRooms {
                     .put("name", lineName(room, troop.getString("line_id"))));
             return ok("");
         });
+        // the captain's 完成组队 (no one joins after it; the administrator may start once all are),
+        // 解散队伍 (the troop is gone, its people told) and the troop's picture
+        for (String path : new String[]{"troopcomplete", "breaktroop", "updateheadimg"}) {
+            server.route("game/teambuilding/" + path, r -> {
+                JSONObject troop = troop(q(r, "team_room_troop_id"));
+                if (troop == null) {
+                    return fail(201, "队伍不存在");
+                }
+                JSONObject room = roomOf(troop.getString("TeamRoomTroopID"));
+                if (path.equals("troopcomplete")) {
+                    troop.put("status", 2);
+                    push(room, new JSONObject().put("Action", "CompleteTroop").put("TeamRoomTroopStruct", troopStruct(room, troop)));
+                } else if (path.equals("updateheadimg")) {
+                    troop.put("TroopImg", q(r, "TroopImg"));
+                    push(room, new JSONObject().put("Action", "SynTroopImg").put("TeamRoomTroopStruct", troopStruct(room, troop)));
+                } else {
+                    push(room, new JSONObject().put("Action", "BreakTroop").put("TeamRoomTroopStruct", troopStruct(room, troop)));
+                    JSONArray troops = room.getJSONArray("troops");
+                    for (int i = troops.length() - 1; i >= 0; i--) {
+                        if (troops.getJSONObject(i) == troop) {
+                            troops.remove(i);
+                        }
+                    }
+                }
+                return ok("");
+            });
+        }
         server.route("game/teambuilding/teamgamebegin", r -> startGame(q(r, "team_room_id"), 1) ? ok("") : fail(201, "房间不存在"));
         server.route("game/teambuilding/teamgamestop", r -> {
             JSONObject room = rooms.get(q(r, "team_room_id"));
@@ -249,7 +293,7 @@ public final class TeamRooms {
         server.route("game/TeamBuilding/getactidbynumber", r -> {
             JSONObject troop = troopByInvite(q(r, "number"));
             JSONObject room = troop == null ? null : roomOf(troop.getString("TeamRoomTroopID"));
-            if (room == null || !room.optBoolean("single")) {
+            if (room == null) {
                 return byNumber.answer(r);
             }
             return ok(new JSONObject().put("act_id", room.get("act_id")).put("code", troop.get("InviteCode")).put("authType", 3));

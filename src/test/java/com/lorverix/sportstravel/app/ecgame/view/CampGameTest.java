@@ -17,6 +17,7 @@ import com.lorverix.sportstravel.WebActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
+import com.lorverix.sportstravel.app.team.zs.view.TeamBuildingTest;
 import com.lorverix.sportstravel.common.constants.UrlConfig;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.unity3d.player.UnityPlayer;
@@ -75,6 +76,19 @@ public class CampGameTest {
         assertEquals(View.VISIBLE, camp.layoutSelect.getVisibility());
         assertEquals("人数：1/3", camp.tvBlueCount.getText().toString());
         assertEquals("人数：3/3", camp.tvRedCount.getText().toString());
+    }
+
+    @Test
+    public void aCampCodeInTheHomesCodeBoxOpensTheCamp() {
+        DxStartActivity start = Screens.launch(TeamBuildingTest.typeInTheCodeBox("egc01")); // it starts with the code on its own
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+        }
+        Intent intent = Screens.next(start);
+        assertEquals(CampSelectActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("EGC01", intent.getStringExtra("code"));
+        CampSelectActivity camp = counted(Screens.launch(intent));
+        assertEquals("人数：1/3", camp.tvBlueCount.getText().toString());
     }
 
     @Test

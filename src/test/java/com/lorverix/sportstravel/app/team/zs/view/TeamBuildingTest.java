@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +17,13 @@ import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
+import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
+import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
+import com.lorverix.sportstravel.app.home.view.HomeActInfoActivity;
+import com.lorverix.sportstravel.app.home.view.UnityArActivity;
+import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
 import com.lorverix.sportstravel.entity.team.TeamRoomEntity;
 
 import org.json.JSONArray;
@@ -31,9 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -42,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** Team building: joining a troop, the administrator's room and troops, the captain's troop, rewards. */
+/** Team building: joining a troop, the administrator's room and troops, the captain's troop made by his code, rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamBuildingTest {
 
@@ -182,7 +192,142 @@ public class TeamBuildingTest {
         assertEquals("", text(rewards, R.id.et_reward_name));
     }
 
+    @Test
+    public void aCaptainsCodeMakesHisTroopAMemberJoinsByTheCodeBoxAndTheAdminStartsItOnceComplete() throws Exception {
+        StudentTeamRoomTest.logIn("石队长");
+        TeamCaptainManagerActivity captain = captainsTroop("TB50500");
+        JSONObject troop = server.teamRooms.room("505").getJSONArray("troops").getJSONObject(0);
+        assertEquals("石队长", troop.getJSONArray("members").getJSONObject(0).getString("NickName"));
+        String invite = inviteCode(captain);
+
+        StudentTeamRoomTest.logIn("林队员");
+        DxStartActivity start = launch(typeInTheCodeBox(invite)); // it starts with the code on its own
+        download(start);
+        Intent joined = Screens.next(start);
+        assertEquals(3, joined.getIntExtra("memberType", 0));
+        launch(joined);
+        StudentTeamRoomTest.until(() -> Screens.texts(captain.findViewById(R.id.rv_team)).contains("林队员"));
+        assertEquals(2, troop.getJSONArray("members").length());
+
+        Screens.click(captain.findViewById(R.id.tv_finish));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 确认完成组队吗？
+        assertEquals("已完成组队", text(captain, R.id.tv_finish));
+        assertEquals(2, troop.getInt("status"));
+        // no one joins a complete troop
+        StudentTeamRoomTest.logIn("迟到者");
+        download(launch(typeInTheCodeBox(invite)));
+        assertEquals(2, troop.getJSONArray("members").length());
+
+        // the administrator enters the room by its code and starts it
+        DxHomeActivityTest.logIn();
+        HomeActInfoActivity info = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActInfoActivity.class).putExtra("aid", "103"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        Screens.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续")); // played before: no gold again
+        download(info);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_captain));
+        TeamAdminManagerActivity admin = launch(enterCode(info, "TB50500"));
+        assertEquals("开始活动", text(admin, R.id.btn_game_start));
+        Screens.click(admin.findViewById(R.id.btn_game_start));
+        Screens.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(2, server.teamRooms.room("505").getInt("Status"));
+        StudentTeamRoomTest.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && Screens.texts(d.getWindow().getDecorView()).contains("活动已开始，是否进入游戏？")));
+    }
+
+    @Test
+    public void aMemberJoinsFromTheFeedTheCaptainChangesTheTroopsPictureAndDissolvesIt() throws Exception {
+        StudentTeamRoomTest.logIn("石队长");
+        TeamCaptainManagerActivity captain = captainsTroop("TB50600");
+        JSONObject troop = server.teamRooms.room("506").getJSONArray("troops").getJSONObject(0);
+        Screens.click(((ViewGroup) captain.findViewById(R.id.rv_team)).getChildAt(0).findViewById(R.id.img_user_face));
+        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.album));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "troop.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(captain).receiveResult(Screens.next(captain), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture.getPath()))));
+        Screens.settle();
+        assertTrue(troop.getString("TroopImg"), troop.getString("TroopImg").startsWith("Uploads/"));
+        String invite = inviteCode(captain);
+
+        // not the captain: the AR scene, then the invitation code
+        StudentTeamRoomTest.logIn("林队员");
+        DxStartActivity start = feedsTeamActivity();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_decaptain));
+        Intent scene = Screens.next(start);
+        UnityArActivity ar = launch(scene);
+        Screens.click(ar.findViewById(R.id.ll_go));
+        shadowOf(start).receiveResult(scene, shadowOf(ar).getResultCode(), null);
+        Screens.settle();
+        launch(enterCode(start, invite));
+        StudentTeamRoomTest.until(() -> Screens.texts(captain.findViewById(R.id.rv_team)).contains("林队员"));
+
+        Screens.click(captain.findViewById(R.id.layout_right));
+        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dissolve));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // 确认解散队伍吗？
+        assertEquals(0, server.teamRooms.room("506").getJSONArray("troops").length());
+        StudentTeamRoomTest.until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && Screens.texts(d.getWindow().getDecorView()).contains("队伍已解散")).count() == 2);
+        assertNull(server.teamRooms.troop(troop.getString("TeamRoomTroopID")));
+    }
+
     // helpers
+
+    /** The team activity (团队穿越) opened from the home feed and started: the captain-or-member question. */
+    private DxStartActivity feedsTeamActivity() throws Exception {
+        DxHomeActivityTest.allowAndSkipTheGuide();
+        Activity home = launch(new Intent(RuntimeEnvironment.getApplication(), DxHomeActivity.class));
+        Screens.click(Screens.row(home, "团队穿越"));
+        DxStartActivity start = launch(Screens.next(home));
+        Screens.click(start.findViewById(R.id.ll_start));
+        download(start);
+        return start;
+    }
+
+    /** The logged-in user, the captain, makes his troop from the feed's start with his 团建码. */
+    private TeamCaptainManagerActivity captainsTroop(String code) throws Exception {
+        DxStartActivity start = feedsTeamActivity();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_captain));
+        Intent troop = enterCode(start, code);
+        assertEquals(2, troop.getIntExtra("memberType", 0));
+        return launch(troop);
+    }
+
+    /** Types the code in the code dialog shown and confirms it: the screen then opened. */
+    private static Intent enterCode(Activity activity, String code) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.dt_dialog_name)).setText(code);
+        Screens.click(dialog.findViewById(R.id.btn_ok));
+        return Screens.next(activity);
+    }
+
+    /** The invitation code that the captain's share button shows. */
+    private static String inviteCode(TeamCaptainManagerActivity captain) {
+        Screens.click(captain.findViewById(R.id.tv_share));
+        String code = text(captain, R.id.tv_code);
+        Screens.click(captain.findViewById(R.id.btn_close));
+        return code;
+    }
+
+    /** Takes the resource pack when the start asks to download it. */
+    private static void download(Activity start) {
+        Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked != null && asked.isShowing() && asked.findViewById(R.id.btn) != null) {
+            Screens.click(asked.findViewById(R.id.btn));
+        }
+    }
+
+    /** The code typed in the home's code box (the launch tab's team button): the start screen it opens. */
+    public static Intent typeInTheCodeBox(String code) {
+        DxHomeActivity home = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxHomeActivity.class));
+        Screens.click(home.findViewById(R.id.tab_launch));
+        Fragment launch = home.getSupportFragmentManager().findFragmentByTag("launch");
+        Screens.click(launch.getView().findViewById(R.id.btn_team));
+        TeamCodeDialog dialog = (TeamCodeDialog) launch.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
+        ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText(code);
+        Screens.click(dialog.getDialog().findViewById(R.id.tv_single_code));
+        return Screens.next(home);
+    }
 
     /** The administrator's room screen, which nothing in the app opens, with the room it reads. */
     private static Intent adminRoom(String roomId) {
