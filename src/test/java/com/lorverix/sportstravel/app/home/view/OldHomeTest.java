@@ -25,6 +25,7 @@ import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
 import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
+import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
 import com.lorverix.sportstravel.entity.ActivityEntity;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
@@ -179,6 +180,9 @@ public class OldHomeTest {
         DxHomeActivityTest.logIn();
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "103"));
         Screens.click(info.findViewById(R.id.tv_game_go));
+        if (ShadowDialog.getLatestDialog() instanceof CustomNormalDialog && ShadowDialog.getLatestDialog().isShowing()) { // a replay: go on
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        }
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
         Screens.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TeamIsCaptainDialog);

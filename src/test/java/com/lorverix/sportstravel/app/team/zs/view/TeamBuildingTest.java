@@ -24,6 +24,7 @@ import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.app.home.view.HomeActInfoActivity;
 import com.lorverix.sportstravel.app.home.view.UnityArActivity;
 import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
+import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.entity.team.TeamRoomEntity;
 
 import org.json.JSONArray;
@@ -222,7 +223,9 @@ public class TeamBuildingTest {
         DxHomeActivityTest.logIn();
         HomeActInfoActivity info = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActInfoActivity.class).putExtra("aid", "103"));
         Screens.click(info.findViewById(R.id.tv_game_go));
-        Screens.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续")); // played before: no gold again
+        if (ShadowDialog.getLatestDialog() instanceof CustomNormalDialog && ShadowDialog.getLatestDialog().isShowing()) { // a replay: go on
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        }
         download(info);
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_captain));
         TeamAdminManagerActivity admin = launch(enterCode(info, "TB50500"));
