@@ -18,10 +18,11 @@ import org.json.JSONObject;
 
 /**
  * Camp rooms from seed.json's "camps" (its activities and games join the seed's own). A room is
- * entered by its code (getactidbynumber gives its activity); it has two factions (1 blue, 2 red) of number_limit places each, a leader
- * ("king") per faction, and a host uid who alone may begin it. Joining a faction over the limit is
- * refused. Every change goes to the faction's people as a MemberList frame of their own ("my" is the
- * receiver); entering by code gets the FactionList counts; the start goes to all as EgcStatus.
+ * entered by its code (getactidbynumber gives its activity); it has two factions (1 blue, 2 red) of
+ * number_limit places each, a leader ("king") per faction, and a host uid who alone may begin it.
+ * Joining a faction over the limit is refused. Every change goes to the faction's people as a
+ * MemberList frame of their own ("my" is the receiver); entering by code gets the FactionList
+ * counts; the start goes to all as EgcStatus.
  */
 public final class Camps {
 
@@ -69,7 +70,8 @@ public final class Camps {
         StubServer.Route byNumber = server.routes.get("game/teambuilding/getactidbynumber");
         server.route("game/TeamBuilding/getactidbynumber", r -> {
             JSONObject room = rooms.get(q(r, "number").toUpperCase());
-            return room == null ? byNumber.answer(r) : ok(new JSONObject().put("act_id", room.get("act_id")).put("code", room.get("code")));
+            return room == null ? byNumber.answer(r)
+                    : ok(new JSONObject().put("act_id", room.get("act_id")).put("code", room.get("code")));
         });
         server.route("game/egc/jointroop", r -> join(q(r, "uid"), q(r, "code"), qInt(r, "faction_id", 0)));
         server.route("game/egc/exittroop", r -> change(q(r, "egc_room_member_id"), (room, m) -> {

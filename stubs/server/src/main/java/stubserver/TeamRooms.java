@@ -34,8 +34,8 @@ import org.json.JSONObject;
  * Team rooms from seed.json's "teamRooms" plus what the app does to them. A room has an
  * administrator ("admin" uid, "NickName" his name), a code ("number"), an activity and troops; a
  * troop's first member is its captain, who makes it by the room's code, and people join a troop by
- * its invite code until he completes it. The team
- * WebSocket (path game/, user by the "gbc-auth-TOKEN" subprotocol) carries the room details that
+ * its invite code until he completes it. The team WebSocket (path game/, user by the
+ * "gbc-auth-TOKEN" subprotocol) carries the room details that
  * teambuilding/getteamdetail asks for (RoomInfo for the administrator, TroopInfo for a troop's
  * people) and every change to all of the room's people, as {"IsSuccess":1,"Result":"{Action:..}"};
  * the team TCP link (TeamZs) gets the same changes.
