@@ -188,12 +188,15 @@ public class StudentTeamRoomTest {
         return Screens.find(start.getWindow().getDecorView(), StudentTeamRoomView.class);
     }
 
-    /** A new user, registered and logged in as the app does. */
+    /** A new user, registered, logged in and named as the app does. */
     public static UserEntity logIn(String nickname) throws Exception {
         ApiClientTest.Answer<UserEntity> user = new ApiClientTest.Answer<>();
         ApiClient.getInstance().register("139001050" + String.format("%02d", ++lastPhone), "e10adc3949ba59abbe56e057f20f883e", user);
         UserEntity entity = user.await().value;
-        StubServer.start().accounts.userBy("uid", entity.getUid()).put("nickname", nickname);
+        LocalApiClient.getInstance().saveUserInfo(entity);
+        ApiClientTest.Answer<Integer> named = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().updateNickName(entity.getUid(), nickname, named); // as the nickname screen does
+        named.await();
         entity.setNickName(nickname);
         LocalApiClient.getInstance().saveUserInfo(entity);
         return entity;
