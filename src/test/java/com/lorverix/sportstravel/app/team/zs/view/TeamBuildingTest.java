@@ -216,7 +216,9 @@ public class TeamBuildingTest {
         assertEquals(2, troop.getInt("status"));
         // no one joins a complete troop
         StudentTeamRoomTest.logIn("迟到者");
-        download(launch(typeInTheCodeBox(invite)));
+        DxStartActivity late = launch(typeInTheCodeBox(invite));
+        download(late);
+        assertNull(Screens.next(late));
         assertEquals(2, troop.getJSONArray("members").length());
 
         // the administrator enters the room by its code and starts it
