@@ -215,6 +215,9 @@ public class OldHomeTest {
         DxHomeActivityTest.logIn();
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "103"));
         Screens.click(info.findViewById(R.id.tv_game_go));
+        if (ShadowDialog.getLatestDialog() instanceof CustomNormalDialog && ShadowDialog.getLatestDialog().isShowing()) { // a replay: go on
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        }
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
         Screens.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TeamIsCaptainDialog);
