@@ -21,8 +21,8 @@ import org.json.JSONObject;
 /**
  * The older home screens: a county's map (its scenes, and the map pack zip the app unpacks), the
  * city and county catalogue, a county's introduction, the nearby cities and scenes by distance,
- * a scene with its activities, and the old activity details with its lines, start check and
- * resource pack (the folder stubs/server/packs/act<id> where there is one). Counties come from
+ * a scene with its activities, a city's activities by label, and the old activities' start check
+ * and resource pack (the folder stubs/server/packs/act<id> where there is one). Counties come from
  * seed.old_home, scenes from the seed cities' spots, activities from the seed activities.
  */
 final class OldHome {
@@ -108,6 +108,25 @@ final class OldHome {
             return ok(new JSONObject().put("ascenicspot", new JSONObject().put("name", spot.get("name"))
                     .put("img_json", pictures.toString())).put("act_list", acts));
         });
+        server.route("Activity/getLabelActivity", r -> {
+            // The label page of the city in sid (no city: all of them): its activities, with the
+            // other cities' as the recommended ones, in the names the app's Gson mapping reads.
+            JSONArray acts = new JSONArray();
+            JSONArray others = new JSONArray();
+            for (JSONObject act : Homes.matching(seed, "")) {
+                JSONObject entity = new JSONObject().put("actId", act.get("act_id")).put("sid", act.get("sid"))
+                        .put("name", act.get("name")).put("describe", act.get("describe")).put("type", act.get("act_type"))
+                        .put("minPicture", act.get("min_picture")).put("isOpen", 1)
+                        .put("labelList", new JSONArray().put(act.get("label_id")));
+                (q(r, "sid").isEmpty() || act.getString("city_id").equals(q(r, "sid")) ? acts : others).put(entity);
+            }
+            JSONArray labels = new JSONArray();
+            for (int i = 0; i < seed.getJSONArray("labels").length(); i++) {
+                JSONObject label = seed.getJSONArray("labels").getJSONObject(i);
+                labels.put(new JSONObject().put("id", label.get("label_id")).put("name", label.get("name")));
+            }
+            return ok(new JSONObject().put("labelList", labels).put("actList", acts).put("actRecommendList", others));
+        });
         server.route("ScenicsPot/getList", r -> {
             // Cities nearest first, each with its scenes nearest first (distance in metres).
             double lat = Double.parseDouble(q(r, "lat"));
@@ -132,30 +151,9 @@ final class OldHome {
                     b.optJSONArray("lists").optJSONObject(0).optLong("distance")));
             return ok(new JSONObject().put("list", new JSONArray(list)));
         });
-        // The activities that Games plays are answered by Games; the others by the old screens' data.
-        StubServer.Route details = server.routes.get("activity/getdetails");
+        // The activities that Games plays are answered by Games; the others by the old screens' data
+        // (the details of every activity are Games').
         StubServer.Route startCheck = server.routes.get("room/regroomovertime");
-        server.route("Activity/getDetails", r -> {
-            if (details != null && server.games.game(q(r, "act_id")) != null) {
-                return details.answer(r);
-            }
-            JSONObject act = activity(q(r, "act_id"));
-            if (act == null) {
-                return fail(201, "活动不存在");
-            }
-            JSONArray lines = new JSONArray();
-            JSONArray seeded = act.getJSONArray("lines");
-            for (int i = 0; i < seeded.length(); i++) {
-                JSONObject line = new JSONObject(seeded.getJSONObject(i).toString()).put("act_id", act.get("act_id"))
-                        .put("total_reward", "50").put("prompt_message", "从【" + seeded.getJSONObject(i).get("name") + "】起点出发");
-                lines.put(line);
-            }
-            return ok(new JSONObject().put("act_id", act.get("act_id")).put("act_type", act.get("act_type"))
-                    .put("sid", act.get("sid")).put("s_name", spot(seed, act.getString("sid")).get("name")).put("name", act.get("name"))
-                    .put("content", act.get("describe")).put("picture", act.get("min_picture"))
-                    .put("min_picture", act.get("min_picture")).put("skin", "act" + act.get("act_id"))
-                    .put("LineList", lines));
-        });
         // The start check: in date, the user may play, first play; the activity's resource pack.
         server.route("Room/regRoomOvertime", r -> {
             if (startCheck != null && server.games.game(q(r, "act_id")) != null) {

@@ -19,6 +19,7 @@ import android.widget.VideoView;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
+import com.lorverix.sportstravel.app.shareweb.entity.ShareData;
 import com.lorverix.sportstravel.app.dxhome.entity.net.DxHotCityData;
 import com.lorverix.sportstravel.app.user.setting.GuideActivity;
 import com.lorverix.sportstravel.common.utils.MD5;
@@ -94,6 +95,19 @@ public class DxHomeActivityTest {
         assertEquals("101", start.getStringExtra("aid"));
     }
 
+    /** Issue 22: a web page of the feed opens in the web screen. */
+    @Test
+    public void aWebItemOfTheFeedOpensItsPage() {
+        DxHomeActivity home = home();
+        Screens.click(Screens.row(home, "西湖夜游指南"));
+        Intent web = Screens.next(home);
+        assertEquals(DxWebActivity.class.getName(), web.getComponent().getClassName());
+        ShareData data = (ShareData) web.getSerializableExtra("dxwebdata");
+        assertTrue(data.getUrl(), data.getUrl().endsWith("/h5/feed/1.html"));
+        DxWebActivity page = Screens.launch(web);
+        assertEquals(data.getUrl(), Screens.find(page.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class).getUrl());
+    }
+
     @Test
     public void choosingACityReloadsTheFeedForIt() {
         DxHomeActivity home = home();
@@ -124,7 +138,7 @@ public class DxHomeActivityTest {
         TeamCodeDialog dialog = (TeamCodeDialog) launch.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
         ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText("TB10301");
-        Screens.click(dialog.getDialog().findViewById(R.id.tv_single_code));
+        Screens.click(viewWithText(dialog.getDialog().getWindow().getDecorView(), "确定"));
 
         Intent start = Screens.next(home);
         assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
@@ -167,6 +181,9 @@ public class DxHomeActivityTest {
     }
 
     public static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;
         }

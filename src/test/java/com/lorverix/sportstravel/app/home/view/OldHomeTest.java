@@ -1,6 +1,9 @@
 package com.lorverix.sportstravel.app.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,24 +28,27 @@ import com.lorverix.sportstravel.app.current.view.CurrentActivity;
 import com.lorverix.sportstravel.app.current.view.GameNicknameActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
+import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
 import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
+import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
-import com.lorverix.sportstravel.entity.ActivityEntity;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
+import com.lorverix.sportstravel.service.LocationService;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
-import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.eventbus.event.CountyMapEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,6 +185,35 @@ public class OldHomeTest {
         assertTrue(Screens.texts(map.findViewById(R.id.view_npc_word)).contains("欢迎来到拙政园，东园的谜题等你来解！"));
     }
 
+    /** Issue 22: a line the user has had no room on is no replay: no 'played before' question, the pack comes next. */
+    @Test
+    public void aLineNotPlayedBeforeStartsWithoutTheReplayQuestion() throws Exception {
+        DxHomeActivityTest.logIn();
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "105"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomNormalDialog);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+    }
+
+    /** Issue 22: the city map's activities button lists the outdoor and the team activities, each opening its start. */
+    @Test
+    public void theCityMapsActivitiesListOutdoorAndTeamActivities() {
+        HomeCityMapActivity map = Screens.launch(new Intent(app, HomeCityMapActivity.class));
+        Screens.click(map.findViewById(R.id.btn_home_map_acts));
+        HomeTeamActivity acts = Screens.launch(Screens.next(map));
+        assertTrue(Screens.row(acts, "西湖寻宝") != null && Screens.row(acts, "湿地观鸟") != null);
+        assertNull(Screens.row(acts, "团队穿越"));
+
+        ((TabLayout) acts.findViewById(R.id.tbl)).getTabAt(1).select();
+        Screens.settle();
+        assertTrue(Screens.row(acts, "团队穿越") != null && Screens.row(acts, "基地团建") != null);
+        assertNull(Screens.row(acts, "西湖寻宝"));
+        Screens.click(Screens.row(acts, "基地团建").findViewById(R.id.rootView));
+        Intent start = Screens.next(acts);
+        assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("106", start.getStringExtra("aid"));
+    }
+
     @Test
     public void startingWithNobodyLoggedInOpensTheLogin() {
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "101"));
@@ -192,6 +228,9 @@ public class OldHomeTest {
         DxHomeActivityTest.logIn();
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "103"));
         Screens.click(info.findViewById(R.id.tv_game_go));
+        if (ShadowDialog.getLatestDialog() instanceof CustomNormalDialog && ShadowDialog.getLatestDialog().isShowing()) { // a replay: go on
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        }
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
         Screens.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TeamIsCaptainDialog);
@@ -199,23 +238,35 @@ public class OldHomeTest {
     }
 
     @Test
-    public void labelTabsListTheirOwnActivities() {
-        List<ActivityEntity> saved = new ArrayList<>();
-        for (String[] act : new String[][]{{"101", "西湖寻宝", "1"}, {"103", "团队穿越", "2"}, {"102", "湿地观鸟", "3"}}) {
-            ActivityEntity entity = new ActivityEntity();
-            entity.setActId(act[0]);
-            entity.setName(act[1]);
-            entity.setLabelList(Arrays.asList(act[2]));
-            saved.add(entity);
-        }
-        LocalApiClient.getInstance().saveHomesActList(saved);
-        LocalApiClient.getInstance().saveHomesRecommendActList(saved.subList(2, 3));
+    public void anActivityOfAnUnsupportedTypeSaysSoAndLetsTheScreenGo() throws Exception {
+        DxHomeActivityTest.logIn();
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "105"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        // The download prompt of its resource pack.
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        Screens.settle();
+        assertEquals("暂不支持该类型活动！", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.mProgressDialog.isShowing());
+        assertTrue(info.findViewById(R.id.tv_game_go).isClickable());
+    }
 
+    @Test
+    public void labelTabsListTheServersActivities() {
         HomeListActivity list = Screens.launch(new Intent(app, HomeListActivity.class));
+        locate();
         Screens.click(withText(list.findViewById(R.id.magicindicator), "团建"));
         assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
-        assertEquals(Arrays.asList("团队穿越", "0人玩过", "推荐活动", "湿地观鸟", "0人玩过"), Screens.texts(page(list, 1)));
-        assertEquals(Arrays.asList("西湖寻宝", "0人玩过", "推荐活动", "湿地观鸟", "0人玩过"), Screens.texts(page(list, 0)));
+        assertEquals(Arrays.asList("湿地观鸟", "0人玩过", "园林解谜", "0人玩过"), Screens.texts(page(list, 1)));
+        List<String> all = Screens.texts(page(list, 0));
+        assertTrue(all.containsAll(Arrays.asList("西湖寻宝", "团队穿越")) && !all.contains("湿地观鸟"));
+    }
+
+    /** Runs the location service that the screen asked Android to start, at the position set. */
+    public static void locate() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+        Screens.settle();
     }
 
     private static View page(HomeListActivity list, int position) {
