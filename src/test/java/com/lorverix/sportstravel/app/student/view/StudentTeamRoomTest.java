@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +18,9 @@ import android.widget.TextView;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.Screens;
-import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
+import com.lorverix.sportstravel.app.team.zs.view.TeamBuildingTest;
 import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.support.api.ApiClient;
 import com.lorverix.sportstravel.support.api.ApiClientTest;
@@ -161,15 +159,7 @@ public class StudentTeamRoomTest {
     /** The logged-in user enters the captain's invite code in the home's code box and so joins his troop. */
     public static DxStartActivity join(DxStartActivity captain) {
         String invite = room(captain).getTeamRoomTroopEntity().getInviteCode();
-        DxHomeActivity home = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxHomeActivity.class));
-        Screens.click(home.findViewById(R.id.tab_launch));
-        Fragment launch = home.getSupportFragmentManager().findFragmentByTag("launch");
-        Screens.click(launch.getView().findViewById(R.id.btn_team));
-        TeamCodeDialog dialog = (TeamCodeDialog) launch.getFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
-        ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText(invite);
-        Screens.click(DxHomeActivityTest.viewWithText(dialog.getDialog().getWindow().getDecorView(), "确定"));
-        DxStartActivity member = Screens.launch(Screens.next(home));
+        DxStartActivity member = Screens.launch(TeamBuildingTest.typeInTheCodeBox(invite));
         String name = LocalApiClient.getInstance().getUserInfo().getNickName();
         until(() -> Screens.texts(member.findViewById(R.id.recycleView)).contains(name)
                 && Screens.texts(captain.findViewById(R.id.recycleView)).contains(name));

@@ -330,7 +330,7 @@ public class TeamBuildingTest {
         TeamCodeDialog dialog = (TeamCodeDialog) launch.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
         ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText(code);
-        Screens.click(dialog.getDialog().findViewById(R.id.tv_single_code));
+        Screens.click(DxHomeActivityTest.viewWithText(dialog.getDialog().getWindow().getDecorView(), "确定"));
         return Screens.next(home);
     }
 
