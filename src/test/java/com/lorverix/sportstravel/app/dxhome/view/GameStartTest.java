@@ -1,6 +1,7 @@
 package com.lorverix.sportstravel.app.dxhome.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -265,6 +266,21 @@ public class GameStartTest {
         assertEquals("106", select.getStringExtra("actId"));
         assertEquals(1, select.getIntExtra("isBaseTeam", 0));
         assertEquals("1061", select.getStringExtra("lineId"));
+    }
+
+    /** Issue 25: the base team's create asks for the captain's code in the single mode: one 确定, no 扫一扫. */
+    @Test
+    public void aBaseTeamsCreateAsksForTheCodeWithOneButton() {
+        DxStartActivity start = openFromHome("基地团建");
+        Screens.click(start.findViewById(R.id.tv_student_create));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+        TeamCodeDialog codes = (TeamCodeDialog) start.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
+        View window = codes.getDialog().getWindow().getDecorView();
+        assertNull(DxHomeActivityTest.viewWithText(window, "扫一扫"));
+        ((EditText) codes.getDialog().findViewById(R.id.ed_code)).setText("TB10601");
+        Screens.click(DxHomeActivityTest.viewWithText(window, "确定"));
+        assertFalse(codes.isAdded());
     }
 
     /** The app's start, then a tap on the activity's card in the home feed. */
