@@ -562,21 +562,14 @@ public final class TeamRooms {
     }
 
     private JSONArray stepsOf(int spot) throws Exception {
-        return checkPoint(spot).optJSONArray("stepArray") == null ? new JSONArray() : checkPoint(spot).getJSONArray("stepArray");
+        JSONArray steps = checkPoint(spot).optJSONArray("stepArray");
+        return steps == null ? new JSONArray() : steps;
     }
 
     /** The seed map's checkpoint of this id (empty if none). */
     private JSONObject checkPoint(int spot) throws Exception {
-        JSONObject maps = server.seed.getJSONObject("mapJson");
-        for (java.util.Iterator<String> keys = maps.keys(); keys.hasNext(); ) {
-            JSONArray spots = maps.getJSONObject(keys.next()).getJSONArray("checkpointDataArray");
-            for (int i = 0; i < spots.length(); i++) {
-                if (spots.getJSONObject(i).getInt("line_spot_id") == spot) {
-                    return spots.getJSONObject(i);
-                }
-            }
-        }
-        return new JSONObject();
+        JSONObject checkPoint = server.mapGame.checkPoint(spot);
+        return checkPoint == null ? new JSONObject() : checkPoint;
     }
 
     /** Begun (2), stopped (3, GameStop to all) or dissolved (4) by its captain. */
