@@ -17,6 +17,7 @@ import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,30 +34,13 @@ public class CurrentUnityGameTest {
         CurrentActivity map = Screens.launch(ClassicGame.mapScreen(1));
         Screens.click(map.findViewById(R.id.view_npc_word).findViewById(R.id.layout_main));
         ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.click(map.findViewById(R.id.img_explore));
-        Intent intent = Screens.next(map);
-        assertEquals(CurrentUnityGameActivity.class.getName(), intent.getComponent().getClassName());
-
-        UnityPlayer.sentMessages.clear();
-        CurrentUnityGameActivity game = Screens.launch(intent);
-        assertTrue(sent("Set_Identify_id", "T9001"));
+        CurrentUnityGameActivity game = findTarget(map, "T9001");
+        assertTrue(modelShown(), modelShown().endsWith("lantern/lantern,1,0,T9001"));
         android.webkit.WebView page = Screens.find(game.findViewById(R.id.webview_game), android.webkit.WebView.class);
         assertEquals(ApiClient.GAME_URL, page.getUrl());
 
-        // Unity finds the target; its model pack comes from the server and Unity is told where it is.
-        game.getModelPath("T9001");
-        Screens.settle();
-        String shown = "";
-        for (String[] message : UnityPlayer.sentMessages) {
-            shown = message[1].equals("GetPath") ? message[2] : shown;
-        }
-        assertTrue(shown, shown.endsWith("lantern/lantern,1,0,T9001"));
-
         // The page loads and sets the checkpoint's chapter; the model's button starts the game.
-        CurrentUnityGameActivity.JavaScriptObject bridge = (CurrentUnityGameActivity.JavaScriptObject)
-                shadowOf(page).getJavascriptInterface("jsGameObject");
+        CurrentUnityGameActivity.JavaScriptObject bridge = bridge(game);
         bridge.jsLoadComplete();
         Screens.settle();
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("javascript:Bee.showChapter('xihu',9001,"));
@@ -81,6 +65,44 @@ public class CurrentUnityGameTest {
         assertEquals("0.9", result.getAccuracy());
         // The map passes the checkpoint with it.
         assertEquals("20", CurrentMapTest.text(map, R.id.tv_game_gold));
+    }
+
+    /**
+     * The map's find button opens the current checkpoint's AR game, which sets Unity on the
+     * checkpoint's target; Unity finds it and the model pack comes from the server.
+     */
+    public static CurrentUnityGameActivity findTarget(CurrentActivity map, String targetId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.click(map.findViewById(R.id.img_explore));
+        Intent intent = Screens.next(map);
+        assertEquals(CurrentUnityGameActivity.class.getName(), intent.getComponent().getClassName());
+        UnityPlayer.sentMessages.clear();
+        CurrentUnityGameActivity game = Robolectric.buildActivity(CurrentUnityGameActivity.class, intent).setup().get();
+        View guide = game.findViewById(R.id.layout_guide);
+        if (guide.getVisibility() == View.VISIBLE) {
+            guide.performClick(); // a first game's scan guide, tapped away as it shows
+        }
+        Screens.settle();
+        assertTrue(sent("Set_Identify_id", targetId));
+        game.getModelPath(targetId);
+        Screens.settle();
+        return game;
+    }
+
+    /** What Unity was last told to show: "model path,button,type,target id". */
+    public static String modelShown() {
+        String shown = "";
+        for (String[] message : UnityPlayer.sentMessages) {
+            shown = message[1].equals("GetPath") ? message[2] : shown;
+        }
+        return shown;
+    }
+
+    /** The page's bridge, through which the H5 game reports to the app. */
+    public static CurrentUnityGameActivity.JavaScriptObject bridge(CurrentUnityGameActivity game) {
+        return (CurrentUnityGameActivity.JavaScriptObject) shadowOf(Screens.find(game.findViewById(R.id.webview_game),
+                android.webkit.WebView.class)).getJavascriptInterface("jsGameObject");
     }
 
     private static boolean sent(String method, String arg) {

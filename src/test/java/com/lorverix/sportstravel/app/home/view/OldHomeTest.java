@@ -25,6 +25,8 @@ import com.amap.api.maps.model.Marker;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.current.view.CurrentActivity;
+import com.lorverix.sportstravel.app.current.view.CurrentUnityGameActivity;
+import com.lorverix.sportstravel.app.current.view.CurrentUnityGameTest;
 import com.lorverix.sportstravel.app.current.view.GameNicknameActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
@@ -183,6 +185,17 @@ public class OldHomeTest {
         List<Marker> marks = ((TextureSupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMap().getMapScreenMarkers();
         assertTrue(marks.stream().anyMatch(m -> "213".equals(m.getTitle()))); // 天泉亭
         assertTrue(Screens.texts(map.findViewById(R.id.view_npc_word)).contains("欢迎来到拙政园，东园的谜题等你来解！"));
+
+        // The map's guide and the first clue read, the AR game gets 兰雪堂's model and its result passes the checkpoint.
+        Screens.click(map.findViewById(R.id.view_npc_word).findViewById(R.id.layout_main));
+        Screens.click(map.findViewById(R.id.layout_guide));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.click(map.findViewById(R.id.layout_guide));
+        CurrentUnityGameActivity unity = CurrentUnityGameTest.findTarget(map, "T9201");
+        assertTrue(CurrentUnityGameTest.modelShown(), CurrentUnityGameTest.modelShown().endsWith("plaque/plaque,1,0,T9201"));
+        CurrentUnityGameTest.bridge(unity).closeGame("1,12,80,0.9,2");
+        Screens.settle();
+        assertEquals("15", ((TextView) map.findViewById(R.id.tv_game_gold)).getText().toString());
     }
 
     /** Issue 22: a line the user has had no room on is no replay: no 'played before' question, the pack comes next. */
