@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -78,15 +79,18 @@ public class CurrentUnityGameTest {
         Intent intent = Screens.next(map);
         assertEquals(CurrentUnityGameActivity.class.getName(), intent.getComponent().getClassName());
         UnityPlayer.sentMessages.clear();
-        CurrentUnityGameActivity game = Robolectric.buildActivity(CurrentUnityGameActivity.class, intent).setup().get();
+        ActivityController<CurrentUnityGameActivity> screen = Robolectric.buildActivity(CurrentUnityGameActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        CurrentUnityGameActivity game = screen.get();
         View guide = game.findViewById(R.id.layout_guide);
         if (guide.getVisibility() == View.VISIBLE) {
             guide.performClick(); // a first game's scan guide, tapped away as it shows
         }
+        // Found as the screen shows: the test's clock races through looping animations, past the scan's time-out.
+        game.getModelPath(targetId);
+        screen.visible().topActivityResumed(true);
         Screens.settle();
         assertTrue(sent("Set_Identify_id", targetId));
-        game.getModelPath(targetId);
-        Screens.settle();
         return game;
     }
 

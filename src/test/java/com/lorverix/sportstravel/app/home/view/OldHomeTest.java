@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -24,6 +25,7 @@ import com.amap.api.maps.TextureSupportMapFragment;
 import com.amap.api.maps.model.Marker;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.current.view.CodeScanActivity;
 import com.lorverix.sportstravel.app.current.view.CurrentActivity;
 import com.lorverix.sportstravel.app.current.view.CurrentUnityGameActivity;
 import com.lorverix.sportstravel.app.current.view.CurrentUnityGameTest;
@@ -186,16 +188,43 @@ public class OldHomeTest {
         assertTrue(marks.stream().anyMatch(m -> "213".equals(m.getTitle()))); // 天泉亭
         assertTrue(Screens.texts(map.findViewById(R.id.view_npc_word)).contains("欢迎来到拙政园，东园的谜题等你来解！"));
 
-        // The map's guide and the first clue read, the AR game gets 兰雪堂's model and its result passes the checkpoint.
-        Screens.click(map.findViewById(R.id.view_npc_word).findViewById(R.id.layout_main));
-        Screens.click(map.findViewById(R.id.layout_guide));
-        ShadowDialog.getLatestDialog().dismiss();
-        Screens.click(map.findViewById(R.id.layout_guide));
-        CurrentUnityGameActivity unity = CurrentUnityGameTest.findTarget(map, "T9201");
+        // The AR game of the first checkpoint gets 兰雪堂's model, and its result passes the checkpoint.
+        CurrentUnityGameActivity unity = findFirstTarget(map, "T9201");
         assertTrue(CurrentUnityGameTest.modelShown(), CurrentUnityGameTest.modelShown().endsWith("plaque/plaque,1,0,T9201"));
         CurrentUnityGameTest.bridge(unity).closeGame("1,12,80,0.9,2");
         Screens.settle();
         assertEquals("15", ((TextView) map.findViewById(R.id.tv_game_gold)).getText().toString());
+    }
+
+    /**
+     * The large event (act type 2) hides the gold; its checkpoint's game, passed, brings the card
+     * of the checkpoint's offline task, whose button opens the code scan.
+     */
+    @Test
+    public void aLargeEventsOfflineTaskShowsItsMissionCardThatOpensTheCodeScan() throws Exception {
+        DxHomeActivityTest.logIn();
+        HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "202"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // the pack's download
+        GameNicknameActivity nickname = Screens.launch(Screens.next(info));
+        Thread.sleep(1500); // the OK button takes one tap in 1.5 s
+        ((EditText) nickname.findViewById(R.id.et_game_nickname)).setText("游园客");
+        Screens.click(nickname.findViewById(R.id.img_game_nickname_ok));
+        CurrentActivity map = Screens.launch(Screens.next(nickname));
+        assertEquals(View.GONE, map.findViewById(R.id.layout_ui_gold).getVisibility());
+
+        CurrentUnityGameActivity unity = findFirstTarget(map, "T9203");
+        assertTrue(CurrentUnityGameTest.modelShown(), CurrentUnityGameTest.modelShown().endsWith("seal/seal,1,0,T9203"));
+        CurrentUnityGameTest.bridge(unity).closeGame("1,12,80,0.9,2");
+        Screens.settle();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(card.getWindow().getDecorView()).containsAll(Arrays.asList("寻找园林印章",
+                "到远香堂找工作人员，扫一扫他手中的任务码。", "去扫码")));
+        Screens.click(card.findViewById(R.id.tv_neutral));
+        Intent scan = Screens.next(map);
+        assertEquals(CodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("202", scan.getStringExtra("actId"));
+        assertEquals("9203", scan.getStringExtra("lineSpotId"));
     }
 
     /** Issue 22: a line the user has had no room on is no replay: no 'played before' question, the pack comes next. */
@@ -272,6 +301,15 @@ public class OldHomeTest {
         assertEquals(Arrays.asList("湿地观鸟", "0人玩过", "园林解谜", "0人玩过"), Screens.texts(page(list, 1)));
         List<String> all = Screens.texts(page(list, 0));
         assertTrue(all.containsAll(Arrays.asList("西湖寻宝", "团队穿越")) && !all.contains("湿地观鸟"));
+    }
+
+    /** A first game's map: its words, guides and first clue tapped through, the AR game finds the checkpoint's target. */
+    private static CurrentUnityGameActivity findFirstTarget(CurrentActivity map, String targetId) {
+        Screens.click(map.findViewById(R.id.view_npc_word).findViewById(R.id.layout_main));
+        Screens.click(map.findViewById(R.id.layout_guide));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.click(map.findViewById(R.id.layout_guide));
+        return CurrentUnityGameTest.findTarget(map, targetId);
     }
 
     /** Runs the location service that the screen asked Android to start, at the position set. */

@@ -29,7 +29,7 @@ public class FirstApiClientTest {
         DxHomeData home = client.getHomeData(0, 0, 1, 20, 0, 0).compose(RxHelper.error()).blockingFirst();
         assertEquals(2, home.getBannerData().size());
         assertEquals("城市定向", home.getLabelData().get(0).getName());
-        assertEquals(8, home.getRecommendData().size()); // the seed's seven activities and its web page
+        assertEquals(9, home.getRecommendData().size()); // the seed's eight activities and its web page
         assertEquals("101", home.getRecommendData().get(0).getTarget());
     }
 
