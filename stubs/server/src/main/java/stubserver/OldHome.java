@@ -154,7 +154,8 @@ final class OldHome {
         // The activities that Games plays are answered by Games; the others by the old screens' data
         // (the details of every activity are Games').
         StubServer.Route startCheck = server.routes.get("room/regroomovertime");
-        // The start check: in date, the user may play, first play; the activity's resource pack.
+        // The start check: in date, the user may play, a replay when he has a classic room on the
+        // line; the activity's resource pack.
         server.route("Room/regRoomOvertime", r -> {
             if (startCheck != null && server.games.game(q(r, "act_id")) != null) {
                 return startCheck.answer(r);
@@ -163,8 +164,12 @@ final class OldHome {
             if (act == null) {
                 return fail(201, "活动不存在");
             }
+            int replay = 0;
+            for (JSONObject room : server.classic.rooms.values()) {
+                replay |= room.getString("room_uid").equals(q(r, "uid")) && room.getString("line_id").equals(q(r, "line_id")) ? 1 : 0;
+            }
             String skin = "act" + act.get("act_id");
-            return ok(new JSONObject().put("is_repetition", 0).put("is_date", 1).put("is_user_auth", 1)
+            return ok(new JSONObject().put("is_repetition", replay).put("is_date", 1).put("is_user_auth", 1)
                     .put("act_id", act.get("act_id")).put("skin", skin).put("android_version_number", 1)
                     .put("android_full_packet", "packs/" + skin + ".zip").put("android_increment_packet", ""));
         });

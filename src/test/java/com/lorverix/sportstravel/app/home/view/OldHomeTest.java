@@ -31,11 +31,13 @@ import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
+import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
 import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
+import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.service.LocationService;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
 import com.lorverix.sportstravel.support.eventbus.event.CountyMapEvent;
@@ -151,8 +153,8 @@ public class OldHomeTest {
     }
 
     @Test
-    public void activityDetailsPickALineAndStartTheOldThemeGame() throws Exception {
-        DxHomeActivityTest.logIn();
+    public void activityDetailsPickALineAndStartTheOldThemeGameThenAskBeforeAReplay() throws Exception {
+        UserEntity user = StudentTeamRoomTest.logIn("园中游客");
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "201"));
         assertEquals("园林解谜", ((TextView) info.findViewById(R.id.tv_activity_info_title)).getText().toString());
         assertEquals("120cal", ((TextView) info.findViewById(R.id.tv_actinfo_calorie)).getText().toString());
@@ -166,7 +168,7 @@ public class OldHomeTest {
         ActivityLineEntity line = (ActivityLineEntity) game.getSerializableExtra("line");
         assertEquals("2011", line.getLineId());
         assertEquals("act201", line.getSkin());
-        assertEquals("1001", game.getStringExtra("uid"));
+        assertEquals(user.getUid(), game.getStringExtra("uid"));
 
         // Started again: the pack is in place at the server's version, so nobody is asked again.
         Screens.click(info.findViewById(R.id.tv_game_go));
@@ -183,6 +185,12 @@ public class OldHomeTest {
         List<Marker> marks = ((TextureSupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMap().getMapScreenMarkers();
         assertTrue(marks.stream().anyMatch(m -> "213".equals(m.getTitle()))); // 天泉亭
         assertTrue(Screens.texts(map.findViewById(R.id.view_npc_word)).contains("欢迎来到拙政园，东园的谜题等你来解！"));
+
+        // The line played, starting it again first asks whether to play it once more.
+        info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "201"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("你已玩过该路线，12小时内重玩不会再获得金币，是否继续？"));
     }
 
     /** Issue 22: a line the user has had no room on is no replay: no 'played before' question, the pack comes next. */
