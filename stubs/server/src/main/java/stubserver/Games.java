@@ -225,12 +225,12 @@ public final class Games {
                 .put("share", "我在【scenic】参加了" + act.get("name")).put("share_content", act.get("describe"))
                 .put("share_btn_text", "分享").put("egc_scene", game.optString("egc_scene"))
                 .put("is_base_team", game.optInt("is_base_team", 0)).put("wechat_login", 0)
-                .put("order_mode", 1).put("show_setting", 1).put("is_open_ranking", game.optInt("is_open_ranking", 0)).put("is_open_upload", "0")
+                .put("order_mode", 1).put("show_setting", 1).put("is_open_ranking", game.optInt("is_open_ranking", 0))
                 .put("LineList", lines);
         // the on/off flags the start screen parses, all "0" unless the game names them
         for (String flag : new String[]{"is_cut_map", "is_orderly_wc", "is_show_cloud", "is_open_prompt",
                 "show_helpbutton", "is_has_card", "is_voice_status", "is_orientation_status", "is_open_music",
-                "is_open_sound", "is_open_audio", "is_orientation"}) {
+                "is_open_sound", "is_open_audio", "is_orientation", "is_open_upload"}) {
             details.put(flag, game.optString(flag, "0"));
         }
         // the forehead preview: its target, clue picture and words

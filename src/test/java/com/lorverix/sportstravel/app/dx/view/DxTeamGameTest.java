@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.app.dx.custom.DxMessageView;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.current.view.CurrentShareActivity;
@@ -26,6 +27,7 @@ import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.entity.dx.DxCheckPointEntity;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
+import com.ralrorix.imagespickers.ImageSelectorActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,11 +62,12 @@ public class DxTeamGameTest {
     }
 
     @Test
-    public void theCaptainStartsBothReachTheTeamMapAndTheRankPageOpens() throws Exception {
+    public void theCaptainStartsBothReachTheTeamMapAndTheRankPageAndPhotoUploadOpen() throws Exception {
         List<DxTeamMapActivity> maps = play();
         for (DxTeamMapActivity map : maps) {
             assertEquals("飞虎队", ((TextView) map.findViewById(R.id.tv_team_name)).getText().toString());
             assertEquals(3, map.mMap.getMapScreenMarkers().size());
+            assertEquals(View.VISIBLE, map.findViewById(R.id.btn_dx_photo_upload).getVisibility()); // the game takes photos
         }
         DxRoomEntity room = maps.get(1).getDxRoomEntity();
         assertEquals(5, room.getActType());
@@ -78,12 +81,21 @@ public class DxTeamGameTest {
         assertTrue(url, url.endsWith("Temp/showTroopRank/team_room_troop_id/" + room.getTroopsId() + "/team_room_member_id/" + room.getPlayerId()));
         DxWebActivity page = Screens.launch(rank);
         assertEquals(url, Screens.find(page.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class).getUrl());
+
+        Screens.click(maps.get(1).findViewById(R.id.btn_dx_photo_upload)); // the photos to upload are picked
+        assertEquals(ImageSelectorActivity.class.getName(), Screens.next(maps.get(1)).getComponent().getClassName());
     }
 
     @Test
     public void aCheckpointPassedByTheCaptainReachesTheMember() throws Exception {
         List<DxTeamMapActivity> maps = play();
-        DxMapActivityTest.passCheckPoint(maps.get(0), 301, "寻碑", "读碑");
+        DxTeamMapActivity leader = maps.get(0);
+        DxMapActivityTest.passCheckPoint(leader, 301, "寻碑");
+        DxMapActivityTest.playStep(leader, "读碑");
+        DxMapActivityTest.page(leader, R.id.bottomView, "读碑").performClick(); // 下一步: the ticker tells the points
+        List<String> ticker = Screens.texts(Screens.find(leader.layoutMain, DxMessageView.class));
+        assertTrue(ticker.toString(), ticker.size() == 1 && ticker.get(0).matches("恭喜通关，获得\\d+积分!"));
+        Screens.settle();
 
         DxTeamMapActivity other = maps.get(1);
         until(() -> score(other).equals("积分:20"));
