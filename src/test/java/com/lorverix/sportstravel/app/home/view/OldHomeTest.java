@@ -35,11 +35,13 @@ import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
+import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
 import com.lorverix.sportstravel.app.team.zs.view.dialog.TeamIsCaptainDialog;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.dialog.CustomStartWonderfulDialog;
 import com.lorverix.sportstravel.entity.ActivityLineEntity;
+import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.service.LocationService;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
 import com.lorverix.sportstravel.support.eventbus.event.CountyMapEvent;
@@ -155,8 +157,8 @@ public class OldHomeTest {
     }
 
     @Test
-    public void activityDetailsPickALineAndStartTheOldThemeGame() throws Exception {
-        DxHomeActivityTest.logIn();
+    public void activityDetailsPickALineAndStartTheOldThemeGameThenAskBeforeAReplay() throws Exception {
+        UserEntity user = StudentTeamRoomTest.logIn("园中游客");
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "201"));
         assertEquals("园林解谜", ((TextView) info.findViewById(R.id.tv_activity_info_title)).getText().toString());
         assertEquals("120cal", ((TextView) info.findViewById(R.id.tv_actinfo_calorie)).getText().toString());
@@ -170,7 +172,7 @@ public class OldHomeTest {
         ActivityLineEntity line = (ActivityLineEntity) game.getSerializableExtra("line");
         assertEquals("2011", line.getLineId());
         assertEquals("act201", line.getSkin());
-        assertEquals("1001", game.getStringExtra("uid"));
+        assertEquals(user.getUid(), game.getStringExtra("uid"));
 
         // Started again: the pack is in place at the server's version, so nobody is asked again.
         Screens.click(info.findViewById(R.id.tv_game_go));
@@ -194,6 +196,12 @@ public class OldHomeTest {
         CurrentUnityGameTest.bridge(unity).closeGame("1,12,80,0.9,2");
         Screens.settle();
         assertEquals("15", ((TextView) map.findViewById(R.id.tv_game_gold)).getText().toString());
+
+        // The line played, starting it again first asks whether to play it once more.
+        info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "201"));
+        Screens.click(info.findViewById(R.id.tv_game_go));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("你已玩过该路线，12小时内重玩不会再获得金币，是否继续？"));
     }
 
     /**
