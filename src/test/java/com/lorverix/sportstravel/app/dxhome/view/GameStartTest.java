@@ -27,6 +27,8 @@ import com.lorverix.sportstravel.app.dx.view.DxMapActivity;
 import com.lorverix.sportstravel.app.dx.view.DxMapActivityTest;
 import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
 import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
+import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
+import com.lorverix.sportstravel.app.team.zs.view.TeamCaptainManagerActivity;
 import com.lorverix.sportstravel.app.team.zs.view.TeamSelectActivity;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.constants.Constants;
@@ -248,39 +250,54 @@ public class GameStartTest {
         assertNotNull(pack.findViewById(R.id.btn));
     }
 
-    /** Issue 24: the seed's base team shows the team bar; joining by a captain's team code opens the team choice. */
+    /**
+     * Issues 24, 25, 30.1: the seed's base team shows the team bar; its create asks for the captain's code in
+     * the single mode (one 确定, no 扫一扫) and makes his troop; a member's join by that code opens the team
+     * choice, which lists the troop, and he joins it.
+     */
     @Test
-    public void aBaseTeamJoinedByItsCodeOpensTheTeamChoice() {
+    public void aBaseTeamsCaptainMakesATroopByItsCodeAndAMemberJoinsItFromTheTeamChoice() throws Exception {
+        StudentTeamRoomTest.logIn("基地队长");
         DxStartActivity start = openFromHome("基地团建");
         assertEquals(View.VISIBLE, start.findViewById(R.id.layout_student).getVisibility());
-        Screens.click(start.findViewById(R.id.tv_student_start));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
-        TeamCodeDialog codes = (TeamCodeDialog) start.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
-        ((EditText) codes.getDialog().findViewById(R.id.ed_code)).setText("TB10601");
+        Screens.click(start.findViewById(R.id.tv_student_create));
+        TeamCodeDialog codes = baseTeamCode(start);
+        assertNull(DxHomeActivityTest.viewWithText(codes.getDialog().getWindow().getDecorView(), "扫一扫"));
         Screens.click(DxHomeActivityTest.viewWithText(codes.getDialog().getWindow().getDecorView(), "确定"));
+        assertFalse(codes.isAdded());
+        Intent troop = Screens.next(start);
+        assertEquals(TeamCaptainManagerActivity.class.getName(), troop.getComponent().getClassName());
+        assertEquals(2, troop.getIntExtra("memberType", 0));
 
+        StudentTeamRoomTest.logIn("基地队员");
+        start = openFromHome("基地团建");
+        Screens.click(start.findViewById(R.id.tv_student_start));
+        codes = baseTeamCode(start);
+        Screens.click(DxHomeActivityTest.viewWithText(codes.getDialog().getWindow().getDecorView(), "确定"));
         Intent select = Screens.next(start);
         assertEquals(TeamSelectActivity.class.getName(), select.getComponent().getClassName());
         assertEquals("TB10601", select.getStringExtra("teamCode"));
         assertEquals("106", select.getStringExtra("actId"));
         assertEquals(1, select.getIntExtra("isBaseTeam", 0));
         assertEquals("1061", select.getStringExtra("lineId"));
+        TeamSelectActivity choice = Screens.launch(select);
+        Screens.click(Screens.row(choice, "基地队长").findViewById(R.id.btn_join));
+        Intent joined = Screens.next(choice);
+        assertEquals(TeamCaptainManagerActivity.class.getName(), joined.getComponent().getClassName());
+        assertEquals(3, joined.getIntExtra("memberType", 0));
+        assertEquals(troop.getStringExtra("teamRoomId"), joined.getStringExtra("teamRoomId"));
     }
 
-    /** Issue 25: the base team's create asks for the captain's code in the single mode: one 确定, no 扫一扫. */
-    @Test
-    public void aBaseTeamsCreateAsksForTheCodeWithOneButton() {
-        DxStartActivity start = openFromHome("基地团建");
-        Screens.click(start.findViewById(R.id.tv_student_create));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+    /** The pack downloaded when asked, the base team's code dialog with its code TB10601 typed in. */
+    private static TeamCodeDialog baseTeamCode(DxStartActivity start) {
+        Dialog pack = ShadowDialog.getLatestDialog();
+        if (pack != null && pack.isShowing() && pack.findViewById(R.id.btn) != null) {
+            Screens.click(pack.findViewById(R.id.btn));
+        }
         TeamCodeDialog codes = (TeamCodeDialog) start.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TeamCodeDialog).findFirst().get();
-        View window = codes.getDialog().getWindow().getDecorView();
-        assertNull(DxHomeActivityTest.viewWithText(window, "扫一扫"));
         ((EditText) codes.getDialog().findViewById(R.id.ed_code)).setText("TB10601");
-        Screens.click(DxHomeActivityTest.viewWithText(window, "确定"));
-        assertFalse(codes.isAdded());
+        return codes;
     }
 
     /** The app's start, then a tap on the activity's card in the home feed. */
