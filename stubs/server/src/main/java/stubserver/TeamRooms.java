@@ -42,6 +42,9 @@ import org.json.JSONObject;
  */
 public final class TeamRooms {
 
+    /** The most people a troop takes (max_troops_user_number; a student troop's MaxNums). */
+    private static final int MAX_MEMBERS = 5;
+    private static final int SINGLE_MAX = 6;
     private final StubServer server;
     private final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
     final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
@@ -138,6 +141,10 @@ public final class TeamRooms {
                 }
                 if (troop != null && memberOf(troop, uid) == null && troop.getInt("status") != 1) {
                     return fail(201, "队伍已完成组队");
+                }
+                if (troop != null && memberOf(troop, uid) == null && troop.getJSONArray("members").length()
+                        >= (roomOf(troop.getString("TeamRoomTroopID")).optBoolean("single") ? SINGLE_MAX : MAX_MEMBERS)) {
+                    return fail(201, "队伍已满员");
                 }
                 if (troop != null) {
                     room = roomOf(troop.getString("TeamRoomTroopID"));
@@ -673,7 +680,7 @@ public final class TeamRooms {
                 .put("RoomTroopCode", troop.get("TeamRoomTroopID")).put("InviteCode", troop.get("InviteCode"))
                 .put("line_id", troop.get("line_id")).put("status", troop.getInt("status"))
                 .put("TroopUid", members.length() > 0 ? members.getJSONObject(0).get("MemberID") : "0")
-                .put("MinNums", 1).put("MaxNums", 6).put("RoomStatus", room.getInt("Status")).put("IsSOS", 0);
+                .put("MinNums", 1).put("MaxNums", SINGLE_MAX).put("RoomStatus", room.getInt("Status")).put("IsSOS", 0);
     }
 
     /** The troop and its members (the first is the captain) to all its people. */
@@ -825,7 +832,7 @@ public final class TeamRooms {
     private JSONObject roomStruct(JSONObject room) throws Exception {
         return new JSONObject().put("TeamRoomID", room.get("TeamRoomID")).put("number", room.get("number"))
                 .put("NickName", room.get("NickName")).put("head_img", room.optString("head_img"))
-                .put("Status", room.getInt("Status")).put("max_troops_user_number", 5).put("min_troops_user_number", 1);
+                .put("Status", room.getInt("Status")).put("max_troops_user_number", MAX_MEMBERS).put("min_troops_user_number", 1);
     }
 
     private JSONObject troopStruct(JSONObject room, JSONObject troop) throws Exception {

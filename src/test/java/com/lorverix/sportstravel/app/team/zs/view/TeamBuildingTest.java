@@ -24,6 +24,7 @@ import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
 import com.lorverix.sportstravel.app.home.view.HomeActInfoActivity;
 import com.lorverix.sportstravel.app.home.view.UnityArActivity;
 import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
+import com.lorverix.sportstravel.app.user.UserSteps;
 import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.entity.team.TeamRoomEntity;
 
@@ -194,21 +195,30 @@ public class TeamBuildingTest {
     }
 
     @Test
-    public void aCaptainsCodeMakesHisTroopAMemberJoinsByTheCodeBoxAndTheAdminStartsItOnceComplete() throws Exception {
+    public void aCaptainsCodeMakesHisTroopMembersJoinByTheCodeBoxUntilItIsFullAndTheAdminStartsItOnceComplete() throws Exception {
         StudentTeamRoomTest.logIn("石队长");
         TeamCaptainManagerActivity captain = captainsTroop("TB50500");
         JSONObject troop = server.teamRooms.room("505").getJSONArray("troops").getJSONObject(0);
         assertEquals("石队长", troop.getJSONArray("members").getJSONObject(0).getString("NickName"));
         String invite = inviteCode(captain);
 
-        StudentTeamRoomTest.logIn("林队员");
-        DxStartActivity start = launch(typeInTheCodeBox(invite)); // it starts with the code on its own
-        download(start);
-        Intent joined = Screens.next(start);
-        assertEquals(3, joined.getIntExtra("memberType", 0));
-        launch(joined);
+        for (String name : List.of("林队员", "周队员", "吴队员", "郑队员")) {
+            StudentTeamRoomTest.logIn(name);
+            DxStartActivity start = launch(typeInTheCodeBox(invite)); // it starts with the code on its own
+            download(start);
+            Intent joined = Screens.next(start);
+            assertEquals(3, joined.getIntExtra("memberType", 0));
+            launch(joined);
+        }
         StudentTeamRoomTest.until(() -> Screens.texts(captain.findViewById(R.id.rv_team)).contains("林队员"));
-        assertEquals(2, troop.getJSONArray("members").length());
+        assertEquals(5, troop.getJSONArray("members").length());
+        // full with the room's most (max_troops_user_number 5): a sixth is refused
+        StudentTeamRoomTest.logIn("王队员");
+        DxStartActivity sixth = launch(typeInTheCodeBox(invite));
+        download(sixth);
+        assertNull(Screens.next(sixth));
+        assertEquals("队伍已满员", UserSteps.toast());
+        assertEquals(5, troop.getJSONArray("members").length());
 
         Screens.click(captain.findViewById(R.id.tv_finish));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)); // 确认完成组队吗？
@@ -219,7 +229,7 @@ public class TeamBuildingTest {
         DxStartActivity late = launch(typeInTheCodeBox(invite));
         download(late);
         assertNull(Screens.next(late));
-        assertEquals(2, troop.getJSONArray("members").length());
+        assertEquals(5, troop.getJSONArray("members").length());
 
         // the administrator enters the room by its code and starts it
         DxHomeActivityTest.logIn();
