@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -29,6 +30,8 @@ import org.json.JSONObject;
 final class Cards {
 
     private final Map<String, JSONObject> wallets = new ConcurrentHashMap<>();
+    /** The shares paid: uid/line_id. */
+    private final Set<String> shared = ConcurrentHashMap.newKeySet();
 
     Cards(StubServer server) throws Exception {
         JSONObject seeded = server.seed.getJSONObject("wallets");
@@ -82,10 +85,14 @@ final class Cards {
             }
             return fail(202, "卡券不存在");
         });
-        // A share (a certificate, a web page) earns the seed's share gold, logged as the newest change.
+        // A share (a certificate, a web page) earns the seed's share gold, logged as the newest change;
+        // the user's next share of the same activity (line_id) earns nothing (207).
         server.route("Public/addGold", r -> {
             if (server.accounts.byUid(q(r, "uid")) == null) {
                 return fail(201, "用户不存在");
+            }
+            if (!shared.add(q(r, "uid") + "/" + q(r, "line_id"))) {
+                return fail(207, "已分享过");
             }
             int gold = server.seed.getInt("shareGold");
             JSONObject wallet = wallet(q(r, "uid"));

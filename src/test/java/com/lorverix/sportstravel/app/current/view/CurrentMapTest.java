@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.lorverix.sportstravel.entity.game.RoomEntity;
 import com.lorverix.sportstravel.support.api.ApiClient;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.eventbus.event.SpotPassEvent;
+import com.umeng.socialize.UMShareAPI;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -84,6 +89,12 @@ public class CurrentMapTest {
         CurrentShareActivity page = Screens.launch(share);
         com.tencent.smtt.sdk.WebView web = Screens.find(page.findViewById(R.id.layout_webview), com.tencent.smtt.sdk.WebView.class);
         assertEquals(ApiClient.BASE_URL + "Temp/androidShare/" + room.getRoomId() + ".html", web.getUrl());
+
+        // shared on WeChat, the line earns the share's gold; shared again, nothing: only 分享成功 (code 207)
+        System.setProperty(UMShareAPI.PROPERTY_INSTALLED + "WEIXIN", "true");
+        assertEquals(List.of("分享成功 金币", "+30"), shareOnWeChat(page));
+        assertEquals(List.of("分享成功"), shareOnWeChat(page));
+        assertEquals(gold + 50 + 30, LocalApiClient.getInstance().getUserInfo().getGold());
     }
 
     @Test
@@ -93,6 +104,14 @@ public class CurrentMapTest {
         CurrentActivity map = Screens.launch(intent);
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录异常，请重新登录..."));
         assertNull(LocalApiClient.getInstance().getUserInfo());
+    }
+
+    /** The share button, WeChat on the share board: the texts of the toast the share's answer shows. */
+    private static List<String> shareOnWeChat(CurrentShareActivity page) {
+        Screens.click(page.findViewById(R.id.tv_game_share));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 微信
+        Screens.settle();
+        return Screens.texts(ShadowToast.getLatestToast().getView());
     }
 
     /** The result the checkpoint's mini-game sends the map. */
