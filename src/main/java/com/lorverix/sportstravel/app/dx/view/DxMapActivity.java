@@ -2523,7 +2523,8 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
             };
             RelativeLayout.LayoutParams dxGameLogViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
-            layoutMain.addView(mDxGameLogView, dxGameLogViewParams);
+            // Over the whole screen, the team map's name and score labels included.
+            addContentView(mDxGameLogView, dxGameLogViewParams);
             mDxGameLogView.setThemeData(mPresenter.mDxIconEntity, mPresenter.mDxFontEntity);
         }
         // Team type 0 reads the log by room id; any other type reads it by troops id.

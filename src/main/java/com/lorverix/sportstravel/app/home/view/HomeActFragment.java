@@ -100,6 +100,8 @@ public class HomeActFragment extends BaseFragment implements HomeActContract.Vie
     public void initView() {
         recyclerHomeAct.setLayoutManager(new LinearLayoutManager(mContext));
         homeActAdapter = new HomeActAdapter(mContext, mActivityList);
+        homeActAdapter.setOnItemClickListener((view, position) ->
+                ActManager.getInstance().gotoActDetailsPage(mContext, mActivityList.get(position)));
         recyclerHomeAct.setAdapter(homeActAdapter);
         mPresenter.getHomesActList(mLabelId);
     }

@@ -2,6 +2,7 @@ package com.lorverix.sportstravel.app.dx.view;
 
 import static com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -81,6 +85,7 @@ public class DxTeamGameTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels and names in their real sizes
     public void aCheckpointPassedByTheCaptainReachesTheMember() throws Exception {
         List<DxTeamMapActivity> maps = play();
         DxMapActivityTest.passCheckPoint(maps.get(0), 301, "寻碑", "读碑");
@@ -92,12 +97,23 @@ public class DxTeamGameTest {
         assertEquals(2, first.getTeamStatus());
         assertEquals(0, other.mPresenter.mDxCheckPointList.get(1).getTeamStatus());
 
-        // the member's task log is the troop's
+        // the member's task log is the troop's, over the whole map: its first checkpoint, where
+        // the 积分 label stands on the map, takes the tap and opens its steps
         Screens.click(other.findViewById(R.id.btn_dx_log));
         View log = other.findViewById(R.id.recycleView);
         assertTrue(Screens.texts(log).contains("苏堤春晓"));
-        Screens.click(log.findViewById(R.id.layout_title)); // its steps open
+        Rect spot = Screens.rect(log.findViewById(R.id.layout_title));
+        assertTrue(spot.intersect(Screens.rect(other.findViewById(R.id.layout_team_score))));
+        View decor = other.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, spot.centerX(), spot.centerY(), 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, spot.centerX(), spot.centerY(), 0));
+        Screens.settle();
+        assertNull(Screens.next(other)); // not the rank page
         assertTrue(Screens.texts(log).containsAll(List.of("寻碑", "读碑")));
+        // a step's name shows whole
+        TextView step = log.findViewById(R.id.layout_item).findViewById(R.id.title);
+        assertTrue(step.getPaint().measureText(step.getText().toString()) <= step.getWidth());
+        assertTrue(step.getLayout().getHeight() <= step.getHeight());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -67,6 +68,10 @@ public class SearchTest {
     public void themeSearchFindsByWordKeepsTheResultAndOpensAWebTheme() {
         DxSearchActivity search = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxSearchActivity.class));
         assertTrue(Screens.texts(search.findViewById(R.id.bottomRecy)).contains("亲子研学"));
+        // Each theme shows its name below its picture, inside its cell.
+        View cell = Screens.row(search, "亲子研学");
+        Rect name = Screens.rect(cell.findViewById(R.id.tv));
+        assertTrue(name.height() > 0 && Screens.rect(cell).contains(name) && name.top >= Screens.rect(cell.findViewById(R.id.cardview)).bottom);
 
         EditText box = search.findViewById(R.id.et_search_content);
         box.setText("西湖");

@@ -261,6 +261,25 @@ public class OldHomeTest {
         assertTrue(all.containsAll(Arrays.asList("西湖寻宝", "团队穿越")) && !all.contains("湿地观鸟"));
     }
 
+    /** With a city chosen, a label page's cards show their pictures across, and a 推荐活动 row opens its activity. */
+    @Test
+    public void labelPageCardsShowTheirPicturesAndARecommendedRowOpensItsActivity() throws Exception {
+        Activity scenes = Screens.launch(new Intent(app, SceneSelectDialogActivity.class));
+        Screens.click(withText(scenes.getWindow().getDecorView(), "杭州"));
+        Screens.click(withText(scenes.getWindow().getDecorView(), "西湖区"));
+        HomeListActivity list = Screens.launch(new Intent(app, HomeListActivity.class));
+        locate();
+        View card = page(list, 0).findViewById(R.id.item_activity_main);
+        View picture = card.findViewById(R.id.sv_item_activity_picture);
+        assertEquals(card.getWidth() - card.getPaddingLeft() - card.getPaddingRight(), picture.getWidth());
+        assertTrue(picture.getHeight() > 0);
+
+        Screens.click(Screens.row(list, "园林解谜"));
+        Intent start = Screens.next(list);
+        assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("201", start.getStringExtra("aid"));
+    }
+
     /** Runs the location service that the screen asked Android to start, at the position set. */
     public static void locate() {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
