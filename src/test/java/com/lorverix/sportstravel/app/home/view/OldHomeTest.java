@@ -263,7 +263,7 @@ public class OldHomeTest {
 
     /** With a city chosen, a label page's cards show their pictures across, and a 推荐活动 row opens its activity. */
     @Test
-    public void labelPageCardsShowTheirPicturesAndARecommendedRowOpensItsActivity() throws Exception {
+    public void labelPageCardsShowTheirPicturesAndARecommendedRowOpensItsActivity() {
         Activity scenes = Screens.launch(new Intent(app, SceneSelectDialogActivity.class));
         Screens.click(withText(scenes.getWindow().getDecorView(), "杭州"));
         Screens.click(withText(scenes.getWindow().getDecorView(), "西湖区"));
