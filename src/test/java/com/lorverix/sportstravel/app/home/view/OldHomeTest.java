@@ -311,6 +311,25 @@ public class OldHomeTest {
         assertTrue(all.containsAll(Arrays.asList("西湖寻宝", "团队穿越")) && !all.contains("湿地观鸟"));
     }
 
+    /** With a city chosen, a label page's cards show their pictures across, and a 推荐活动 row opens its activity. */
+    @Test
+    public void labelPageCardsShowTheirPicturesAndARecommendedRowOpensItsActivity() {
+        Activity scenes = Screens.launch(new Intent(app, SceneSelectDialogActivity.class));
+        Screens.click(withText(scenes.getWindow().getDecorView(), "杭州"));
+        Screens.click(withText(scenes.getWindow().getDecorView(), "西湖区"));
+        HomeListActivity list = Screens.launch(new Intent(app, HomeListActivity.class));
+        locate();
+        View card = page(list, 0).findViewById(R.id.item_activity_main);
+        View picture = card.findViewById(R.id.sv_item_activity_picture);
+        assertEquals(card.getWidth() - card.getPaddingLeft() - card.getPaddingRight(), picture.getWidth());
+        assertTrue(picture.getHeight() > 0);
+
+        Screens.click(Screens.row(list, "园林解谜"));
+        Intent start = Screens.next(list);
+        assertEquals(DxStartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("201", start.getStringExtra("aid"));
+    }
+
     /** A first game's map: its words, guides and first clue tapped through, the AR game finds the checkpoint's target. */
     private static CurrentUnityGameActivity findFirstTarget(CurrentActivity map, String targetId) {
         Screens.click(map.findViewById(R.id.view_npc_word).findViewById(R.id.layout_main));
