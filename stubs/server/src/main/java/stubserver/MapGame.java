@@ -92,7 +92,11 @@ public final class MapGame {
             }
             return ok(new JSONObject().put("url", url));
         });
-        server.route("Public/upload", r -> ok(new JSONObject().put("1", "Uploads/posture/" + System.nanoTime() + ".jpg")));
+        server.route("Public/upload", r -> {
+            String path = "Uploads/posture/" + System.nanoTime() + ".jpg";
+            server.uploads.put(path, StubServer.part(r, "file"));
+            return ok(new JSONObject().put("1", path));
+        });
         server.route("Posture/uploadPostureImg", r -> {
             photos.put(q(r, "room_id") + "/" + q(r, "line_spot_id") + "/" + q(r, "module_id"), new JSONObject()
                     .put("line_spot_id", qInt(r, "line_spot_id", 0)).put("module_id", qInt(r, "module_id", 0))

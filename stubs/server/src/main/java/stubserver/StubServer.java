@@ -26,6 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import okio.ByteString;
 
 import org.json.JSONObject;
 
@@ -35,7 +36,8 @@ import org.json.JSONObject;
  * Hosts by path prefix: API at /, resources at /res/, H5 pages at /h5/, team host at /game/,
  * scan JSON at /json/. Paths are matched without regard to case, as the real servers do. Answers
  * are {"code":200,"msg":..,"data":..}, built from seed.json and from what the app has sent.
- * Any .png/.jpg path answers with a small picture of a colour taken from its name. The game's TCP
+ * Any .png/.jpg path answers with the picture uploaded under it (also under /res/), else with a
+ * small picture of a colour taken from its name. The game's TCP
  * socket (TeamZs, with the handlers of Sockets) listens on a port of its own, which the socket host
  * and port of the setting name.
  */
@@ -61,6 +63,8 @@ public final class StubServer {
     public final Camps camps;
     public final GameExtras gameExtras;
     final Map<String, Route> routes = new ConcurrentHashMap<>();
+    /** The pictures sent to Public/upload, by the path answered. */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
     public static synchronized StubServer start() {
@@ -128,7 +132,8 @@ public final class StubServer {
                 .collect(Collectors.joining("/"));
         try {
             if (path.matches("(?i).*\\.(png|jpe?g)")) {
-                return image(path);
+                byte[] upload = uploads.get(path.replaceFirst("(?i)^res/", ""));
+                return upload == null ? image(path) : new MockResponse().setBody(new Buffer().write(upload));
             }
             if (path.matches("(?i).*\\.html?")) {
                 return page(path);
@@ -170,6 +175,15 @@ public final class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(picture, "png", out);
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
+    }
+
+    /** The bytes of the multipart request's part of this name (a file the app sends). */
+    static byte[] part(RecordedRequest request, String name) throws Exception {
+        Buffer body = request.getBody().clone();
+        String boundary = "\r\n--" + request.getHeader("Content-Type").replaceFirst(".*boundary=", "");
+        body.skip(body.indexOf(ByteString.encodeUtf8("name=\"" + name + "\"")));
+        body.skip(body.indexOf(ByteString.encodeUtf8("\r\n\r\n")) + 4);
+        return body.readByteArray(body.indexOf(ByteString.encodeUtf8(boundary)));
     }
 
     public static String q(RecordedRequest request, String name) {

@@ -240,12 +240,13 @@ public class DxMapActivityTest {
         return Screens.launch(intent);
     }
 
-    /** The picture Glide put into the view (cross-faded in or not), else null. */
-    private static GlideBitmapDrawable loaded(ImageView view) {
+    /** The picture Glide put into the view (cross-faded in, squared or not), else null. */
+    public static GlideBitmapDrawable loaded(ImageView view) {
         Drawable drawable = view.getDrawable();
         if (drawable instanceof TransitionDrawable) {
             drawable = ((TransitionDrawable) drawable).getDrawable(1);
         }
+        drawable = drawable == null ? null : drawable.getCurrent();
         return drawable instanceof GlideBitmapDrawable ? (GlideBitmapDrawable) drawable : null;
     }
 

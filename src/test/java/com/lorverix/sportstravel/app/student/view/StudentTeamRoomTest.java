@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
+import com.lorverix.sportstravel.app.dx.view.DxMapActivityTest;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
@@ -128,7 +131,11 @@ public class StudentTeamRoomTest {
         picked.setClipData(ClipData.newRawUri("", Uri.parse("file:///sdcard/DCIM/troop.png")));
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, picked);
         File cropped = new File(edit.getCacheDir(), "studentIconCache.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
+        BufferedImage picture = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB); // red | black
+        java.awt.Graphics paint = picture.getGraphics();
+        paint.setColor(java.awt.Color.RED);
+        paint.fillRect(0, 0, 16, 32);
+        ImageIO.write(picture, "jpg", cropped);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
         Screens.click(edit.findViewById(R.id.btn_ok));
@@ -140,6 +147,13 @@ public class StudentTeamRoomTest {
         assertTrue(troop.getString("TroopImg").startsWith("Uploads/"));
         List<String> texts = Screens.texts(start.findViewById(R.id.contentView));
         assertTrue(texts.toString(), texts.containsAll(List.of("猛虎队", "勇往直前")));
+        // the icon shown is the picture sent, fetched from the path that the upload answered
+        ImageView icon = room(start).findViewById(R.id.img_team_icon);
+        until(() -> DxMapActivityTest.loaded(icon) != null);
+        Bitmap shown = DxMapActivityTest.loaded(icon).getBitmap();
+        int left = shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2);
+        int right = shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2);
+        assertTrue(Integer.toHexString(left) + " " + Integer.toHexString(right), Color.red(left) > 200 && Color.red(right) < 60);
     }
 
     /** The logged-in user starts the student activity: a new troop, named on the edit screen, shown in its room. */
