@@ -5,6 +5,9 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.q;
 
+import com.lorverix.sportstravel.common.utils.DateConverterUtil;
+import com.lorverix.sportstravel.common.utils.MD5;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,12 +16,15 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Accounts: users kept in memory under their phone (or open id), the seed's first. A user who
- * registers can log in; the password is compared as the app sends it. The SMS code "sent" to a
+ * registers can log in; the password is compared as the app sends it. Each login gives the user a
+ * new token, and a call the app signs with an older one is refused (StubServer). The SMS code "sent" to a
  * phone is random and held until it is checked (smsCode reads it). Also the user's gold and
  * cards, game records (seed "game_records"), the nickname's forbidden words (seed
  * "forbidden_words") and QQ's union-id
@@ -54,7 +60,7 @@ public final class Accounts {
             if (!user.optString("password").equals(q(r, "password"))) {
                 return fail(203, "密码错误");
             }
-            return ok(answer(user));
+            return ok(answer(newToken(user)));
         });
         // WeChat / QQ: the first sign-in makes the account.
         server.route("User/topsLogin", r -> {
@@ -63,7 +69,7 @@ public final class Accounts {
             if (user == null) {
                 user = add(key, "", q(r, "nickname"), q(r, "head_img")).put("phone", "");
             }
-            return ok(answer(user));
+            return ok(answer(newToken(user)));
         });
         server.route("Message/sendMessages", r -> {
             String phone = q(r, "phone");
@@ -153,6 +159,21 @@ public final class Accounts {
                 .put("gold", 0).put("card_number", 0).put("token", "token" + uid);
         users.put(key, user);
         return user;
+    }
+
+    /** A login's token, new each time: the phone that logged in before signs with the old one. */
+    private JSONObject newToken(JSONObject user) throws Exception {
+        return user.put("token", "token" + user.get("uid") + "-" + Long.toHexString(random.nextLong()));
+    }
+
+    /** Whether the request's Sign is MD5(token + uid + today) of a user's current token, as ApiClient.getSign() makes it. */
+    public boolean signed(RecordedRequest r) {
+        for (JSONObject user : users.values()) {
+            if (MD5.md5(user.optString("token") + user.optString("uid") + DateConverterUtil.getToday()).equals(r.getHeader("Sign"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The user as the login answers carry it: everything but the password. */

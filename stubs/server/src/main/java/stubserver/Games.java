@@ -6,8 +6,6 @@ import static stubserver.StubServer.ok;
 import static stubserver.StubServer.q;
 
 import com.lorverix.sportstravel.common.constants.UrlConfig;
-import com.lorverix.sportstravel.common.utils.DateConverterUtil;
-import com.lorverix.sportstravel.common.utils.MD5;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -79,14 +77,11 @@ public final class Games {
             return ok(new JSONObject().put("act_id", q(r, "act_id")).put("act_back_id", q(r, "act_id"))
                     .put("skin", skin).put("android_version_number", game.getInt("pack_version"))
                     .put("android_full_packet", "Uploads/pack/" + skin + ".zip").put("android_increment_packet", "")
-                    .put("is_user_auth", signed(r) ? 1 : 0).put("is_date", 1)
+                    .put("is_user_auth", server.accounts.signed(r) ? 1 : 0).put("is_date", 1)
                     .put("is_repetition", lastRoom(q(r, "uid"), q(r, "line_id")) == null ? 0 : 1)
                     .put("versions", game.getString("min_app_version")));
         });
         server.route("DirectionalGame/startGame", r -> {
-            if (!signed(r)) {
-                return fail(571, "登录已失效");
-            }
             JSONObject act = activityOfLine(q(r, "line_id"));
             if (act == null) {
                 return fail(201, "线路不存在");
@@ -152,13 +147,6 @@ public final class Games {
             }
         }
         return last;
-    }
-
-    /** Sign = MD5(token + uid + today), as the app signs with the logged-in user's token. */
-    private boolean signed(okhttp3.mockwebserver.RecordedRequest r) throws Exception {
-        JSONObject user = server.accounts.byUid(q(r, "uid"));
-        return user != null && MD5.md5(user.optString("token") + q(r, "uid") + DateConverterUtil.getToday())
-                .equals(r.getHeader("Sign"));
     }
 
     JSONObject game(String actId) throws Exception {

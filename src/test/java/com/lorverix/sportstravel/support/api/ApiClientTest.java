@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 /** Log in against the stand-in server: the answer is parsed by hand and handed over on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -56,7 +58,7 @@ public class ApiClientTest {
         assertEquals("小旅", user.getNickName());
         assertEquals(120, user.getGold());
         assertEquals(2, user.getCards());
-        assertEquals("token1001", user.getToken());
+        assertEquals(StubServer.start().accounts.user("13800000001").optString("token"), user.getToken()); // new at each login
     }
 
     @Test

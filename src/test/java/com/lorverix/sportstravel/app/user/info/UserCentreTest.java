@@ -24,22 +24,27 @@ import com.lorverix.sportstravel.app.user.info.view.UserAccountActivity;
 import com.lorverix.sportstravel.app.user.info.view.UserActivity;
 import com.lorverix.sportstravel.app.user.info.view.UserNicknameActivity;
 import com.lorverix.sportstravel.app.user.info.view.UserPsdEditActivity;
+import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.app.user.setting.SettingActivity;
 import com.lorverix.sportstravel.common.utils.MD5;
+import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.ApiClientTest;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import stubserver.Accounts;
 import stubserver.StubServer;
 
-/** The user centre: nickname, password, logging out and the game records, reached from the home screen's user tab. */
+/** The user centre: nickname, password, logging out and the game records, reached from the home screen's user tab; a login elsewhere ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
 
@@ -122,5 +127,20 @@ public class UserCentreTest {
         RecyclerView list = records.findViewById(R.id.rv_game_record);
         List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("西湖寻宝", "西湖", "30", "260cal", "湿地观鸟", "西溪湿地")));
+    }
+
+    @Test
+    public void aLoginOnAnotherPhoneEndsThisPhonesSession() throws Exception {
+        String phone = register(newPhone(), "two222");
+        logIn(phone, "two222");
+        // the same account logs in on another phone, as its app does
+        ApiClientTest.Answer<UserEntity> other = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().login(phone, MD5.md5("two222"), other);
+        other.await();
+
+        GameRecordActivity records = Screens.launch(Screens.next(userTab(R.id.layout_game_record)));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录异常，请重新登录..."));
+        confirm(); // 重新登录
+        assertEquals(LoginActivity.class.getName(), Screens.next(records).getComponent().getClassName());
     }
 }
