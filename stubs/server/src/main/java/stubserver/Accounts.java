@@ -115,6 +115,14 @@ public final class Accounts {
             user.put("nickname", q(r, "nickname"));
             return ok("");
         });
+        server.route("User/updateHeadimg", r -> {
+            JSONObject user = byUid(q(r, "uid"));
+            if (user == null) {
+                return fail(205, "用户不存在");
+            }
+            user.put("head_img", q(r, "head_img"));
+            return ok("");
+        });
         server.route("User/updatePassword", r -> {
             JSONObject user = byUid(q(r, "uid"));
             if (user == null) {

@@ -127,17 +127,7 @@ public class StudentTeamRoomTest {
         ((TextView) edit.findViewById(R.id.ed_team_slogn)).setText("勇往直前");
         // a picture from the gallery, then cropped
         Screens.click(edit.findViewById(R.id.img_icon));
-        Intent picked = new Intent();
-        picked.setClipData(ClipData.newRawUri("", Uri.parse("file:///sdcard/DCIM/troop.png")));
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        File cropped = new File(edit.getCacheDir(), "studentIconCache.jpg");
-        BufferedImage picture = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB); // red | black
-        java.awt.Graphics paint = picture.getGraphics();
-        paint.setColor(java.awt.Color.RED);
-        paint.fillRect(0, 0, 16, 32);
-        ImageIO.write(picture, "jpg", cropped);
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        pickRedAndBlack(edit);
         Screens.click(edit.findViewById(R.id.btn_ok));
 
         assertTrue(edit.isFinishing());
@@ -148,9 +138,28 @@ public class StudentTeamRoomTest {
         List<String> texts = Screens.texts(start.findViewById(R.id.contentView));
         assertTrue(texts.toString(), texts.containsAll(List.of("猛虎队", "勇往直前")));
         // the icon shown is the picture sent, fetched from the path that the upload answered
-        ImageView icon = room(start).findViewById(R.id.img_team_icon);
-        until(() -> DxMapActivityTest.loaded(icon) != null);
-        Bitmap shown = DxMapActivityTest.loaded(icon).getBitmap();
+        assertRedAndBlack(room(start).findViewById(R.id.img_team_icon));
+    }
+
+    /** The gallery's answer to a screen's picture pick, then the crop's: a picture red on its left, black on its right. */
+    public static void pickRedAndBlack(Activity screen) throws Exception {
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.parse("file:///sdcard/DCIM/troop.png")));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        File cropped = new File(screen.getCacheDir(), "studentIconCache.jpg");
+        BufferedImage picture = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB); // red | black
+        java.awt.Graphics paint = picture.getGraphics();
+        paint.setColor(java.awt.Color.RED);
+        paint.fillRect(0, 0, 16, 32);
+        ImageIO.write(picture, "jpg", cropped);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+    }
+
+    /** The picture shown is the one {@link #pickRedAndBlack} sent, not a drawn square of one colour. */
+    public static void assertRedAndBlack(ImageView view) {
+        until(() -> DxMapActivityTest.loaded(view) != null);
+        Bitmap shown = DxMapActivityTest.loaded(view).getBitmap();
         int left = shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2);
         int right = shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2);
         assertTrue(Integer.toHexString(left) + " " + Integer.toHexString(right), Color.red(left) > 200 && Color.red(right) < 60);

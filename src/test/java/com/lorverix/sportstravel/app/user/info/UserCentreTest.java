@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
+import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
 import com.lorverix.sportstravel.app.user.info.view.GameRecordActivity;
 import com.lorverix.sportstravel.app.user.info.view.UserAccountActivity;
 import com.lorverix.sportstravel.app.user.info.view.UserActivity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -85,6 +87,22 @@ public class UserCentreTest {
         assertEquals("跑跑", LocalApiClient.getInstance().getUserInfo().getNickName());
         // The account screen hears of it.
         assertEquals("跑跑", text(account, R.id.tv_account_nickname));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cropped picture is decoded for real
+    public void changeTheHeadPicture() throws Exception {
+        String phone = register(newPhone(), "head11");
+        logIn(phone, "head11");
+        UserActivity centre = Screens.launch(Screens.next(userTab(R.id.layout_user_info)));
+        Screens.click(centre.findViewById(R.id.img_user_head));
+        UserAccountActivity account = Screens.launch(Screens.next(centre));
+        Screens.click(account.findViewById(R.id.layout_account_head));
+        StudentTeamRoomTest.pickRedAndBlack(account);
+        Screens.settle();
+        assertEquals("头像修改成功", toast());
+        assertTrue(server.user(phone).optString("head_img").startsWith("Uploads/"));
+        StudentTeamRoomTest.assertRedAndBlack(account.findViewById(R.id.img_account_head));
     }
 
     @Test
