@@ -139,18 +139,17 @@ public final class TeamRooms {
                         push(room, new JSONObject().put("Action", "AddTroop").put("TeamRoomTroopStruct", troopStruct(room, troop)));
                     }
                 }
-                if (troop != null && memberOf(troop, uid) == null && troop.getInt("status") != 1) {
-                    return fail(201, "队伍已完成组队");
-                }
-                if (troop != null && memberOf(troop, uid) == null && troop.getJSONArray("members").length()
-                        >= (roomOf(troop.getString("TeamRoomTroopID")).optBoolean("single") ? SINGLE_MAX : MAX_MEMBERS)) {
-                    return fail(201, "队伍已满员");
-                }
                 if (troop != null) {
                     room = roomOf(troop.getString("TeamRoomTroopID"));
                     JSONArray members = troop.getJSONArray("members");
                     JSONObject member = memberOf(troop, uid);
                     if (member == null) {
+                        if (troop.getInt("status") != 1) {
+                            return fail(201, "队伍已完成组队");
+                        }
+                        if (members.length() >= (room.optBoolean("single") ? SINGLE_MAX : MAX_MEMBERS)) {
+                            return fail(201, "队伍已满员");
+                        }
                         JSONObject user = server.accounts.userBy("uid", uid);
                         member = new JSONObject().put("MemberID", uid)
                                 .put("NickName", user == null ? "" : user.optString("nickname"))

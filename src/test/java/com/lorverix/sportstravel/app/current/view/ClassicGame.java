@@ -28,7 +28,7 @@ import java.nio.file.StandardCopyOption;
  * skin xihu) unpacked where the activity page's download leaves it, and the nickname screen as that
  * page starts it.
  */
-final class ClassicGame {
+public final class ClassicGame {
 
     private ClassicGame() {
     }
@@ -61,7 +61,7 @@ final class ClassicGame {
     }
 
     /** Takes the nickname and goes on (the location permission allowed); the started screen's intent, or null. */
-    static Intent enter(GameNicknameActivity screen, String nickname) throws InterruptedException {
+    public static Intent enter(GameNicknameActivity screen, String nickname) throws InterruptedException {
         Thread.sleep(1500); // the OK button takes one tap in 1.5 s
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

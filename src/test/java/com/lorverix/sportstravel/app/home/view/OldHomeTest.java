@@ -25,6 +25,7 @@ import com.amap.api.maps.TextureSupportMapFragment;
 import com.amap.api.maps.model.Marker;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.Screens;
+import com.lorverix.sportstravel.app.current.view.ClassicGame;
 import com.lorverix.sportstravel.app.current.view.CodeScanActivity;
 import com.lorverix.sportstravel.app.current.view.CurrentActivity;
 import com.lorverix.sportstravel.app.current.view.CurrentUnityGameActivity;
@@ -214,11 +215,7 @@ public class OldHomeTest {
         HomeActInfoActivity info = Screens.launch(new Intent(app, HomeActInfoActivity.class).putExtra("aid", "202"));
         Screens.click(info.findViewById(R.id.tv_game_go));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // the pack's download
-        GameNicknameActivity nickname = Screens.launch(Screens.next(info));
-        Thread.sleep(1500); // the OK button takes one tap in 1.5 s
-        ((EditText) nickname.findViewById(R.id.et_game_nickname)).setText("游园客");
-        Screens.click(nickname.findViewById(R.id.img_game_nickname_ok));
-        CurrentActivity map = Screens.launch(Screens.next(nickname));
+        CurrentActivity map = Screens.launch(ClassicGame.enter(Screens.launch(Screens.next(info)), "游园客"));
         assertEquals(View.GONE, map.findViewById(R.id.layout_ui_gold).getVisibility());
 
         CurrentUnityGameActivity unity = findFirstTarget(map, "T9203");

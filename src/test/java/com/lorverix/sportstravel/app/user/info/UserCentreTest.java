@@ -62,13 +62,18 @@ public class UserCentreTest {
         return home;
     }
 
+    /** The user tab's info row, then the head picture on the user centre: the account screen. */
+    private UserAccountActivity accountScreen() {
+        UserActivity centre = Screens.launch(Screens.next(userTab(R.id.layout_user_info)));
+        Screens.click(centre.findViewById(R.id.img_user_head));
+        return Screens.launch(Screens.next(centre));
+    }
+
     @Test
     public void changeTheNickname() {
         String phone = register(newPhone(), "nick11");
         logIn(phone, "nick11");
-        UserActivity centre = Screens.launch(Screens.next(userTab(R.id.layout_user_info)));
-        Screens.click(centre.findViewById(R.id.img_user_head));
-        UserAccountActivity account = Screens.launch(Screens.next(centre));
+        UserAccountActivity account = accountScreen();
         Screens.click(account.findViewById(R.id.layout_account_nickname));
         UserNicknameActivity nickname = Screens.launch(Screens.next(account));
 
@@ -94,9 +99,7 @@ public class UserCentreTest {
     public void changeTheHeadPicture() throws Exception {
         String phone = register(newPhone(), "head11");
         logIn(phone, "head11");
-        UserActivity centre = Screens.launch(Screens.next(userTab(R.id.layout_user_info)));
-        Screens.click(centre.findViewById(R.id.img_user_head));
-        UserAccountActivity account = Screens.launch(Screens.next(centre));
+        UserAccountActivity account = accountScreen();
         Screens.click(account.findViewById(R.id.layout_account_head));
         StudentTeamRoomTest.pickRedAndBlack(account);
         Screens.settle();
