@@ -43,9 +43,17 @@ public class DxGameLogAdapter extends BaseQuickAdapter<DxGameLogEntity, BaseView
     String mStepColor;
     ItemClickListener mItemClickListener;
     StepTypeClickListener mStepTypeClickListener;
+    /**
+     * maxWidth is the widest a step title may be, in pixels, before it wraps; mItemHeight is the
+     * fixed height given to titles that fit on one line.
+     */
+    int maxWidth;
+    int mItemHeight;
 
-    public DxGameLogAdapter(int layoutResId, @Nullable List<DxGameLogEntity> data) {
+    public DxGameLogAdapter(int layoutResId, @Nullable List<DxGameLogEntity> data, int maxWidth, int itemHeight) {
         super(layoutResId, data);
+        this.maxWidth = maxWidth;
+        mItemHeight = itemHeight;
     }
 
     public void setThemeData(String bg, String arrowUp, String arrowDown, String titleColor, String StepColor) {
@@ -129,7 +137,19 @@ public class DxGameLogAdapter extends BaseQuickAdapter<DxGameLogEntity, BaseView
 
                     View step_item = LayoutInflater.from(mContext).inflate(R.layout.item_game_log_step_detail, null);
                     TextView title = (TextView) step_item.findViewById(R.id.title);
-                    // The name takes the rest of the row and wraps there.
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) title.getLayoutParams();
+                    // A title that fits on one line keeps its natural width and the fixed item
+                    // height; a longer one gets width maxWidth and grows in height to wrap. With
+                    // maxWidth 600px, text measuring 450px gets WRAP_CONTENT by mItemHeight, and
+                    // text measuring 800px gets 600px by WRAP_CONTENT.
+                    if (title.getPaint().measureText(step.getContent()) < maxWidth) {
+                        params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                        params.height = mItemHeight;
+                    } else {
+                        params.width = maxWidth;
+                        params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    }
+                    title.setLayoutParams(params);
                     title.setText(step.getContent());
 
                     ImageView imageView = (ImageView) step_item.findViewById(R.id.right);

@@ -32,6 +32,7 @@ import com.lorverix.sportstravel.app.dxhome.custom.IBanner;
 import com.lorverix.sportstravel.common.constants.UrlConfig;
 import com.lorverix.sportstravel.common.expand.MyListUtils;
 import com.lorverix.sportstravel.common.utils.AssetsUtils;
+import com.lorverix.sportstravel.common.utils.ScreenUtil;
 import com.lorverix.sportstravel.common.utils.StringUtil;
 import com.lorverix.sportstravel.entity.dx.DxFontEntity;
 import com.lorverix.sportstravel.entity.dx.DxIconEntity;
@@ -102,7 +103,11 @@ public abstract class DxGameLogView extends FrameLayout {
     mLinearLayoutManager = new LinearLayoutManager(mContext);
     mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     mRecyclerView.setLayoutManager(mLinearLayoutManager);
-    mDxGameLogAdapter = new DxGameLogAdapter(R.layout.item_game_log, mList);
+    // Each item is allowed the screen width minus 190dp. On a 1080px screen at 3x density that is
+    // 1080 - 570 = 510px.
+    mDxGameLogAdapter = new DxGameLogAdapter(R.layout.item_game_log, mList,
+        ScreenUtil.getScreenWidth(mContext)
+            - ScreenUtil.dipTopx(mContext, 190), ScreenUtil.dipTopx(mContext, 18));
     mRecyclerView.setAdapter(mDxGameLogAdapter);
 
     // Tapping an item toggles its open flag and redraws only that row.

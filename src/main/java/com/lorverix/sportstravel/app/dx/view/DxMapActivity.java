@@ -968,18 +968,20 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
                     // not now; if that entity is null by then, the click does nothing.
                     mDxStepViewClickListener = () -> {
                         if (mPresenter.mDxCheckPointEntity != null) {
-                            if (MyListUtils.isNotEmpty(mPresenter.mDxCheckPointEntity.getToolsList())) {
-                                showCheckPointRewardReceiveView();
-                            } else {
-                                initCheckPointFooterModuleGroup();
-                            }
-                            // Message type 2 carries the points as text, e.g. 30 points become the message
-                            // "30"; solo play or zero points posts no message.
+                            // Message type 2 carries the passed checkpoint's points as text, e.g. 30
+                            // points become the message "30"; solo play or zero points posts no
+                            // message. It is posted before the footer group moves on to the next
+                            // checkpoint.
                             if (isTeam() && mPresenter.mDxCheckPointEntity.getPoints() > 0) {
                                 DxGameMessageEntity entity = new DxGameMessageEntity();
                                 entity.setMessageType(2);
                                 entity.setMessage(String.valueOf(mPresenter.mDxCheckPointEntity.getPoints()));
                                 getMessageView().addMessage(entity);
+                            }
+                            if (MyListUtils.isNotEmpty(mPresenter.mDxCheckPointEntity.getToolsList())) {
+                                showCheckPointRewardReceiveView();
+                            } else {
+                                initCheckPointFooterModuleGroup();
                             }
                         }
                     };
@@ -2523,8 +2525,7 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
             };
             RelativeLayout.LayoutParams dxGameLogViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
-            // Over the whole screen, the team map's name and score labels included.
-            addContentView(mDxGameLogView, dxGameLogViewParams);
+            layoutMain.addView(mDxGameLogView, dxGameLogViewParams);
             mDxGameLogView.setThemeData(mPresenter.mDxIconEntity, mPresenter.mDxFontEntity);
         }
         // Team type 0 reads the log by room id; any other type reads it by troops id.

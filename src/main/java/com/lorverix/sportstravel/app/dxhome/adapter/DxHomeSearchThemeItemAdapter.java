@@ -31,11 +31,11 @@ public class DxHomeSearchThemeItemAdapter extends BaseQuickAdapter<DxSearchTheme
         // For example, at density 3 this gives (1080 - 150 - 300) / 3 = 210px.
         int itemWidth = (MyScreenUtil.getScreenWidth(mContext) - MyScreenUtil.dip2px(mContext, 25) * 2 - MyScreenUtil.dip2px(50) * 2) / 3;
         layoutParams.width = itemWidth;
+        // The extra 12dp above the square image area leaves room for the label under it.
+        layoutParams.height = MyScreenUtil.dip2px(mContext, 12) + itemWidth;
 
         layout.setLayoutParams(layoutParams);
         CardView cardview = (CardView) helper.getView(R.id.cardview);
-        // A square card of the cell's width, the name below it.
-        cardview.getLayoutParams().height = itemWidth;
         // A radius of half the width turns the square card into a circle; the int division drops
         // any half pixel.
         cardview.setRadius(itemWidth / 2);

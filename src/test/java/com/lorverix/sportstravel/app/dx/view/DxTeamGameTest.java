@@ -99,7 +99,7 @@ public class DxTeamGameTest {
         DxMapActivityTest.playStep(leader, "读碑");
         DxMapActivityTest.page(leader, R.id.bottomView, "读碑").performClick(); // 下一步: the ticker tells the points
         List<String> ticker = Screens.texts(Screens.find(leader.layoutMain, DxMessageView.class));
-        assertTrue(ticker.toString(), ticker.size() == 1 && ticker.get(0).matches("恭喜通关，获得\\d+积分!"));
+        assertEquals(List.of("恭喜通关，获得20积分!"), ticker); // 苏堤春晓's own points
         Screens.settle();
 
         DxTeamMapActivity other = maps.get(1);

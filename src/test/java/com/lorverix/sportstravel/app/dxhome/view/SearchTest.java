@@ -72,6 +72,8 @@ public class SearchTest {
         View cell = Screens.row(search, "亲子研学");
         Rect name = Screens.rect(cell.findViewById(R.id.tv));
         assertTrue(name.height() > 0 && Screens.rect(cell).contains(name) && name.top >= Screens.rect(cell.findViewById(R.id.cardview)).bottom);
+        View card = cell.findViewById(R.id.cardview);
+        assertTrue(card.getWidth() > 0 && card.getWidth() == card.getHeight()); // a round picture
 
         EditText box = search.findViewById(R.id.et_search_content);
         box.setText("西湖");
