@@ -10,6 +10,7 @@ import static stubserver.StubServer.qInt;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.lorverix.sportstravel.common.constants.UrlConfig;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -106,10 +107,11 @@ public final class TeamRooms {
             for (int i = 0; i < troops.length(); i++) {
                 JSONObject troop = troops.getJSONObject(i);
                 JSONArray members = troop.getJSONArray("members");
-                int status = troop.getInt("status");
+                int status = troop.getInt("status") == 1 && members.length() >= MAX_MEMBERS ? 5 : troop.getInt("status");
                 list.put(new JSONObject().put("TeamRoomTroopID", troop.get("TeamRoomTroopID"))
                         .put("TeamRoomID", room.get("TeamRoomID")).put("RoomTroopCode", code(room, troop))
-                        .put("TroopName", troop.get("TroopName")).put("TroopImg", troop.optString("TroopImg"))
+                        .put("TroopName", troop.get("TroopName")).put("TroopImg", troop.optString("TroopImg").isEmpty() ? ""
+                                : System.getProperty(UrlConfig.KEY_RES) + troop.getString("TroopImg"))
                         .put("InviteCode", troop.get("InviteCode")).put("status", status)
                         .put("statusTxt", status == 5 ? "已满员" : status == 2 ? "已完成" : "组队中")
                         .put("NickName", members.length() > 0 ? members.getJSONObject(0).get("NickName") : "")

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,6 +29,7 @@ import com.lorverix.sportstravel.app.dx.view.DxMapActivityTest;
 import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
 import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
 import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
+import com.lorverix.sportstravel.app.team.zs.view.TeamBuildingTest;
 import com.lorverix.sportstravel.app.team.zs.view.TeamCaptainManagerActivity;
 import com.lorverix.sportstravel.app.team.zs.view.TeamSelectActivity;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -251,12 +254,14 @@ public class GameStartTest {
     }
 
     /**
-     * Issues 24, 25, 30.1: the seed's base team shows the team bar; its create asks for the captain's code in
-     * the single mode (one 确定, no 扫一扫) and makes his troop; a member's join by that code opens the team
-     * choice, which lists the troop, and he joins it.
+     * Issues 24, 25, 30.1, 35: the seed's base team shows the team bar; its create asks for the captain's code in
+     * the single mode (one 确定, no 扫一扫) and makes his troop, whose picture he sets; members' joins by that code
+     * open the team choice, which lists the troop with its picture, and they join it until it is full: then the
+     * choice greys it and a tap on it opens nothing.
      */
     @Test
-    public void aBaseTeamsCaptainMakesATroopByItsCodeAndAMemberJoinsItFromTheTeamChoice() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the troop's picture is decoded for real
+    public void aBaseTeamsCaptainMakesATroopByItsCodeAndMembersJoinItFromTheTeamChoiceUntilItIsFull() throws Exception {
         StudentTeamRoomTest.logIn("基地队长");
         DxStartActivity start = openFromHome("基地团建");
         assertEquals(View.VISIBLE, start.findViewById(R.id.layout_student).getVisibility());
@@ -268,11 +273,32 @@ public class GameStartTest {
         Intent troop = Screens.next(start);
         assertEquals(TeamCaptainManagerActivity.class.getName(), troop.getComponent().getClassName());
         assertEquals(2, troop.getIntExtra("memberType", 0));
+        TeamBuildingTest.changeTroopPicture(Screens.launch(troop), StudentTeamRoomTest.redAndBlack(new File(app.getCacheDir(), "troop.jpg")));
 
-        StudentTeamRoomTest.logIn("基地队员");
-        start = openFromHome("基地团建");
+        for (String name : List.of("基地队员", "基地队员二", "基地队员三", "基地队员四")) {
+            StudentTeamRoomTest.logIn(name);
+            TeamSelectActivity choice = baseTeamChoice();
+            Screens.click(Screens.row(choice, "基地队长").findViewById(R.id.btn_join));
+            Intent joined = Screens.next(choice);
+            assertEquals(TeamCaptainManagerActivity.class.getName(), joined.getComponent().getClassName());
+            assertEquals(3, joined.getIntExtra("memberType", 0));
+            assertEquals(troop.getStringExtra("teamRoomId"), joined.getStringExtra("teamRoomId"));
+        }
+        StudentTeamRoomTest.logIn("基地迟到者");
+        TeamSelectActivity choice = baseTeamChoice();
+        View full = Screens.row(choice, "基地队长");
+        assertTrue(Screens.texts(full).contains("已满员"));
+        assertEquals(R.drawable.bg_btn_team_select_join_unactive, shadowOf(full.findViewById(R.id.btn_join).getBackground()).getCreatedFromResId());
+        StudentTeamRoomTest.assertRedAndBlack(full.findViewById(R.id.img_icon));
+        Screens.click(full.findViewById(R.id.btn_join));
+        assertNull(Screens.next(choice));
+    }
+
+    /** The logged-in user's join on the base team's start, by its code TB10601: the team choice it opens. */
+    private static TeamSelectActivity baseTeamChoice() {
+        DxStartActivity start = openFromHome("基地团建");
         Screens.click(start.findViewById(R.id.tv_student_start));
-        codes = baseTeamCode(start);
+        TeamCodeDialog codes = baseTeamCode(start);
         Screens.click(DxHomeActivityTest.viewWithText(codes.getDialog().getWindow().getDecorView(), "确定"));
         Intent select = Screens.next(start);
         assertEquals(TeamSelectActivity.class.getName(), select.getComponent().getClassName());
@@ -280,12 +306,7 @@ public class GameStartTest {
         assertEquals("106", select.getStringExtra("actId"));
         assertEquals(1, select.getIntExtra("isBaseTeam", 0));
         assertEquals("1061", select.getStringExtra("lineId"));
-        TeamSelectActivity choice = Screens.launch(select);
-        Screens.click(Screens.row(choice, "基地队长").findViewById(R.id.btn_join));
-        Intent joined = Screens.next(choice);
-        assertEquals(TeamCaptainManagerActivity.class.getName(), joined.getComponent().getClassName());
-        assertEquals(3, joined.getIntExtra("memberType", 0));
-        assertEquals(troop.getStringExtra("teamRoomId"), joined.getStringExtra("teamRoomId"));
+        return Screens.launch(select);
     }
 
     /** The pack downloaded when asked, the base team's code dialog with its code TB10601 typed in. */

@@ -146,17 +146,22 @@ public class StudentTeamRoomTest {
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.parse("file:///sdcard/DCIM/troop.png")));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        File cropped = new File(screen.getCacheDir(), "studentIconCache.jpg");
-        BufferedImage picture = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB); // red | black
-        java.awt.Graphics paint = picture.getGraphics();
-        paint.setColor(java.awt.Color.RED);
-        paint.fillRect(0, 0, 16, 32);
-        ImageIO.write(picture, "jpg", cropped);
+        File cropped = redAndBlack(new File(screen.getCacheDir(), "studentIconCache.jpg"));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
     }
 
-    /** The picture shown is the one {@link #pickRedAndBlack} sent, not a drawn square of one colour. */
+    /** The file, written as a picture red on its left, black on its right. */
+    public static File redAndBlack(File file) throws Exception {
+        BufferedImage picture = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = picture.getGraphics();
+        paint.setColor(java.awt.Color.RED);
+        paint.fillRect(0, 0, 16, 32);
+        ImageIO.write(picture, "jpg", file);
+        return file;
+    }
+
+    /** The picture shown is the one {@link #redAndBlack} drew, not a drawn square of one colour. */
     public static void assertRedAndBlack(ImageView view) {
         until(() -> DxMapActivityTest.loaded(view) != null);
         Bitmap shown = DxMapActivityTest.loaded(view).getBitmap();

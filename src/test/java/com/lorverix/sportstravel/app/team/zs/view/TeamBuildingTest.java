@@ -254,13 +254,9 @@ public class TeamBuildingTest {
         StudentTeamRoomTest.logIn("石队长");
         TeamCaptainManagerActivity captain = captainsTroop("TB50600");
         JSONObject troop = server.teamRooms.room("506").getJSONArray("troops").getJSONObject(0);
-        Screens.click(((ViewGroup) captain.findViewById(R.id.rv_team)).getChildAt(0).findViewById(R.id.img_user_face));
-        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.album));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "troop.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        shadowOf(captain).receiveResult(Screens.next(captain), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture.getPath()))));
-        Screens.settle();
+        changeTroopPicture(captain, picture);
         assertTrue(troop.getString("TroopImg"), troop.getString("TroopImg").startsWith("Uploads/"));
         String invite = inviteCode(captain);
 
@@ -305,6 +301,15 @@ public class TeamBuildingTest {
         Intent troop = enterCode(start, code);
         assertEquals(2, troop.getIntExtra("memberType", 0));
         return launch(troop);
+    }
+
+    /** The captain taps his face in his troop and picks the picture from the album: the troop's picture. */
+    public static void changeTroopPicture(TeamCaptainManagerActivity captain, File picture) {
+        Screens.click(((ViewGroup) captain.findViewById(R.id.rv_team)).getChildAt(0).findViewById(R.id.img_user_face));
+        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.album));
+        shadowOf(captain).receiveResult(Screens.next(captain), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture.getPath()))));
+        Screens.settle();
     }
 
     /** Types the code in the code dialog shown and confirms it: the screen then opened. */
