@@ -94,6 +94,12 @@ public class StudentTeamRoomTest {
         }
         assertEquals("开始游戏", ((TextView) captain.findViewById(R.id.tv_student_start)).getText().toString());
         assertEquals("等待队长开始", ((TextView) member.findViewById(R.id.tv_student_start)).getText().toString());
+        // issue 35: the panel ends above the 我的队伍 / 开始游戏 bar, which does not hide its seats
+        int bar = Screens.rect(captain.findViewById(R.id.layout_student)).top;
+        for (String name : List.of("小红", "小刚")) {
+            assertTrue(name, Screens.rect(DxHomeActivityTest.viewWithText(captain.findViewById(R.id.recycleView), name)).bottom <= bar);
+        }
+        assertTrue(Screens.rect(captain.findViewById(R.id.recycleView)).bottom <= bar);
     }
 
     @Test
