@@ -94,6 +94,12 @@ public class StudentTeamRoomTest {
         }
         assertEquals("开始游戏", ((TextView) captain.findViewById(R.id.tv_student_start)).getText().toString());
         assertEquals("等待队长开始", ((TextView) member.findViewById(R.id.tv_student_start)).getText().toString());
+        // issue 35: the panel ends above the 我的队伍 / 开始游戏 bar, which does not hide its seats
+        int bar = Screens.rect(captain.findViewById(R.id.layout_student)).top;
+        for (String name : List.of("小红", "小刚")) {
+            assertTrue(name, Screens.rect(DxHomeActivityTest.viewWithText(captain.findViewById(R.id.recycleView), name)).bottom <= bar);
+        }
+        assertTrue(Screens.rect(captain.findViewById(R.id.recycleView)).bottom <= bar);
     }
 
     @Test
@@ -146,17 +152,22 @@ public class StudentTeamRoomTest {
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.parse("file:///sdcard/DCIM/troop.png")));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        File cropped = new File(screen.getCacheDir(), "studentIconCache.jpg");
-        BufferedImage picture = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB); // red | black
-        java.awt.Graphics paint = picture.getGraphics();
-        paint.setColor(java.awt.Color.RED);
-        paint.fillRect(0, 0, 16, 32);
-        ImageIO.write(picture, "jpg", cropped);
+        File cropped = redAndBlack(new File(screen.getCacheDir(), "studentIconCache.jpg"));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
     }
 
-    /** The picture shown is the one {@link #pickRedAndBlack} sent, not a drawn square of one colour. */
+    /** The file, written as a picture red on its left, black on its right. */
+    public static File redAndBlack(File file) throws Exception {
+        BufferedImage picture = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = picture.getGraphics();
+        paint.setColor(java.awt.Color.RED);
+        paint.fillRect(0, 0, 16, 32);
+        ImageIO.write(picture, "jpg", file);
+        return file;
+    }
+
+    /** The picture shown is the one {@link #redAndBlack} drew, not a drawn square of one colour. */
     public static void assertRedAndBlack(ImageView view) {
         until(() -> DxMapActivityTest.loaded(view) != null);
         Bitmap shown = DxMapActivityTest.loaded(view).getBitmap();
