@@ -107,7 +107,7 @@ public final class TeamRooms {
             for (int i = 0; i < troops.length(); i++) {
                 JSONObject troop = troops.getJSONObject(i);
                 JSONArray members = troop.getJSONArray("members");
-                int status = troop.getInt("status") == 1 && members.length() >= MAX_MEMBERS ? 5 : troop.getInt("status");
+                int status = troop.getInt("status") == 1 && full(room, members) ? 5 : troop.getInt("status");
                 list.put(new JSONObject().put("TeamRoomTroopID", troop.get("TeamRoomTroopID"))
                         .put("TeamRoomID", room.get("TeamRoomID")).put("RoomTroopCode", code(room, troop))
                         .put("TroopName", troop.get("TroopName")).put("TroopImg", troop.optString("TroopImg").isEmpty() ? ""
@@ -149,7 +149,7 @@ public final class TeamRooms {
                         if (troop.getInt("status") != 1) {
                             return fail(201, "队伍已完成组队");
                         }
-                        if (members.length() >= (room.optBoolean("single") ? SINGLE_MAX : MAX_MEMBERS)) {
+                        if (full(room, members)) {
                             return fail(201, "队伍已满员");
                         }
                         JSONObject user = server.accounts.userBy("uid", uid);
@@ -710,6 +710,11 @@ public final class TeamRooms {
             }
         }
         return null;
+    }
+
+    /** Whether a troop of the room has its most people (a student troop's MaxNums, else max_troops_user_number). */
+    private static boolean full(JSONObject room, JSONArray members) {
+        return members.length() >= (room.optBoolean("single") ? SINGLE_MAX : MAX_MEMBERS);
     }
 
     /** The troop's member with this uid, or null. */
