@@ -77,7 +77,7 @@ public final class Games {
             return ok(new JSONObject().put("act_id", q(r, "act_id")).put("act_back_id", q(r, "act_id"))
                     .put("skin", skin).put("android_version_number", game.getInt("pack_version"))
                     .put("android_full_packet", "Uploads/pack/" + skin + ".zip").put("android_increment_packet", "")
-                    .put("is_user_auth", server.accounts.signed(r) ? 1 : 0).put("is_date", 1)
+                    .put("is_user_auth", 1).put("is_date", 1)
                     .put("is_repetition", lastRoom(q(r, "uid"), q(r, "line_id")) == null ? 0 : 1)
                     .put("versions", game.getString("min_app_version")));
         });

@@ -147,7 +147,7 @@ public final class StubServer {
             if (route == null) {
                 return new MockResponse().setResponseCode(404).setBody(fail(404, "无此接口: " + path).toString());
             }
-            // a call the app signs needs a user's current token (the start check tells it in is_user_auth)
+            // a call the app signs needs a user's current token (the start check answers all; the start meets the rule)
             Object answer = request.getHeader("Sign") == null || path.equalsIgnoreCase("Room/regRoomOvertime")
                     || accounts.signed(request) ? route.answer(request) : fail(571, "登录已失效");
             if (answer instanceof MockResponse) {

@@ -32,12 +32,17 @@ import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
 import com.lorverix.sportstravel.app.team.zs.view.TeamBuildingTest;
 import com.lorverix.sportstravel.app.team.zs.view.TeamCaptainManagerActivity;
 import com.lorverix.sportstravel.app.team.zs.view.TeamSelectActivity;
+import com.lorverix.sportstravel.app.user.UserSteps;
 import com.lorverix.sportstravel.app.user.login.view.LoginActivity;
 import com.lorverix.sportstravel.common.constants.Constants;
+import com.lorverix.sportstravel.common.utils.MD5;
 import com.lorverix.sportstravel.dialog.CustomMaintainDialog;
 import com.lorverix.sportstravel.dialog.CustomNormalDialog;
 import com.lorverix.sportstravel.dialog.CustomVersionDialog;
+import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.entity.dx.DxRoomEntity;
+import com.lorverix.sportstravel.support.api.ApiClient;
+import com.lorverix.sportstravel.support.api.ApiClientTest;
 import com.lorverix.sportstravel.support.api.LocalApiClient;
 import com.lorverix.sportstravel.support.game.GameKeyValueManager;
 
@@ -204,6 +209,31 @@ public class GameStartTest {
         } finally {
             game.put("min_app_version", "100");
         }
+    }
+
+    /** Issue 38: after the account's login on another phone, this phone's start asks for a new login, then plays. */
+    @Test
+    public void aStartAfterALoginOnAnotherPhoneAsksToLogInAgain() throws Exception {
+        ApiClientTest.Answer<UserEntity> other = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().login("13800000001", MD5.md5("123456"), other); // the other phone's app
+        other.await();
+
+        DxStartActivity start = openFromHome("西湖寻宝");
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn)); // download the pack
+        Screens.click(lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录异常，请重新登录..."));
+        UserSteps.confirm(); // 重新登录
+        Intent login = Screens.next(start);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity screen = Screens.launch(login);
+        UserSteps.type(screen, R.id.dt_login_phone, "13800000001");
+        UserSteps.type(screen, R.id.dt_login_password, "123456");
+        Screens.click(screen.findViewById(R.id.btn_login));
+
+        Screens.click(start.findViewById(R.id.ll_start));
+        Screens.click(lineDialog(start).findViewById(R.id.recy).findViewById(R.id.tv_line));
+        assertEquals(StubServer.start().games.lastRoom("1001", "1011").optInt("room_id"), welcomeRoom(start).getRoomId());
     }
 
     @Test
