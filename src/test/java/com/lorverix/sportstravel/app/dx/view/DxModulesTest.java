@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -39,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -71,6 +74,8 @@ public class DxModulesTest {
     }
 
     @Test
+    @Config(fontScale = 1.3f) // the phone's font set larger
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the names in their real sizes
     public void videoPictureAndDialogueModulesEachPassTheirStep() {
         accept(401);
         play("看视频", () -> shadowOf((VideoView) module(VideoView.class)).getOnCompletionListener().onCompletion(null));
@@ -81,10 +86,26 @@ public class DxModulesTest {
         play("小对话", () -> tapThrough(module(DxSmallWordView.class).findViewById(R.id.layout_main)));
         play("全屏对话", () -> tapThrough(module(DxNpcWordFullScreenView.class).findViewById(R.id.layout_main)));
         play("全屏模板对话", () -> tapThrough(module(DxNpcWordFullScreenView.class).findViewById(R.id.layout_main)));
-        play("新全屏对话", () -> tapThrough(module(DxNpcWordNewFullScreenView.class).findViewById(R.id.layout_main)));
+        play("新全屏对话：再与白娘子说一回", () -> tapThrough(module(DxNpcWordNewFullScreenView.class).findViewById(R.id.layout_main)));
 
         assertEquals(Arrays.asList("401/4011", "401/4012", "401/4013", "401/4014", "401/4015", "401/4016", "401/4017",
                 "401/4018", "401/4019", "401"), passes());
+
+        // the task log: each one-line name stands whole in its 18dp row; the long one wraps at the screen less 190dp
+        float dp = map.getResources().getDisplayMetrics().density;
+        Screens.click(map.findViewById(R.id.btn_dx_log));
+        ViewGroup log = map.findViewById(R.id.recycleView);
+        Screens.click(log.findViewById(R.id.layout_title)); // 断桥残雪
+        ViewGroup steps = log.findViewById(R.id.layout_item);
+        assertEquals(9, steps.getChildCount());
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            TextView title = steps.getChildAt(i).findViewById(R.id.title);
+            assertTrue(title.getText().toString(), title.getLayout().getHeight() <= title.getHeight());
+            boolean wraps = title.getText().toString().endsWith("说一回");
+            assertEquals(wraps ? 2 : 1, title.getLineCount());
+            assertEquals(wraps ? map.getResources().getDisplayMetrics().widthPixels - Math.round(190 * dp) : Math.round(18 * dp),
+                    wraps ? title.getWidth() : title.getHeight());
+        }
     }
 
     /** 钥匙: three received, two delivered; the second question answered wrong scores half. */
