@@ -101,10 +101,13 @@ public class DxModulesTest {
         for (int i = 0; i < steps.getChildCount(); i++) {
             TextView title = steps.getChildAt(i).findViewById(R.id.title);
             assertTrue(title.getText().toString(), title.getLayout().getHeight() <= title.getHeight());
-            boolean wraps = title.getText().toString().endsWith("说一回");
-            assertEquals(wraps ? 2 : 1, title.getLineCount());
-            assertEquals(wraps ? map.getResources().getDisplayMetrics().widthPixels - Math.round(190 * dp) : Math.round(18 * dp),
-                    wraps ? title.getWidth() : title.getHeight());
+            if (title.getText().toString().endsWith("说一回")) {
+                assertEquals(2, title.getLineCount());
+                assertEquals(map.getResources().getDisplayMetrics().widthPixels - Math.round(190 * dp), title.getWidth());
+            } else {
+                assertEquals(1, title.getLineCount());
+                assertEquals(Math.round(18 * dp), title.getHeight());
+            }
         }
     }
 
