@@ -158,12 +158,19 @@ public class AndroidPrep {
     // repo/<group path>/<artifactId>/<version>/<artifactId>-<version>.aar
     Path versionDir = aar.getParent();
     Path artifactDir = versionDir.getParent();
-    String group = repo.relativize(artifactDir.getParent()).toString().replace('/', '.');
+    String group = repo.relativize(artifactDir.getParent()).toString().replace(java.io.File.separatorChar, '.').replace('/', '.');
     Path dir = aarRoot.resolve(group + "_" + artifactDir.getFileName());
     Path marker = dir.resolve(".unpacked-" + classesDir.getFileName());
     FileTime aarTime = Files.getLastModifiedTime(aar);
     if (Files.exists(marker) && Files.getLastModifiedTime(marker).compareTo(aarTime) >= 0) {
       return dir;
+    }
+    if (Files.exists(dir)) {
+      try (Stream<Path> s = Files.walk(dir)) {
+        for (java.util.Iterator<Path> it = s.sorted(java.util.Comparator.reverseOrder()).iterator(); it.hasNext(); ) {
+          Files.delete(it.next());
+        }
+      }
     }
     unzip(Files.newInputStream(aar), dir, null);
     List<Path> jars = new ArrayList<>();
