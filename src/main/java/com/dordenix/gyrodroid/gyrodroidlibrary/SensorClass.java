@@ -46,7 +46,7 @@ public class SensorClass {
 
   private Activity mActivity;
 
-  private float[] orientationValues;
+  private float[] orientationValues = new float[3];
 
   public WindowManager  mWindowManager;
   public SensorManager  mSensorManager;
