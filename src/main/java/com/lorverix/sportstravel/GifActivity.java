@@ -127,9 +127,11 @@ public class GifActivity extends BaseActivity {
                         AssetManager am = getAssets();
                         InputStream is = null;
                         FileOutputStream fos = null;
+                        File tmpFile = new File(guideVideoDir,"guide_v.mp4.tmp");
+                        boolean copied = false;
                         try {
                             is = am.open("guide_v.mp4");
-                            fos = new FileOutputStream(file);
+                            fos = new FileOutputStream(tmpFile);
                             byte[] buffer = new byte[1024];
                             int len = -1;
                             // Copies in 1024-byte chunks until read returns -1 at end of stream,
@@ -137,6 +139,7 @@ public class GifActivity extends BaseActivity {
                             while ((len = is.read(buffer)) != -1) {
                                 fos.write(buffer,0,len);
                             }
+                            copied = true;
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally{
@@ -149,10 +152,14 @@ public class GifActivity extends BaseActivity {
                                 is.close();
                             }
                         }
+                        if (!copied || !tmpFile.renameTo(file)) {
+                            tmpFile.delete();
+                            return;
+                        }
                     }
 
-                    // Written on the background thread whether or not the copy succeeded, and
-                    // before the message is sent.
+                    // Reached only when the file already existed or the copy succeeded; written
+                    // on the background thread before the message is sent.
                     GuideVideoPlayPath = file.getAbsolutePath();
                     mHandler.sendEmptyMessage(100);
 
