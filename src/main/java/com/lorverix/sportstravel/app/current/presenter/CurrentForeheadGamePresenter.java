@@ -55,7 +55,7 @@ public class CurrentForeheadGamePresenter implements CurrentForeheadGameContract
 
             @Override
             public void error(int code, String mag) {
-
+                mView.dismissLoading();
             }
         });
     }
