@@ -328,8 +328,6 @@ public class CurrentPresenter implements CurrentContract.Presenter {
         try {
             if (mSocketApiClient != null) {
                 mSocketApiClient.socketDisconnect();
-            }else{
-                initSocketClient();
             }
         } catch (Exception e) {
         }
@@ -346,6 +344,7 @@ public class CurrentPresenter implements CurrentContract.Presenter {
                 initSocketClient();
             }
         } catch (Exception e) {
+            Log.e("CurrentPresenter", "socket login failed", e);
         }
 
     }
@@ -544,8 +543,8 @@ public class CurrentPresenter implements CurrentContract.Presenter {
                     return;
                 }
             }
-            mCurrentView.getNpcWordContentFail(isClost);
         }
+        mCurrentView.getNpcWordContentFail(isClost);
 
     }
 
@@ -667,15 +666,18 @@ public class CurrentPresenter implements CurrentContract.Presenter {
 
                 List<GameSpot> gamePassSpotList = mCurrentService.getGamePassSpotList(uid, roomId);
                 List<GameCheckPointDataEntity> resultList = new ArrayList<>();
-                if(gamePassSpotList != null && mCheckPointList != null) {
-                    for (GameSpot gameSpot : gamePassSpotList) {
-                        for (int i = 0; i < mCheckPointList.size(); i++) {
-                            GameCheckPointDataEntity entity = mCheckPointList.get(i);
-                            if (gameSpot.getSpotId().equals(entity.getId())) {
-                                entity.setStatus(1);
-                                mCheckPointList.set(i, entity);
-                                resultList.add(entity);
-                                break;
+                final List<GameCheckPointDataEntity> checkPointList = mCheckPointList;
+                if(gamePassSpotList != null && checkPointList != null) {
+                    synchronized (checkPointList) {
+                        for (GameSpot gameSpot : gamePassSpotList) {
+                            for (int i = 0; i < checkPointList.size(); i++) {
+                                GameCheckPointDataEntity entity = checkPointList.get(i);
+                                if (gameSpot.getSpotId().equals(entity.getId())) {
+                                    entity.setStatus(1);
+                                    checkPointList.set(i, entity);
+                                    resultList.add(entity);
+                                    break;
+                                }
                             }
                         }
                     }
@@ -809,15 +811,17 @@ public class CurrentPresenter implements CurrentContract.Presenter {
                             currentPresenter.mCurrentView.loadIconData(currentPresenter.mGameIconDataEntity);
                             currentPresenter.mCurrentView.loadLinePointData(entity.getLinePointList());
                             currentPresenter.mCurrentView.loadCheckPointData(entity.getCheckPointList());
-                            if (entity.getCheckPointList() != null) {
-                                currentPresenter.mCheckPointList.clear();
-                                currentPresenter.mCheckPointList.addAll(entity.getCheckPointList());
+                            if (entity.getCheckPointList() != null && currentPresenter.mCheckPointList != null) {
+                                synchronized (currentPresenter.mCheckPointList) {
+                                    currentPresenter.mCheckPointList.clear();
+                                    currentPresenter.mCheckPointList.addAll(entity.getCheckPointList());
+                                }
                             }
-                            if (entity.getDialogList() != null) {
+                            if (entity.getDialogList() != null && currentPresenter.mDialogDataList != null) {
                                 currentPresenter.mDialogDataList.clear();
                                 currentPresenter.mDialogDataList.addAll(entity.getDialogList());
                             }
-                            if (entity.getPromptList() != null) {
+                            if (entity.getPromptList() != null && currentPresenter.mPromptDataList != null) {
                                 currentPresenter.mPromptDataList.clear();
                                 currentPresenter.mPromptDataList.addAll(entity.getPromptList());
                             }
