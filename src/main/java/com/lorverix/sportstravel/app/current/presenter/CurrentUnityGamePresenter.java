@@ -21,7 +21,9 @@ import com.lorverix.sportstravel.support.resource.UnityModelDownloadManage;
 import com.lorverix.sportstravel.zBase.application.view.MyApplication;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Presenter for the Unity AR game screen; builds its own services instead of using injection.
@@ -38,6 +40,8 @@ public class CurrentUnityGamePresenter implements CurrentUnityGameContract.Prese
     public GameIconDataEntity mGameIconDataEntity;
 
     UnityModelDownloadManage mUnityModelDownloadManage;
+
+    private final Map<String, ArInfoEntity> mTargetInfoCache = new HashMap<>();
 
     public CurrentUnityGamePresenter(CurrentUnityGameContract.View currentGameView) {
         mCurrentGameView = currentGameView;
@@ -167,6 +171,7 @@ public class CurrentUnityGamePresenter implements CurrentUnityGameContract.Prese
                     // tries the network again.
                     SharedPreferencesManager.saveArModelTime(MyApplication.getInstance(), System.currentTimeMillis(), targetCode + gameId);
                     mUnityArService.addTargetInfoCache(entity);
+                    mTargetInfoCache.put(targetCode + gameId, entity);
                     /*check if start download*/
                     downloadTargetModel(entity, showAnyway);
                 }
@@ -177,8 +182,8 @@ public class CurrentUnityGamePresenter implements CurrentUnityGameContract.Prese
                 }
             });
         } else {
-            // The in-memory cache is keyed by target code alone, unlike the stored timestamp.
-            ArInfoEntity arInfoEntity = mUnityArService.getTargetInfoCache(targetCode);
+            // The in-memory cache is keyed by target code and game id, like the stored timestamp.
+            ArInfoEntity arInfoEntity = mTargetInfoCache.get(targetCode + gameId);
             // A cached entry without a model URL is treated as a miss and fetched again.
             if(arInfoEntity != null && StringUtil.isNotBlank(arInfoEntity.getModelUrl())) {
                 downloadTargetModel(arInfoEntity, showAnyway);
@@ -188,6 +193,7 @@ public class CurrentUnityGamePresenter implements CurrentUnityGameContract.Prese
                     public void success(ArInfoEntity entity) {
                         SharedPreferencesManager.saveArModelTime(MyApplication.getInstance(), System.currentTimeMillis(), targetCode + gameId);
                         mUnityArService.addTargetInfoCache(entity);
+                        mTargetInfoCache.put(targetCode + gameId, entity);
                                 /*check if start download*/
                         downloadTargetModel(entity, showAnyway);
                     }
