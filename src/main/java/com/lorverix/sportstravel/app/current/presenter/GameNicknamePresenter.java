@@ -2,10 +2,10 @@
  * Backs the game nickname screen: it fetches candidate nicknames and nickname icon data, checks
  * the entered text and creates a game room, and finds a role's intro video on local storage before
  * it is opened. The nickname, icon and video requests each run on a new background thread. Each
- * posts a Message with one of four what codes to mHandler, whose handleMessage calls the view on
+ * posts a Message with one of five what codes to mHandler, whose handleMessage calls the view on
  * the thread that built the presenter. Room creation instead calls the view straight from the
- * CurrentService callbacks. mCurrentService is filled by member injection after the constructor,
- * so no request method may run before injection or after onDestroy clears it.
+ * CurrentService callbacks. mCurrentService is filled by member injection after the constructor;
+ * the nickname and icon threads do nothing once onDestroy has cleared it.
  */
 package com.lorverix.sportstravel.app.current.presenter;
 
@@ -81,6 +81,9 @@ public class GameNicknamePresenter implements GameNicknameContract.Presenter
                         List<String> lis = (List<String>) msg.obj;
                         mGameNicknameView.getNicknameSuccess(lis);
                         break;
+                    case GETNICKNAMEFAIL:
+                        mGameNicknameView.getNicknameFail();
+                        break;
                     case GETNICKNAMEICONSUCCESS:
                         GameEntity entity = (GameEntity) msg.obj;
                         // Both fields are cached before the view is told, so both are already set
@@ -106,11 +109,12 @@ public class GameNicknamePresenter implements GameNicknameContract.Presenter
     }
 
     /**
-     * What codes 0 and 1; together with MSG_VIDEO_COMPLETE (2) and MSG_VIDEO_FAIL (3), they must
-     * stay distinct for the switch to route each result.
+     * What codes 0, 1 and 4; together with MSG_VIDEO_COMPLETE (2) and MSG_VIDEO_FAIL (3), they
+     * must stay distinct for the switch to route each result.
      */
     private final int GETNICKNAMESUCCESS=0;
     private final int GETNICKNAMEICONSUCCESS=1;
+    private final int GETNICKNAMEFAIL=4;
 
     @Override
     public void getGameNickName(final String role_id)
@@ -121,7 +125,12 @@ public class GameNicknamePresenter implements GameNicknameContract.Presenter
             @Override
             public void run()
             {
-                mCurrentService.getGameNickname(role_id, new ResponseListener<List<String>>()
+                CurrentService service = mCurrentService;
+                if (service == null)
+                {
+                    return;
+                }
+                service.getGameNickname(role_id, new ResponseListener<List<String>>()
                 {
                     @Override
                     public void success(List<String> obj)
@@ -135,7 +144,9 @@ public class GameNicknamePresenter implements GameNicknameContract.Presenter
                     @Override
                     public void error(int code, String message)
                     {
-
+                        Message msg=new Message();
+                        msg.what=GETNICKNAMEFAIL;
+                        mHandler.sendMessage(msg);
                     }
                 });
             }
@@ -152,7 +163,12 @@ public class GameNicknamePresenter implements GameNicknameContract.Presenter
             @Override
             public void run()
             {
-                mCurrentService.getNicknameIconData(nickname, new ResponseListener<GameEntity>()
+                CurrentService service = mCurrentService;
+                if (service == null)
+                {
+                    return;
+                }
+                service.getNicknameIconData(nickname, new ResponseListener<GameEntity>()
                 {
                     @Override
                     public void success(GameEntity obj)
