@@ -2,7 +2,7 @@
  * Scans a QR code with the camera and checks it against the activity and spot ids passed in the
  * launching intent. A decoded result goes to checkCodeResult. On an exact match it broadcasts a
  * spot_pass intent carrying a SpotPassEvent and closes the screen; otherwise it shows a toast and
- * restarts scanning. Camera and scanning start in onStart, scanning stops in onStop, and the scan
+ * restarts scanning. Camera and scanning start in onStart, both stop in onStop, and the scan
  * view is released in onDestroy.
  */
 package com.lorverix.sportstravel.app.current.view;
@@ -106,7 +106,7 @@ public class CodeScanActivity extends GameBaseActivity implements QRCodeView.Del
         super.onStart();
         mQRCodeView.startCamera();
         // Scanning starts on every onStart, so coming back to the screen resumes it; onStop stops
-        // scanning only, not the camera.
+        // both scanning and the camera.
         mQRCodeView.startSpot();
     }
 
@@ -114,6 +114,7 @@ public class CodeScanActivity extends GameBaseActivity implements QRCodeView.Del
     protected void onStop()
     {
         mQRCodeView.stopSpot();
+        mQRCodeView.stopCamera();
         super.onStop();
     }
 
