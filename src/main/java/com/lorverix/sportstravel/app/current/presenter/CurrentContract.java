@@ -195,7 +195,7 @@ public interface CurrentContract {
         void loadIconData(GameIconDataEntity entity);
 
         /**
-         * typeId and spotId identify which spot the loaded tools list belongs to.
+         * The last two values are the stored gold count and share URL of the saved game.
          */
         void getLocalToolsListSuccess(List<GameToolsEntity> gameToolsEntities, int typeId,String spotId);
 

@@ -1511,6 +1511,11 @@ public class CurrentActivity extends GameBaseActivity implements CurrentContract
     public void getLocalToolsListSuccess(List<GameToolsEntity> toolsEntityList, int currentGoldCount,String shareUrl) {
         mToolsList = toolsEntityList;
         this.addGameToolsItem(toolsEntityList);
+        mCurrentGoldCount = currentGoldCount;
+        tvGameGold.setText(String.valueOf(mCurrentGoldCount));
+        if (StringUtil.isNotBlank(shareUrl)) {
+            mShareUrl = shareUrl;
+        }
     }
 
     @Override
