@@ -121,8 +121,8 @@ public class CurrentAwardActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Only the stored record for this mLineId changes to 1. mAlreadyDraw keeps the
-                    // value read from the intent.
+                    // The stored record for this mLineId and mAlreadyDraw both change to 1.
+                    mAlreadyDraw = 1;
                     SharedPreferencesManager.saveAwardRecord(mContext, mLineId, 1);
                 }
             });
