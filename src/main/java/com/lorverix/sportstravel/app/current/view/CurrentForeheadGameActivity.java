@@ -79,6 +79,7 @@ public class CurrentForeheadGameActivity extends GameBaseActivity implements Cur
     boolean lightFlag = false;
     boolean mWordStart;
     boolean mModelShowed;
+    boolean mModelLoading;
     CurrentForeheadGamePresenter mPresenter;
     protected MyUnityPlayer mUnityPlayer;
     @Override
@@ -420,6 +421,7 @@ public class CurrentForeheadGameActivity extends GameBaseActivity implements Cur
 
     @Override
     public void dismissLoading() {
+        mModelLoading = false;
         MyViewUtils.setGone(mAvLoadingLayout);
         avLoading.hide();
     }
@@ -454,9 +456,9 @@ public class CurrentForeheadGameActivity extends GameBaseActivity implements Cur
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Unity can report the same recognised target many times. Only the first match,
-                // before any model is shown, triggers a fetch.
-                if (mModelShowed) return;
+                // Unity can report the same recognised target many times. Only a match made while
+                // no model is shown and no fetch is pending triggers a fetch.
+                if (mModelShowed || mModelLoading) return;
 
                 // Only the target id passed in the extras is accepted. With no targetId, every
                 // recognition result is ignored.
@@ -471,6 +473,7 @@ public class CurrentForeheadGameActivity extends GameBaseActivity implements Cur
                 avLoading.show();
 
                 // 根据resid获取对应模型文件地址
+                mModelLoading = true;
                 mPresenter.getTargetInfo(path, 2);
             }
         });
