@@ -94,7 +94,7 @@ public class CurrentVideoActivity extends GameBaseActivity {
 
         // Added at index 0 so it sits beneath the layout's other children while filling the
         // layout.
-        videoView = new CustomVideoView(this.getApplicationContext());
+        videoView = new CustomVideoView(this);
         RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams
                 .MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         videoView.setLayoutParams(videoParams);

@@ -171,9 +171,9 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void initView() {
         mHandler = new MyHandler(this);
-        // Built with the application context and added at index 0, so it sits beneath the enter
+        // Built with this activity and added at index 0, so it sits beneath the enter
         // button and the other layout children.
-        videoView = new CustomVideoView(getApplicationContext());
+        videoView = new CustomVideoView(this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         videoView.setLayoutParams(params);
         layoutMain.addView(videoView, 0);
