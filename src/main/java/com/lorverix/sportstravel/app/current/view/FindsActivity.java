@@ -164,7 +164,7 @@ public class FindsActivity extends BaseActivity implements FindsContract.View {
     public void getFindsLabelListSuccess(List<FindsItemEntity> data) {
         // A null or empty result keeps the previous labels and listener rather than clearing the
         // view.
-        if (data != null && data.size() > 0) {
+        if (data != null && data.size() > 0 && mLabelList != null) {
             mLabelList.clear();
             mLabelList.addAll(data);
             mCustomFindTypeView.setData(mLabelList);
