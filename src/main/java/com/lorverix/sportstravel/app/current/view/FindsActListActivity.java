@@ -285,11 +285,16 @@ public class FindsActListActivity extends BaseActivity implements FindsActListCo
     }
 
     /**
-     * Replaces the list with LoadingView's empty view and ends both progress states; the reason
-     * text is not shown.
+     * Ends both progress states. A failed load-more keeps the pages already loaded; otherwise the
+     * list is replaced with LoadingView's empty view. The reason text is not shown.
      */
     @Override
     public void getActivityListFail(String reason) {
+        if (mPage > 1 && mActivityList.size() > 0) {
+            mActRecycleView.loadMoreComplete();
+            mActRecycleView.refreshComplete();
+            return;
+        }
         mLoadingView.showNullView();
         mActRecycleView.setVisibility(View.GONE);
         mActRecycleView.loadMoreComplete();

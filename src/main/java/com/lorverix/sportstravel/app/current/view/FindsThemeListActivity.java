@@ -142,8 +142,8 @@ public class FindsThemeListActivity extends BaseActivity implements FindsThemeLi
 
     @Override
     public void getThemeDataSuccess(List<FindsThemeEntity> data, int page, boolean isRefresh) {
-        // Empty or null data changes neither the list nor mPage, so the next load-more asks for
-        // the same page again.
+        // Empty or null data changes neither the list nor mPage; it completes loading and ends
+        // paging.
         if(data != null && data.size() > 0) {
             if(isRefresh) {
                 mThemeList.clear();
@@ -157,6 +157,9 @@ public class FindsThemeListActivity extends BaseActivity implements FindsThemeLi
                 mThemeRecyclerView.setNoMore(true);
             }
             mPage = page + 1;
+        } else {
+            mThemeRecyclerView.loadMoreComplete();
+            mThemeRecyclerView.setNoMore(true);
         }
         // This check also runs after data arrives: if nothing has ever loaded, the empty view is
         // shown the same way as a failure.
@@ -167,7 +170,12 @@ public class FindsThemeListActivity extends BaseActivity implements FindsThemeLi
 
     @Override
     public void getThemeDataFail(String msg) {
-        // The message is ignored; the list is hidden and the loading view shows its empty state.
+        // The message is ignored; loading is completed, and if no themes are loaded the list is
+        // hidden and the loading view shows its empty state.
+        mThemeRecyclerView.loadMoreComplete();
+        if (mThemeList.size() > 0) {
+            return;
+        }
         mThemeRecyclerView.setVisibility(View.GONE);
         mLoadingView.showNullView();
     }
