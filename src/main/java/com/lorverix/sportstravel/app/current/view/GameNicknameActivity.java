@@ -225,6 +225,9 @@ public class GameNicknameActivity extends GameBaseActivity implements GameNickna
                 // The loop stops once the total passes maxLen, so srcLimitPos points one past the
                 // char that crossed the limit.
                 for (srcLimitPos = 0; srcLength <= maxLen && srcLimitPos < dest.length(); srcLimitPos++) {
+                    if (srcLimitPos >= dstart && srcLimitPos < dend) {
+                        continue;
+                    }
                     if (dest.charAt(srcLimitPos) >= 128) {
                         srcLength += 2;
                     } else {
@@ -311,7 +314,7 @@ public class GameNicknameActivity extends GameBaseActivity implements GameNickna
         }
         etNickname.setText(mCurrentNickname);
         //光标定位在末尾
-        etNickname.setSelection(mCurrentNickname.length());
+        etNickname.setSelection(etNickname.getText().length());
     }
 
     @Override
