@@ -487,7 +487,7 @@ public class CustomNpcWordView extends LinearLayout {
                             tvWordContent.setText(Html.fromHtml(message));
                         }
                         Tools.showAnimationAlpha(tvWordContent, 300, 0.0f, 1.0f);
-                        if (mGameGuide.getWordSoundFlag() == 0) {
+                        if (mGameGuide != null && mGameGuide.getWordSoundFlag() == 0) {
                             XfVoiceManage.getInstance().start(message, voiceType);
                         }
                     }
