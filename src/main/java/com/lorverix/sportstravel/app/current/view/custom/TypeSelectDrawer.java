@@ -41,7 +41,7 @@ public class TypeSelectDrawer extends RelativeLayout {
     private onDrawerStateChangeListener mOnDrawerStateChangeListener;
 
      // 当前抽屉内容的内容高度，也就是要动画向上收缩的高度。
-    private static int contentHeight;
+    private int contentHeight;
 
 
     public TypeSelectDrawer(Context context) {
@@ -141,10 +141,11 @@ public class TypeSelectDrawer extends RelativeLayout {
         layoutDrawerContent.addView(tagsView, layoutParams);
 
         // 在没有getmeasuredHeight()之前要先呼叫measure()
-        int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int w = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        // UNSPECIFIED on both axes imposes no limit, so the panel reports the full height its
-        // content asks for rather than a height clipped to a parent.
+        // UNSPECIFIED on the height axis imposes no limit, so the panel reports the full height its
+        // content asks for at the drawer width rather than a height clipped to a parent.
         layoutDrawerContent.measure(w, h);
         Log.i("taggroup", "" + layoutDrawerContent.getMeasuredHeight());
 
