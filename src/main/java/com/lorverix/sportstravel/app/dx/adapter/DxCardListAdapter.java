@@ -94,10 +94,11 @@ public class DxCardListAdapter extends RecyclerView.Adapter<DxCardListAdapter.My
 
 
     /**
-     * Returns null when imgUrl is blank or the status is not 1 to 3, and that null goes straight
-     * to Glide. Status 1 loads imgUrl, and 2 and 3 load imgUrlLose, but both branches run the
-     * blank check and the http-prefix test on imgUrl. A value starting with http, which includes
-     * https, is used as is; any other value is resolved through ApiClient.fetchResUrl.
+     * Returns null when the field for the status is blank or the status is not 1 to 3, and that
+     * null goes straight to Glide. Status 1 loads imgUrl, and 2 and 3 load imgUrlLose, and each
+     * branch runs the blank check and the http-prefix test on the field it loads. A value starting
+     * with http, which includes https, is used as is; any other value is resolved through
+     * ApiClient.fetchResUrl.
      */
     private String getImgUrl(CardEntity entity, int status) {
         String path = null;
@@ -114,9 +115,9 @@ public class DxCardListAdapter extends RecyclerView.Adapter<DxCardListAdapter.My
                 break;
             case 2://已失效
             case 3://已使用
-                if (StringUtil.isNotBlank(entity.getImgUrl())) {
+                if (StringUtil.isNotBlank(entity.getImgUrlLose())) {
 
-                    if (entity.getImgUrl().startsWith("http") || entity.getImgUrl().startsWith("https")) {
+                    if (entity.getImgUrlLose().startsWith("http") || entity.getImgUrlLose().startsWith("https")) {
                         path = entity.getImgUrlLose();
                     } else {
                         path = ApiClient.fetchResUrl(entity.getImgUrlLose());
