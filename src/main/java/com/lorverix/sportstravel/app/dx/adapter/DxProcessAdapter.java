@@ -61,8 +61,8 @@ public class DxProcessAdapter extends RecyclerView.Adapter<DxProcessAdapter.MyVi
     }
 
     /**
-     * Stores the theme even when null; mDxIconEntity is still read later without a check for
-     * locked items. Rebinds all rows so new icons appear.
+     * Stores the theme even when null; locked items then fall back to the default image.
+     * Rebinds all rows so new icons appear.
      */
     public void setThemeData(DxIconEntity iconEntity, DxFontEntity fontEntity) {
         this.mDxFontEntity = fontEntity;
@@ -155,7 +155,7 @@ public class DxProcessAdapter extends RecyclerView.Adapter<DxProcessAdapter.MyVi
                 }
             } else if (mOrderType == 1 && checkPointEntity.getId() != mCurrentCheckPointId) {
                 // This branch uses the resource manager without the null check used above.
-                if (StringUtil.isNotBlank(mDxIconEntity.getCheckPointLock())) {
+                if (mDxIconEntity != null && StringUtil.isNotBlank(mDxIconEntity.getCheckPointLock())) {
                     holder.imgCheckPoint.setImageBitmap(MapFunctionManager.getInstance().getResourceManage().getBitmapResourceWithDp(mDxIconEntity.getCheckPointLock(), itemWidth, itemWidth));
                 } else {
                     holder.imgCheckPoint.setImageResource(R.mipmap.ic_dx_checkpoint_default);
