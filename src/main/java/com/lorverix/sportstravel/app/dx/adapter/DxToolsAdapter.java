@@ -171,10 +171,12 @@ public class DxToolsAdapter extends RecyclerView.Adapter<DxToolsAdapter.MyViewHo
             holder.tvCountX.setDegrees(-45);
             holder.tvName.setText(dxToolsEntity.getName());
 
-            // Without a picture, the image view keeps the bitmap from the recycled view's previous
-            // item.
+            // Without a picture, the image view is cleared so it shows nothing from the recycled
+            // view's previous item.
             if (StringUtil.isNotBlank(dxToolsEntity.getPicture())){
                 holder.imgTools.setImageBitmap(MapFunctionManager.getInstance().getResourceManage().getBitmapResourceWithDp(dxToolsEntity.getPicture(),120,120));
+            }else {
+                holder.imgTools.setImageDrawable(null);
             }
         }else{
             holder.layoutItem.setOnClickListener(null);
