@@ -204,9 +204,9 @@ public class DxCloudView extends FrameLayout {
         });
 
         //start
-        AnimatorSet mAnimatorSet = animatorSetList.get(position);
-        // The same AnimatorSet is reused each cycle, and playTogether adds the new animators to
-        // it.
+        AnimatorSet mAnimatorSet = new AnimatorSet();
+        animatorSetList.set(position, mAnimatorSet);
+        // A fresh AnimatorSet is used each cycle, so only the new animators play together.
         mAnimatorSet.playTogether(mObjectAnimatorAlpha, mObjectAnimatorScale, mObjectAnimatorTranslate, mObjectAnimatorMAlpha);
         mAnimatorSet.start();
     }
