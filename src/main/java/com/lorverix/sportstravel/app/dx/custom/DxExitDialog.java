@@ -167,8 +167,15 @@ public class DxExitDialog extends Dialog {
                 dialog.dismiss();
             });
 
-            // The confirm button never gets a click listener here, so mConfirmClickListener is
-            // stored but not attached.
+            // 设置团建确认按钮
+            btnConfirm.setOnClickListener(v -> {
+                SmallSoundUtil.getInstance().playSoundInGame();
+                dialog.dismiss();
+                if (mConfirmClickListener != null) {
+                    mConfirmClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                }
+            });
+
             dialog.setContentView(layout);
             return dialog;
         }
