@@ -352,9 +352,10 @@ public class DxGameLockView extends LinearLayout {
 
     // 开启倒计时
     private void openCountTimerTask() {
+        closeCountTimerTask();
+        mICountDownTimerTask = null;
         if (mICountDownTimerTask == null) {
-            // The timer is created only once, so its duration is the totalTime from the first
-            // call. Later calls restart it with that same duration.
+            // A new timer is created on each call, so its duration is the current totalTime.
             mICountDownTimerTask = new ICountDownTimerTask(new ICountDownTimerTask.Callback() {
                 @Override
                 public void currentTime(int time) {
