@@ -113,6 +113,19 @@ public class DxLotteryWebView  extends IBaseDialog {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            if (mContainer != null) {
+                mContainer.removeView(mWebView);
+            }
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getContentLayout() {
         return R.layout.custom_dx_lottery;
     }
