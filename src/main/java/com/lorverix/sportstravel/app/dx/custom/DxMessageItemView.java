@@ -144,9 +144,8 @@ public class DxMessageItemView extends LinearLayout {
             float distance = spanDistance * 1.0f / 80;
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(tvLongContent, "translationX", new float[]{0, -spanDistance});
-            // The cast truncates before multiplying, so 2.5s becomes 2000ms and anything under
-            // 80px runs for 0ms.
-            animator.setDuration((long) distance * 1000L);
+            // Seconds are converted to milliseconds before the cast, so 2.5s becomes 2500ms.
+            animator.setDuration((long) (distance * 1000L));
             animator.setInterpolator(new LinearInterpolator());
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
