@@ -90,7 +90,9 @@ public class DxMessageView extends LinearLayout {
                         // After a long row finishes and its 2 s pause ends, the next row is shown
                         // and the regular timer restarts.
                         showNextItem();
-                        initCountTimer();
+                        if (getVisibility() == VISIBLE) {
+                            initCountTimer();
+                        }
                         break;
                 }
             }
