@@ -159,6 +159,12 @@ public class DxMp4FullScreen extends IBaseDialog {
     }
 
     @Override
+    public void onDestroyView() {
+        JZVideoPlayerStandard.setJzUserAction(null);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getContentLayout() {
         return R.layout.custom_dx_mp4_full_screen;
     }
