@@ -303,7 +303,7 @@ public class DxNpcWordFullScreenView extends RelativeLayout {
                 imgVoiceSwitch.setVisibility(View.VISIBLE);
 
                 // Custom switch icons are used only when theme data and a resource manager exist.
-                // Without them, the image is left as it was.
+                // Without them, the default on/off icons are used.
                 if (MapFunctionManager.getInstance().getResourceManage() != null && mDxIconEntity != null) {
                     if (mDxSettingFlag.getWordSoundFlag() == 0) {
                         if (StringUtil.isNotBlank(mDxIconEntity.getDialogVoiceSwitchOn())) {
@@ -319,6 +319,10 @@ public class DxNpcWordFullScreenView extends RelativeLayout {
                         }
                     }
 
+                } else if (mDxSettingFlag.getWordSoundFlag() == 0) {
+                    imgVoiceSwitch.setImageResource(R.mipmap.ic_dx_npc_word_voice_on);
+                } else {
+                    imgVoiceSwitch.setImageResource(R.mipmap.ic_dx_npc_word_voice_off);
                 }
 
             }
@@ -578,7 +582,9 @@ public class DxNpcWordFullScreenView extends RelativeLayout {
         if (MyListUtils.isNotEmpty(mWordList)) {
             MapFunctionManager.getInstance().getResourceManage().logOut("全屏对话");
             for (DxNpcWordEntity dxNpcWordEntity : mWordList) {
-                MapFunctionManager.getInstance().getResourceManage().bitmapRecycle(dxNpcWordEntity.getNpcIcon());
+                if (dxNpcWordEntity != null) {
+                    MapFunctionManager.getInstance().getResourceManage().bitmapRecycle(dxNpcWordEntity.getNpcIcon());
+                }
             }
         }
     }
