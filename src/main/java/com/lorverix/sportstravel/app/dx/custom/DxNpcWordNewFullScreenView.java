@@ -314,19 +314,17 @@ public class DxNpcWordNewFullScreenView extends RelativeLayout {
                 imgVoiceSwitch.setVisibility(VISIBLE);
 
                 // Visibility is already updated at this point. Without a resource manager or a
-                // theme, the switch keeps whatever image it had before.
-                if (MapFunctionManager.getInstance().getResourceManage() == null || mDxIconEntity == null) {
-                    return;
-                }
+                // theme, the switch shows the default on/off images.
+                boolean themed = MapFunctionManager.getInstance().getResourceManage() != null && mDxIconEntity != null;
 
                 if (mDxSettingFlag.getWordSoundFlag() == 0) {
-                    if (StringUtil.isNotBlank(mDxIconEntity.getDialogVoiceSwitchOn())) {
+                    if (themed && StringUtil.isNotBlank(mDxIconEntity.getDialogVoiceSwitchOn())) {
                         imgVoiceSwitch.setImageBitmap(MapFunctionManager.getInstance().getResourceManage().getBitmapResource(mDxIconEntity.getDialogVoiceSwitchOn()));
                     } else {
                         imgVoiceSwitch.setImageResource(R.mipmap.ic_dx_npc_word_voice_on);
                     }
                 } else {
-                    if (StringUtil.isNotBlank(mDxIconEntity.getDialogVoiceSwitchOff())) {
+                    if (themed && StringUtil.isNotBlank(mDxIconEntity.getDialogVoiceSwitchOff())) {
                         imgVoiceSwitch.setImageBitmap(MapFunctionManager.getInstance().getResourceManage().getBitmapResource(mDxIconEntity.getDialogVoiceSwitchOff()));
                     } else {
                         imgVoiceSwitch.setImageResource(R.mipmap.ic_dx_npc_word_voice_off);
@@ -569,7 +567,9 @@ public class DxNpcWordNewFullScreenView extends RelativeLayout {
             // list is not cleared afterwards, so a second release repeats the recycle calls.
             MapFunctionManager.getInstance().getResourceManage().logOut("全屏对话");
             for (DxNpcWordEntity entity : mWordList) {
-                MapFunctionManager.getInstance().getResourceManage().bitmapRecycle(entity.getNpcIcon());
+                if (entity != null) {
+                    MapFunctionManager.getInstance().getResourceManage().bitmapRecycle(entity.getNpcIcon());
+                }
             }
         }
     }
