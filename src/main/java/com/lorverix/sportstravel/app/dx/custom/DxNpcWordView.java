@@ -338,6 +338,9 @@ public class DxNpcWordView extends RelativeLayout {
                             imgVoiceSwitch.setImageResource(R.mipmap.ic_dx_npc_word_voice_off);
                         }
                     }
+                } else {
+                    imgVoiceSwitch.setImageResource(mDxSettingFlag.getWordSoundFlag() == 0
+                            ? R.mipmap.ic_dx_npc_word_voice_on : R.mipmap.ic_dx_npc_word_voice_off);
                 }
             }
         }
@@ -632,7 +635,9 @@ public class DxNpcWordView extends RelativeLayout {
         if (MyListUtils.isNotEmpty(mWordList)) {
             MapFunctionManager.getInstance().getResourceManage().logOut("对话模块");
             for (DxNpcWordEntity entity : mWordList) {
-                MapFunctionManager.getInstance().getResourceManage().bitmapRecycle(entity.getNpcIcon());
+                if (entity != null) {
+                    MapFunctionManager.getInstance().getResourceManage().bitmapRecycle(entity.getNpcIcon());
+                }
             }
         }
     }
