@@ -249,6 +249,7 @@ public class DxPackageView extends LinearLayout {
     public void setCardEnable(boolean isOpen) {
         if (isOpen) {
             tvCardTitle.setVisibility(View.VISIBLE);
+            MyViewUtils.setVisibility(tvToolsTitle);
         } else {
             tvCardTitle.setVisibility(View.GONE);
             // With cards disabled, the tools tab title is hidden too, since a single tab needs no
@@ -372,12 +373,12 @@ public class DxPackageView extends LinearLayout {
             //补全为3的倍数，至少12个
             int count = getCount();
             addDefault(count);
-            // The empty branch below adds blanks without notifying the adapter, so the grid shows
-            // them only on its next refresh.
+            // The empty branch below adds blanks and notifies the adapter as well.
             mDxToolsAdapter.notifyDataSetChanged();
         }else {
             mList.clear();
             addDefault(DEFAULT_COUNT);
+            mDxToolsAdapter.notifyDataSetChanged();
         }
     }
 
