@@ -633,6 +633,8 @@ public class DxPhotoView extends RelativeLayout {
                 layoutShare.setVisibility(GONE);
                 layoutQuite.setVisibility(GONE);
 
+                showPhoto();
+
                 if (mPopupWindow != null)
                     mPopupWindow.dismiss();
                 showPicture(mCheckImgPath, true);
