@@ -157,6 +157,8 @@ public class DxPictureView extends RelativeLayout {
         // The index only grows, so the end of the list is detected here.
         if (index >= mPicList.size()) {
             if (null != mPictureModuleListener) {
+                setVisibility(GONE);
+                mImgPic.setImageDrawable(null);
                 release();
                 mPictureModuleListener.onComplete();
             }
