@@ -157,8 +157,8 @@ public class DxProcessStepView extends RelativeLayout {
 
         // A changed checkpoint gets a fresh adapter, which resets the scroll state. The same
         // checkpoint only refreshes the shared mList. Because mCheckPointId starts at 0, a first
-        // call with id 0 reaches notifyDataSetChanged while the adapter is still null.
-        if (mCheckPointId != checkPointId) {
+        // call with id 0 also creates the adapter when none exists yet.
+        if (mCheckPointId != checkPointId || mDxProcessStepAdapter == null) {
             initAdapter();
         } else {
             mDxProcessStepAdapter.notifyDataSetChanged();
