@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.app.dx.adapter.DxProcessAdapter;
 import com.lorverix.sportstravel.app.dx.fragment.StepChildFragment;
@@ -109,6 +110,7 @@ public class DxProcessView extends FrameLayout {
      */
     private boolean mFromList;
     private boolean mHiding;
+    private ObjectAnimator mHideAnimator;
     private DxStepViewClickListener mDxStepViewClickListener;
     private DxProcessViewListener mDxProcessViewListener;
     private DxProcessRefreshListener mDxProcessRefreshListener;
@@ -247,7 +249,7 @@ public class DxProcessView extends FrameLayout {
             DxCheckPointEntity entity = getCheckPoint(mCurrentCheckPoint.getId());
             if (entity != null) {
                 int current = stepViewPager.getCurrentItem();
-                initStepPager(entity, 0);
+                initStepPager(entity, mPassStepId);
                 stepViewPager.setCurrentItem(Math.min(current, stepViewPager.getAdapter().getCount() - 1), false);
                 updateArrows();
             }
@@ -344,16 +346,23 @@ public class DxProcessView extends FrameLayout {
         alpha.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                mHideAnimator = null;
                 if (mHiding) {
                     hideViewWithoutAnimation();
                 }
             }
         });
+        mHideAnimator = alpha;
         alpha.start();
     }
 
     private void show() {
         mHiding = false;
+        if (mHideAnimator != null) {
+            mHideAnimator.cancel();
+            mHideAnimator = null;
+            ViewHelper.setAlpha(this, 1.0f);
+        }
         if (getVisibility() == View.VISIBLE) {
             return;
         }
