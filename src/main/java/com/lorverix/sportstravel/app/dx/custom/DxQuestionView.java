@@ -148,9 +148,12 @@ public class DxQuestionView extends RelativeLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         rvOptions.setLayoutManager(layoutManager);
         mDxOptionsAdapter = new DxOptionsAdapter(mContext, mOptionsList);
-        // Any later click on an option counts again and restarts the timer, because nothing here
-        // blocks a second selection on the same question.
+        // Only the first click on an option counts and starts the timer; the next button is
+        // enabled after that click, which blocks a second selection on the same question.
         mDxOptionsAdapter.setOnItemClickListener((view, position) -> {
+            if (btnNext.isEnabled()) {
+                return;
+            }
             // This guards against a stale position after mOptionsList has been swapped for the
             // next question.
             if (position >= mOptionsList.size()) {
