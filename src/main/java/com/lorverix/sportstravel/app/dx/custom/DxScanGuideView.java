@@ -85,6 +85,7 @@ public class DxScanGuideView extends LinearLayout {
                 mImgClue.setImageBitmap(mBitmap);
             }
         });
+        mImgClue.requestLayout();
     }
 
     /**
