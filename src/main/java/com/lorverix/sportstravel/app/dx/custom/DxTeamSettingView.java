@@ -367,7 +367,7 @@ public class DxTeamSettingView extends FrameLayout {
                 translationAnimator = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, px * (imageViewList.size() - i), 0);
                 break;
             default:
-                translationAnimator = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, -px * (imageViewList.size() - i), 0);
+                translationAnimator = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, px * (imageViewList.size() - i), 0);
                 break;
         }
         ObjectAnimator objectAnimator = (ObjectAnimator) (ObjectAnimator.ofFloat(imageView, "alpha", 1F, 0F));
