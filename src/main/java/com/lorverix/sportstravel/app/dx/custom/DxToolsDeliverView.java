@@ -563,8 +563,6 @@ public class DxToolsDeliverView extends LinearLayout {
      * 隐藏
      */
     public void hide() {
-        // Item bitmaps are released before the fade-out begins.
-        release();
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
@@ -577,6 +575,7 @@ public class DxToolsDeliverView extends LinearLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 DxToolsDeliverView.this.setVisibility(View.GONE);
+                release();
                 hiding = false;
                 // Selections are cleared only after the fade-out ends, then onComplete receives
                 // the needs list that was passed to setData.

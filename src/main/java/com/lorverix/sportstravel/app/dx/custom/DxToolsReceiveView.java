@@ -203,14 +203,13 @@ public class DxToolsReceiveView extends LinearLayout {
 
     /**
      * Undoes the shrink left by playReceiveAnimation. It restores scale 1 and sets translationY to
-     * -139dp plus half the height, the negated end offset, so the next tool starts above its rest
-     * position. It runs only once per pack.
+     * 0, so the next tool starts at its rest position. It runs only once per pack.
      */
     private void resetToolsPosition() {
         if (mPackaged) {
             ViewHelper.setScaleX(layoutTools, 1f);
             ViewHelper.setScaleY(layoutTools, 1f);
-            ViewHelper.setTranslationY(layoutTools, -ScreenUtil.dipTopx(mContext, 139) + layoutTools.getHeight() / 2);
+            ViewHelper.setTranslationY(layoutTools, 0f);
             mPackaged = false;
         }
     }
@@ -255,8 +254,7 @@ public class DxToolsReceiveView extends LinearLayout {
         if (mHiding) {
             return;
         }
-        // Recycles the tool bitmaps before the fade, so they must not be drawn afterwards.
-        release();
+        // Recycles the tool bitmaps once the fade has ended and the view is gone.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
@@ -270,6 +268,7 @@ public class DxToolsReceiveView extends LinearLayout {
             public void onAnimationEnd(Animator animator) {
                 // onComplete receives mToolsList after its bitmaps have been recycled.
                 setVisibility(View.GONE);
+                release();
                 if (mDxToolsReceiveViewListener != null) {
                     mDxToolsReceiveViewListener.onComplete(mToolsList);
                 }
