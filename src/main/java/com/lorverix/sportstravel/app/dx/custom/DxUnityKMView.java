@@ -94,6 +94,7 @@ public class DxUnityKMView extends FrameLayout implements CommonPopupWindow.View
      * refused until the view is reopened.
      */
     private boolean isReStorage;//是否已经点击下载过了
+    private int mShareGen;
 
     public DxUnityKMView(@NonNull Context context) {
         this(context, null);
@@ -415,11 +416,14 @@ public class DxUnityKMView extends FrameLayout implements CommonPopupWindow.View
             }
         } else {
             // On failure mShareUrl stays empty, so the next tap uploads again.
+            final int gen = mShareGen;
             UpLoadHelper.getInstance().setPath(videoPath).beginUpload()
                     .setUpLoadListener(new UpLoadHelper.upLoadListener() {
                         @Override
                         public void upLoadSuccess(String videoUrl) {
-                            mShareUrl = videoUrl;
+                            if (gen == mShareGen) {
+                                mShareUrl = videoUrl;
+                            }
                             MyViewUtils.goneLoadSir(loading);
                             if (MyStringUtils.isNotEmpty(mActId)) {
                                 //UMWeb资源是视频，有活动ID
@@ -607,6 +611,7 @@ public class DxUnityKMView extends FrameLayout implements CommonPopupWindow.View
         isReStorage = false;
         //重置分享数据
         mShareUrl = null;
+        mShareGen++;
         DxUnityKMView owner = this;
         // Hidden after 200 ms instead of at once, so the steps above take effect first. Alpha is
         // not reset here; show starts again from 0.
