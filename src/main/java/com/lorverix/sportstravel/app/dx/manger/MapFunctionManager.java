@@ -244,8 +244,8 @@ public class MapFunctionManager implements MapFuncitonList {
      */
     @Override
     public boolean checkOpenLocationPermissions(int[] grantResults) {
-        // Any single denial makes the result false; an empty array returns true.
-        boolean locationAccepted = true;
+        // Any single denial makes the result false; an empty array returns false.
+        boolean locationAccepted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 locationAccepted = false;
@@ -265,13 +265,13 @@ public class MapFunctionManager implements MapFuncitonList {
             // 如果App的权限申请曾经被用户拒绝过，就需要在这里跟用户做出解释
             if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
-                // The request for fine and coarse location is sent only when the system says a
-                // rationale should be shown; otherwise the user gets a toast asking them to enable
-                // it in system settings. The result comes back under PERMISSION_REQUEST_LOCATION.
-                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_LOCATION);
-            } else {
+                // When the system says a rationale should be shown, the user also gets a toast
+                // asking them to enable it in system settings.
                 ToastUtil.toast(context, "定位权限已被拒绝申请,请到系统权限管理里开启定位权限!");
             }
+            // The request for fine and coarse location is always sent. The result comes back
+            // under PERMISSION_REQUEST_LOCATION.
+            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_LOCATION);
         }
     }
 
