@@ -35,6 +35,7 @@ public class MessageTimerTask implements Runnable {
             callback.isRunning(true);
         }
 
+        mHandler.removeCallbacks(this);
         mHandler.postDelayed(this, 3000);
     }
 
