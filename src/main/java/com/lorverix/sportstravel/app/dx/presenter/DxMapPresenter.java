@@ -279,9 +279,8 @@ public class DxMapPresenter implements DxMapContract.Presenter{
         if (entity != null) {
             List<DxCheckPointEntity> checkPointEntities = entity.getCheckPointList();
             if (checkPointEntities != null && checkPointEntities.size() > 0) {
-                // Checkpoints are merged before steps. The step pass can then set a checkpoint's
-                // status to 1 from pending step records after the checkpoint pass has applied
-                // stored status.
+                // Checkpoints are merged before steps. The step pass can then set a checkpoint that
+                // is not yet passed to status 1 from pending step records.
                 syncWithLocalCheckPointList(checkPointEntities, actId, roomId, lineId);
                 syncWithLocalStepList(checkPointEntities, actId, roomId, lineId);
             }
@@ -407,7 +406,9 @@ public class DxMapPresenter implements DxMapContract.Presenter{
                         if (MyListUtils.isNotEmpty(stepEntities)) {
                             for (DxStepEntity stepEntity : stepEntities) {
                                 if (stepRecord.getStepId() == stepEntity.getId()) {
-                                    entity.setStatus(1);
+                                    if (entity.getStatus() != 2) {
+                                        entity.setStatus(1);
+                                    }
                                     stepEntity.setStatus(1);
                                     break;
                                 }
@@ -430,18 +431,18 @@ public class DxMapPresenter implements DxMapContract.Presenter{
     private void syncWithLocalMapModuleList(List<DxModuleGroupEntity> entities, String actId, int roomId, String lineId) {
         List<DxMapModule> dxMapModuleList = mDxMapService.getLocalDxMapModuleList(actId, roomId, lineId);
         if (dxMapModuleList != null && dxMapModuleList.size() > 0) {
-            // Every row is assumed to share this group id.
-            int groupId = dxMapModuleList.get(0).getModuleGroupId(); // 同一关卡组的ID
-            for (int i = 0; i < entities.size(); i++) {
-                if (entities.get(i).getId() == groupId) {
-                    for (int j = 0; j < dxMapModuleList.size(); j++) {
+            // Each row is matched to its own group id.
+            for (int j = 0; j < dxMapModuleList.size(); j++) {
+                int groupId = dxMapModuleList.get(j).getModuleGroupId(); // 关卡组的ID
+                for (int i = 0; i < entities.size(); i++) {
+                    if (entities.get(i).getId() == groupId) {
                         for (int k = 0; k < entities.get(i).getModuleList().size(); k++) {
                             if (dxMapModuleList.get(j).getModuleId() == entities.get(i).getModuleList().get(k).getModuleId()) {
                                 entities.get(i).getModuleList().get(k).setStatus(1);
                             }
                         }
+                        break;
                     }
-                    break;
                 }
             }
         }
@@ -1058,13 +1059,17 @@ public class DxMapPresenter implements DxMapContract.Presenter{
                     if (resultStatus != 2){
                         startPhotoCheckTask();
                     }
-                    // getDxUnityView is not null-checked here, unlike in the upload callbacks.
-                    mView.getDxUnityView().checkPhotoStatusSuccess(type, resultStatus);
+                    // getDxUnityView is null-checked here, as in the upload callbacks.
+                    if (mView.getDxUnityView() != null) {
+                        mView.getDxUnityView().checkPhotoStatusSuccess(type, resultStatus);
+                    }
                 }
 
                 @Override
                 public void error(int code, String msg) {
-                    mView.getDxUnityView().checkPhotoStatusSuccess(type, -1);
+                    if (mView.getDxUnityView() != null) {
+                        mView.getDxUnityView().checkPhotoStatusSuccess(type, -1);
+                    }
                 }
             });
         } catch (Exception e) {
@@ -1115,7 +1120,7 @@ public class DxMapPresenter implements DxMapContract.Presenter{
                                         }
                                     }
                                 }
-                                if (isHavePhotoUpdate)
+                                if (isHavePhotoUpdate && mView.getDxUnityView() != null)
                                 {
                                     mView.getDxUnityView().updatePhotoStatus(mPhotoList);
                                 }
