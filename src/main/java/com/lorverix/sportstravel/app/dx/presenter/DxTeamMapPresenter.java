@@ -69,7 +69,7 @@ public class DxTeamMapPresenter extends DxMapPresenter implements DxTeamMapContr
 
             @Override
             public void error(int code, String msg) {
-
+                mView.dismissLoading();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class DxTeamMapPresenter extends DxMapPresenter implements DxTeamMapContr
                         int replay = r.getRoomStatus();
                         //调用点位同步回调
                         mView.syncSuccess(replay);
-                    });
+                    }, Throwable::printStackTrace);
                 }
             }
 
