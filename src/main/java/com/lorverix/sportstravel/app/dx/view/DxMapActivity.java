@@ -1382,6 +1382,7 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
 
             @Override
             public void onFail(String message) {
+                dismissLoading();
                 CustomNormalDialog.Builder builder = new CustomNormalDialog.Builder(mContext);
                 builder.setMessage("上传服务器信息失败，请检查网络重试!");
                 builder.setCancelable(false);
@@ -1439,16 +1440,13 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
                 builder.setPositiveButton("重新上传", (dialog, which) -> {
                     SmallSoundUtil.getInstance().playSoundInGame();
                     dialog.dismiss();
-                    // The retry takes the checkpoint id from the current step entity, not the id of the
-                    // failed call, and sends nothing if that entity is null.
-                    if (mPresenter.mDxStepEntity != null) {
-                        showLoading();
-                        mPresenter.uploadCheckPointStatus(mDxRoomEntity.getRoomId(),
-                                mDxRoomEntity.getPlayerId(),
-                                mPresenter.mDxStepEntity.getCheckPointId(),
-                                mDxRoomEntity.getLineId(),
-                                mUploadCheckpointStatusListener);
-                    }
+                    // The retry sends the id of the failed call again.
+                    showLoading();
+                    mPresenter.uploadCheckPointStatus(mDxRoomEntity.getRoomId(),
+                            mDxRoomEntity.getPlayerId(),
+                            requestId,
+                            mDxRoomEntity.getLineId(),
+                            mUploadCheckpointStatusListener);
                 });
                 builder.create().show();
             }
@@ -1791,6 +1789,7 @@ public class DxMapActivity extends GameBaseActivity implements DxMapContract.Vie
                             });
 
                             if (mDxModuleEntity.isMp4Auto()) {
+                                mVideoView.setOnTouchListener(null);
                                 MyViewUtils.setGone(mVideoView);
                                 mVideoView.setZOrderOnTop(false);
                                 singleModuleComplete(mDxModuleEntity.getModuleGroupId(), mDxModuleEntity.getModuleId());
