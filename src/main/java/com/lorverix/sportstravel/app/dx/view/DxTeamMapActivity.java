@@ -100,12 +100,12 @@ public class DxTeamMapActivity extends DxMapActivity implements DxTeamMapContrac
     boolean mGameStopped = false;
     Dialog mSocketDisconnectDialog;
     /**
-     * Cached once changeCameraToTeamCheckPoint finds it; later calls reuse it and do not ask the
-     * presenter again.
+     * Refreshed from the presenter each time changeCameraToTeamCheckPoint runs.
      */
     DxCheckPointEntity mTeamNextCheckPoint;
     private DxSettingDialog mSettingDialog; // 设置窗口
     private CustomNormalDialog mUploadFailDialog;
+    private DxStepEntity mUploadStepEntity;
 
     @Override
     protected void onCreate( @Nullable Bundle savedInstanceState ) {
@@ -342,6 +342,7 @@ public class DxTeamMapActivity extends DxMapActivity implements DxTeamMapContrac
         DxStepEntity dxStepEntity = mDxTeamMapPresenter.getStepRequestRecord( mDxRoomEntity.getActId(),
                 mDxRoomEntity.getLineId() );
         if (dxStepEntity != null) {
+            mUploadStepEntity = dxStepEntity;
             mDxTeamMapPresenter.uploadStepPassStatus( mDxRoomEntity.getRoomId(), mDxRoomEntity.getPlayerId(),
                     dxStepEntity.getId(), dxStepEntity.getCheckPointId() );
         }
@@ -363,6 +364,7 @@ public class DxTeamMapActivity extends DxMapActivity implements DxTeamMapContrac
                 updateMapMark( dxStepEntity.getCheckPointId(), 2 );
             }
         } else {
+            mUploadStepEntity = dxStepEntity;
             mDxTeamMapPresenter.uploadStepPassStatus( mDxRoomEntity.getRoomId(), mDxRoomEntity.getPlayerId(),
                     dxStepEntity.getId(), dxStepEntity.getCheckPointId() );
         }
@@ -456,14 +458,11 @@ public class DxTeamMapActivity extends DxMapActivity implements DxTeamMapContrac
     @Override
     protected void changeCameraToTeamCheckPoint() {
         super.changeCameraToTeamCheckPoint();
+        mTeamNextCheckPoint = mDxTeamMapPresenter.getOrderTypeNextTeamCheckPointEntity();
         if (mTeamNextCheckPoint != null) {
-            // Moves the camera to the cached next team checkpoint; if none is cached yet, the
-            // presenter is asked, and nothing moves while it returns null.
+            // Moves the camera to the presenter's current next team checkpoint; nothing moves
+            // while it returns null.
             changeCameraToCheckPoint( mTeamNextCheckPoint.getLat(), mTeamNextCheckPoint.getLng() );
-        } else {
-            mTeamNextCheckPoint = mDxTeamMapPresenter.getOrderTypeNextTeamCheckPointEntity();
-            if (mTeamNextCheckPoint != null)
-                changeCameraToCheckPoint( mTeamNextCheckPoint.getLat(), mTeamNextCheckPoint.getLng() );
         }
     }
 
@@ -629,9 +628,8 @@ public class DxTeamMapActivity extends DxMapActivity implements DxTeamMapContrac
 
     @Override
     public void uploadStepPassStatusFail( String message ) {
-        // Built once and reused. The retry button uploads using the base presenter's current
-        // mDxStepEntity, not the values of the failed call, and the dialog cannot be dismissed any
-        // other way.
+        // Built once and reused. The retry button uploads the step of the failed call, and the
+        // dialog cannot be dismissed any other way.
         if (mUploadFailDialog == null) {
             CustomNormalDialog.Builder builder = new CustomNormalDialog.Builder( mContext );
             builder.setMessage( "上传服务器信息失败，请检查网络重试!" );
@@ -639,7 +637,7 @@ public class DxTeamMapActivity extends DxMapActivity implements DxTeamMapContrac
             final DxTeamMapActivity activity = this;
             builder.setPositiveButton( "重新上传", ( dialog, which ) -> {
                 SmallSoundUtil.getInstance().playSoundInGame();
-                activity.mDxTeamMapPresenter.uploadStepPassStatus( activity.mDxRoomEntity.getRoomId(), activity.mDxRoomEntity.getPlayerId(), activity.mPresenter.mDxStepEntity.getId(), activity.mPresenter.mDxStepEntity.getCheckPointId() );
+                activity.mDxTeamMapPresenter.uploadStepPassStatus( activity.mDxRoomEntity.getRoomId(), activity.mDxRoomEntity.getPlayerId(), activity.mUploadStepEntity.getId(), activity.mUploadStepEntity.getCheckPointId() );
                 dialog.dismiss();
             } );
             mUploadFailDialog = builder.create();
