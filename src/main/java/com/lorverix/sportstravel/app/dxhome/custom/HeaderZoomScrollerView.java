@@ -113,6 +113,7 @@ public class HeaderZoomScrollerView extends ScrollView {
                     // enlarged.
                     return true;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mScaling = false;
                     replyView();
                     break;
