@@ -42,6 +42,7 @@ public class DxHomePresenter extends IBasePresenter<DxHomeContract.View> impleme
         aMapLocationClient.setLocationOption(clientOption);
 
         aMapLocationClient.setLocationListener(aMapLocation -> {
+            aMapLocationClient.onDestroy();
             // Only a non-null result with error code 0 counts as success; a null result or any
             // other code falls through to getLocationFail.
             if(null != aMapLocation){
