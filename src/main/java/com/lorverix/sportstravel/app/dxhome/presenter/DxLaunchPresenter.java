@@ -43,6 +43,8 @@ public class DxLaunchPresenter extends IBasePresenter<DxLaunchContract.View> imp
         aMapLocationClient.setLocationOption(clientOption);
 
         aMapLocationClient.setLocationListener(aMapLocation -> {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
             // A null location or any non-zero error code is reported as failure through
             // getLocationFail.
             if(null != aMapLocation){
