@@ -186,6 +186,12 @@ public class DxCertifiactionDetailActivity extends IBaseActivity {
 
                         }
                     }
+
+                    @Override
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        hideLoadingDialog();
+                        ToastUtil.getInstance().toastCenterView(DxCertifiactionDetailActivity.this,"证书下载失败");
+                    }
                 }).start();
     }
 
@@ -221,6 +227,8 @@ public class DxCertifiactionDetailActivity extends IBaseActivity {
             if (mCurrentPosition < mList.size()) {
                 mViewPager.setCurrentItem(mCurrentPosition, false);
                 mCertificationUrl = mList.get(mCurrentPosition).getUrl();
+            } else {
+                mCertificationUrl = mList.get(0).getUrl();
             }
         }
     }
