@@ -115,15 +115,18 @@ public class DxHomeActivity extends IBaseActivity<IBasePresenter> {
             return null;
         }
         AssetManager am = getAssets();
-        try (InputStream is = am.open("guide_v.mp4"); FileOutputStream fos = new FileOutputStream(file)) {
+        File tmp = new File(dir, "guide_v.mp4.tmp");
+        try (InputStream is = am.open("guide_v.mp4"); FileOutputStream fos = new FileOutputStream(tmp)) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
-            return file.getAbsolutePath();
+            fos.close();
+            return tmp.renameTo(file) ? file.getAbsolutePath() : null;
         } catch (IOException e) {
             e.printStackTrace();
+            tmp.delete();
             return null;
         }
     }
