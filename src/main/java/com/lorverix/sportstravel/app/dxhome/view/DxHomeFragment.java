@@ -505,13 +505,13 @@ public class DxHomeFragment extends IBaseFragment<DxHomePresenter> implements Dx
     }
 
     /**
-     * Uses the current mPageNum rather than resetting it, so this loads whichever page is current.
+     * Uses the current mPageNum rather than resetting it, and replaces the list with the result.
      */
     private void requestData() {
         if (mLatLng != null) {
-            mPresenter.getHomeList(mLatLng.latitude, mLatLng.longitude, mPageNum, mPageCount, mCityId, mLabelId);
+            mPresenter.getRefreshHomeList(mLatLng.latitude, mLatLng.longitude, mPageNum, mPageCount, mCityId, mLabelId);
         } else {
-            mPresenter.getHomeList(0, 0, mPageNum, mPageCount, mCityId, mLabelId);
+            mPresenter.getRefreshHomeList(0, 0, mPageNum, mPageCount, mCityId, mLabelId);
         }
     }
 
@@ -618,9 +618,9 @@ public class DxHomeFragment extends IBaseFragment<DxHomePresenter> implements Dx
     public void showLabel(List<DxHomeData.LabelDataBean> list) {
         mCityTabList.clear();
         mCityTabList.addAll(list);
-        // Only the header tab adapter is notified, although the title-bar adapter reads the same
-        // list.
+        // Both tab adapters read the same list, so both are notified.
         mDxCityTabAdapter.notifyDataSetChanged();
+        mDxCityTitleTabAdapter.notifyDataSetChanged();
 
     }
 }
