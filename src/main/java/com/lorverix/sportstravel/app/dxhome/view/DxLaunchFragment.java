@@ -164,18 +164,21 @@ public class DxLaunchFragment extends IBaseFragment<DxLaunchPresenter> implement
 
             @Override
             public boolean onDenied(boolean b) {
-                getLocationFail();
+                if (mLatLng == null) {
+                    getLocationFail();
+                }
                 return true;
             }
         });
-        // When fine location is not yet granted, a fallback runs after 1000 ms no matter what the
-        // dialog result is; a denial then calls getLocationFail twice, and requestData can run
-        // more than once.
+        // When fine location is not yet granted, a fallback runs after 1000 ms and falls back to
+        // the zero position only if no position has been set by then.
         if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getLocationFail();
+                    if (mLatLng == null) {
+                        getLocationFail();
+                    }
                 }
             },1000);
         }
