@@ -184,7 +184,7 @@ public class DxSearchActivity extends IBaseActivity<DxSearchPresenter> implement
     @Override
     public void showSearchThemeData(List<DxSearchThemeData.ListBean> themeData) {
         // Loading ends before the branch, so an empty result also clears the loading state. In
-        // that case the recommend title and the grid are hidden.
+        // that case the recommend title is hidden and the grid stays shown for its header.
         loadSuccess(mLoadService);
         if(MyListUtils.isNotEmpty(themeData)) {
             MyViewUtils.setVisibility(mHeaderTvRecommend);
@@ -194,7 +194,7 @@ public class DxSearchActivity extends IBaseActivity<DxSearchPresenter> implement
             mBottomAdapter.setNewData(mBottomList);
         }else {
             MyViewUtils.setGone(mHeaderTvRecommend);
-            MyViewUtils.setGone(mBottomRecy);
+            MyViewUtils.setVisibility(mBottomRecy);
             mBottomList.clear();
             mBottomAdapter.setNewData(mBottomList);
         }
