@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -26,6 +27,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.app.dx.entity.DxCodeDetailEntity;
 import com.lorverix.sportstravel.app.dx.view.DxWelcomeActivity;
@@ -230,6 +232,14 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
             mActivityCountDownManage.destroyCounting();
         if (mStudentTeamRoomView != null)
             mStudentTeamRoomView.onDestroy();
+        if (mDetailWebView != null) {
+            ((ViewGroup) mDetailWebView.getParent()).removeView(mDetailWebView);
+            mDetailWebView.destroy();
+        }
+        if (mNoticeWebView != null) {
+            ((ViewGroup) mNoticeWebView.getParent()).removeView(mNoticeWebView);
+            mNoticeWebView.destroy();
+        }
     }
 
     @Override
@@ -604,7 +614,8 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", mActivity.getPackageName(), null));
                         mActivity.startActivity(intent);
                         mActivity.finish();
                     }
@@ -860,6 +871,7 @@ public class DxStartActivity extends IBaseActivity<DxStartPresenter> implements 
             } else if (mBaseTeamClick == 2) {
                 SocketHttpFactory.getInstance().getCodeDetail(teamCode)
                         .compose(RxHelper.ioToMain())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new BaseObserver<DxCodeDetailEntity>() {
                             @Override
                             protected void onHandleSuccess(DxCodeDetailEntity entity) {
