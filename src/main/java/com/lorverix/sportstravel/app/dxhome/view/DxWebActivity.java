@@ -320,10 +320,9 @@ public class DxWebActivity extends IBaseActivity implements CommonPopupWindow.Vi
 	@Override protected void onDestroy() {
 		if (mWebView != null) {
 			// The page is blanked and the history cleared before destroy so the page stops its
-			// work. The view is then detached from mLayoutWebview.
+			// work, and the view is detached from mLayoutWebview before it is destroyed.
 			mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
 			mWebView.clearHistory();
-			mWebView.destroy();
 			((ViewGroup)mWebView.getParent()).removeView(mWebView);
 			mWebView.destroy();
 		}
