@@ -32,14 +32,15 @@ public class CampMainAdapter extends BaseQuickAdapter<EcgMemberInfoEntity, BaseV
         // Reset first because row views are recycled; without it a reused row keeps the previous
         // user's colors.
         bgView.setBackgroundResource(R.drawable.egc_bg_main_item_default);//默认背景
+        imgUserFaceBg.setImageResource(R.mipmap.egc_bg_main_item_user_blue);
 
         // A null mUid matches nobody.
         if (mUid != null && mUid.equals(item.getUid())) {//当前用户
             // Only faction ids 1 and 2 are colored; any other id keeps the default background.
             if (item.getFaction_id() == 2) {//红队
                 bgView.setBackgroundResource(R.drawable.egc_bg_main_item_red);
-                // The face frame is never reset for other rows, so a recycled view can keep this
-                // image.
+                // The face frame is reset above for other rows, so a recycled view does not keep
+                // this image.
                 imgUserFaceBg.setImageResource(R.mipmap.egc_bg_main_item_user_red);
             } else if (item.getFaction_id() == 1) {//蓝队
                 bgView.setBackgroundResource(R.drawable.egc_bg_main_item_blue);
