@@ -34,7 +34,7 @@ public class CampSelectPresenter extends IBasePresenter<CampSelectContract.View>
     @Override
     public void initWebSocketClient() {
         // With no logged-in user nothing is built, mTeamWebClient stays null, and connectSocket or
-        // reConnectSocket will then hit a null client.
+        // reConnectSocket then do nothing.
         UserEntity userInfo = LocalApiClient.getInstance().getUserInfo();
         if (userInfo != null) {
             mUid = userInfo.getUid();
@@ -91,7 +91,9 @@ public class CampSelectPresenter extends IBasePresenter<CampSelectContract.View>
         if (mTeamWebClient == null) {
             initWebSocketClient();
         }
-        mTeamWebClient.connect();
+        if (mTeamWebClient != null) {
+            mTeamWebClient.connect();
+        }
     }
 
     @Override
@@ -109,7 +111,9 @@ public class CampSelectPresenter extends IBasePresenter<CampSelectContract.View>
         if (mTeamWebClient == null) {
             initWebSocketClient();
         }
-        mTeamWebClient.reConnect();
+        if (mTeamWebClient != null) {
+            mTeamWebClient.reConnect();
+        }
     }
 
     @Override
