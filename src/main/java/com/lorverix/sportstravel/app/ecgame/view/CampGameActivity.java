@@ -154,12 +154,13 @@ public class CampGameActivity extends Activity implements UnityContract, RewardV
 
                     // param is expected as "lat,lng,range". For example "30.5,114.3,200" passes
                     // only when the device is within 200 metres of that point. An unparseable
-                    // number throws here.
+                    // number reports "-1".
                     String[] locParam = param.split(",");
                     if (locParam.length >= 3) {
                         LatLng myLatLng = new LatLng(latitude, longitude);
 
                         if (StringUtil.isNotBlank(locParam[0]) && StringUtil.isNotBlank(locParam[1])) {
+                            try {
                             LatLng sportLatLng = new LatLng(Double.parseDouble(locParam[0]), Double.parseDouble(locParam[1]));
                             // 范围
                             int distance = Integer.parseInt(locParam[2]);
@@ -172,6 +173,9 @@ public class CampGameActivity extends Activity implements UnityContract, RewardV
                             if (mDistance <= distance) {
                                 sendLocationCheckResult("1");
                             } else {
+                                sendLocationCheckResult("-1");
+                            }
+                            } catch (NumberFormatException e) {
                                 sendLocationCheckResult("-1");
                             }
                         } else {
