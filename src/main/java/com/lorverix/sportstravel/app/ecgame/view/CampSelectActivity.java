@@ -193,6 +193,9 @@ public class CampSelectActivity extends IBaseActivity implements CampSelectContr
         super.onDestroy();
         // Nulling the dialog turns a disconnect reported after destroy into a no-op in
         // showSocketDisConnectDialog.
+        if (mSocketDisconnectDialog != null && mSocketDisconnectDialog.isShowing()) {
+            mSocketDisconnectDialog.dismiss();
+        }
         mSocketDisconnectDialog = null;
         if (mPresenter != null) {
             mPresenter.disConnectSocket();
