@@ -16,9 +16,9 @@ public class TeamGameDetails implements GameDetails {
     public boolean hasGameRecord(String teamCode, String placeId, String gameId) {
         TeamManageRoom teamManageRoom = DxLocalApiClient.getInstance().getTeamManageRoom(
                 teamCode, placeId, gameId);
-        // A missing room returns early and leaves the team code and flag from any earlier call
-        // unchanged.
+        // A missing room returns early and clears the record flag from any earlier call.
         if (teamManageRoom == null) {
+            mHasGameRecord = false;
             return false;
         }
         mTeamCode = teamManageRoom.getTeamCode();
