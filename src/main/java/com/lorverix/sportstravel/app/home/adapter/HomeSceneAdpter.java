@@ -62,6 +62,8 @@ public class HomeSceneAdpter extends RecyclerView.Adapter<HomeSceneAdpter.MyView
         // int before it is formatted and given the "人玩过" suffix.
         if (StringUtil.isNotBlank(bean.getPlayed_number())) {
             holder.mTvCount.setText(NumberFormatUtil.formatCount(Integer.parseInt(bean.getPlayed_number())) + "人玩过");
+        } else {
+            holder.mTvCount.setText("");
         }
     }
 
