@@ -70,19 +70,18 @@ public class FindsActRecommendAdapter extends RecyclerView.Adapter<FindsActRecom
                 .placeholder(R.mipmap.ic_activity_default)
                 .into(holder.pic);
 
+        // The tag area is always cleared, so a recycled holder shows no tags from earlier rows.
+        holder.layoutTags.removeAllViews();
         if (entity.getLabelList() != null) {
-            // The tag area is cleared before adding, so a recycled holder doesn't pile up tags
-            // from earlier rows; when the label list is null, the old tags stay.
-            holder.layoutTags.removeAllViews();
             View mTagView = LayoutInflater.from(mContext).inflate(R.layout.view_type_tag, null);
-            // These margins are built but never attached to the tag view.
+            // These margins are given to the tag view in addView.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int margin = ScreenUtil.dipTopx(mContext, 15);
             lp.setMargins(margin, margin, margin, margin);
             TagGroup tagGroup = (TagGroup) mTagView.findViewById(R.id.tag_group);
             tagGroup.setTagBackGroundResource(R.drawable.bg_item_activity_tag);
             tagGroup.setTags(entity.getLabelList());
-            holder.layoutTags.addView(mTagView);
+            holder.layoutTags.addView(mTagView, lp);
         }
 
     }

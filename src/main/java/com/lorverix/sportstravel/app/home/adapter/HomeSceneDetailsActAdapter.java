@@ -61,12 +61,12 @@ public class HomeSceneDetailsActAdapter extends RecyclerView.Adapter<HomeSceneDe
         holder.rootView.setTag(position);
         // The image is decoded at 479x150, roughly the same 319:100 ratio as the row.
         Glide.with(mContext).load(ApiClient.fetchResUrl(data.getMinPicture())).override(479, 150).placeholder(R.mipmap.ic_activity_default).dontAnimate().into(holder.pic);
-        // The old tags are cleared and rebuilt only when a label list exists. With a null list,
-        // whatever tags the recycled holder already had stay in place.
+        // The old tags are always cleared, and rebuilt only when a label list exists. With a null
+        // list, the row shows no tags.
+        holder.layoutTags.removeAllViews();
         if (data.getLabelList() != null) {
-            holder.layoutTags.removeAllViews();
             // Inflating with a null parent means the root's layout attributes from view_type_tag
-            // are not applied. addView then gives the view default params.
+            // are not applied. addView then gives the view the params built below.
             View tagView = LayoutInflater.from(mContext).inflate(R.layout.view_type_tag, null);
             LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -75,7 +75,7 @@ public class HomeSceneDetailsActAdapter extends RecyclerView.Adapter<HomeSceneDe
             TagGroup tagGroup = (TagGroup) tagView.findViewById(R.id.tag_group);
             tagGroup.setTagBackGroundResource(R.drawable.bg_item_activity_tag);
             tagGroup.setTags(data.getLabelList());
-            holder.layoutTags.addView(tagView);
+            holder.layoutTags.addView(tagView, lParams);
         }
     }
 
