@@ -102,12 +102,15 @@ public class HomeActInfoPresenter implements HomeActInfoContract.Presenter {
             @Override
             public void success(ActivityCheckEntity mActivityCheckEntity) {
                 // On the forehead path loading stays shown; it is dismissed by
-                // checkResourceIfNeed. If there is no resource entity nothing dismisses it.
+                // checkResourceIfNeed. If there is no resource entity it is dismissed here.
                 if (isForeHead) {
                     // A null check entity on success throws here.
                     if (mActivityCheckEntity.getResourceEntity() != null) {
                         checkResourceIfNeed(mActivityCheckEntity.getResourceEntity(),
                                 mActivityCheckEntity.getResourceEntity().getSkin());
+                    } else {
+                        mHomeActInfoView.dismissLoading();
+                        mHomeActInfoView.getResourceDownloadUrlFail();
                     }
                 } else {
                     // Loading is left shown on this path; the View is expected to dismiss it.
