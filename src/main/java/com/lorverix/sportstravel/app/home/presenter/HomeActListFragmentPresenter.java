@@ -98,13 +98,15 @@ public class HomeActListFragmentPresenter implements HomeActListFragmentContract
      * 初始化头部数据
      */
     private void initCityCount(SceneSelectEntity.DataBean bean) {
-        // The list must be non-null and non-empty; get(0) throws otherwise.
+        // The list must be non-null; an empty list is shown with nothing marked.
         List<SceneSelectEntity.DataBean.CityCountyListBean> city_county_list = bean.getCity_county_list();
         //第一个city赋值
-        SceneSelectEntity.DataBean.CityCountyListBean cityCountyListBean = city_county_list.get(0);
-        // Only index 0 is marked; other entries keep the flags they came with.
-        cityCountyListBean.setIs_selected(1);
-        city_county_list.set(0,cityCountyListBean);
+        if (!city_county_list.isEmpty()) {
+            SceneSelectEntity.DataBean.CityCountyListBean cityCountyListBean = city_county_list.get(0);
+            // Only index 0 is marked; other entries keep the flags they came with.
+            cityCountyListBean.setIs_selected(1);
+            city_county_list.set(0,cityCountyListBean);
+        }
         //吧数据填充到头部显示的布局上
         mHomeActListFragmentView.showCityCounty(city_county_list);
     }

@@ -123,7 +123,7 @@ public class HomeActListSceneFragmentPresenter implements HomeActListSceneFragme
 
     /**
      * Marks the saved city, or the first entry when none is saved, and shows the list; an empty
-     * list throws at list.get.
+     * list is shown with nothing marked.
      */
     private void initCityScene(SceneSelectEntity.DataBean entity) {
         Log.d("7/19","进入init");
@@ -141,9 +141,11 @@ public class HomeActListSceneFragmentPresenter implements HomeActListSceneFragme
             index = getIndex(cid,list);
         }
         Log.d("7/19","index1:"+index);
-        SceneSelectEntity.DataBean.CityCountyListBean bean = list.get(index);
-        bean.setIs_selected(1);
-        list.set(index,bean);
+        if (!list.isEmpty()) {
+            SceneSelectEntity.DataBean.CityCountyListBean bean = list.get(index);
+            bean.setIs_selected(1);
+            list.set(index,bean);
+        }
         mHomeActListSceneFragmentView.showCountyScene(list);
     }
 
