@@ -70,7 +70,7 @@ public class HomeActPresenter implements HomeActContract.Presenter {
     }
 
     @Override public void getSceneActivityList(int sceneId,String type,int page,int count) {
-        // The loading indicator is only dismissed on success; the error path leaves it showing.
+        // The loading indicator is dismissed when the request succeeds or fails.
         mHomeActView.showActivityLoading();
         mHomeService.getSceneActivityList(sceneId,type,page,count, new ResponseListener<List<ActivityEntity>>() {
             @Override public void success(List<ActivityEntity> data) {
@@ -79,7 +79,7 @@ public class HomeActPresenter implements HomeActContract.Presenter {
             }
 
             @Override public void error(int i,String message) {
-
+                mHomeActView.dismissActivityLoading();
             }
         });
     }
