@@ -106,10 +106,12 @@ public class SearchPresenter implements SearchContract.Presenter {
         mSearchService.getSearchResultList(type, key, page, count, new ResponseListener<List<ActivityEntity>>() {
             @Override
             public void error(int code, String msg) {
-                // Any request error shows the no-result page, even while loading more, so a failed
-                // next page looks the same as an empty search.
+                // A request error shows the no-result page only on refresh; a failed next page
+                // keeps the results already loaded.
                 mSearchView.dismissLoading();
-                mSearchView.showNoResultView();
+                if (refresh) {
+                    mSearchView.showNoResultView();
+                }
             }
 
             @Override
