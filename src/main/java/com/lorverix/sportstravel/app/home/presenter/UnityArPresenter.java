@@ -175,6 +175,7 @@ public class UnityArPresenter implements UnityArContract.Presenter {
         // server's, including when none has been stored yet. This relies on the getter never
         // returning null.
         boolean cleanFirst = !SharedPreferencesManager.getArModelModifyTime(MyApplication.getInstance(), mArInfoEntity.getModelId()).equals(mArInfoEntity.getModifyTime());
+        final ArInfoEntity arInfoEntity = mArInfoEntity;
 
         mUnityModelDownloadManage.setDownloadListener(new UnityModelDownloadManage.DownloadSuccessListener() {
             @Override
@@ -189,8 +190,8 @@ public class UnityArPresenter implements UnityArContract.Presenter {
             @Override
             public void onUnZiped(String path) {
                 // 保存unity模型最后修改时间
-                SharedPreferencesManager.saveArModelModifyTime(MyApplication.getInstance(), mArInfoEntity.getModelId(), mArInfoEntity.getModifyTime());
-                mUnityArView.getTargetModelSuccess(path, mArInfoEntity);
+                SharedPreferencesManager.saveArModelModifyTime(MyApplication.getInstance(), arInfoEntity.getModelId(), arInfoEntity.getModifyTime());
+                mUnityArView.getTargetModelSuccess(path, arInfoEntity);
             }
 
         });
