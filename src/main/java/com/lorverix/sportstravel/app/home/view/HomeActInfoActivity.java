@@ -734,6 +734,7 @@ public class HomeActInfoActivity extends BaseActivity implements HomeActInfoCont
                     ToastUtil.toast(mContext, "暂不支持该类型活动！");
                 }
             } else {
+                dismissLoading();
                 ToastUtil.getInstance().toastCustomView(getApplicationContext(), "路线资源获取错误", 1);
             }
         }
