@@ -94,7 +94,9 @@ public class HomeActListCountyFragment extends BaseFragment implements HomeActLi
         initSecondRecy();
         // Registered once both lists have adapters: the catalogue comes in as a sticky event that
         // may be delivered during registration.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -146,7 +148,10 @@ public class HomeActListCountyFragment extends BaseFragment implements HomeActLi
     public void showCityCounty(List<SceneSelectEntity.DataBean.CityCountyListBean> list) {
         cityList=list;
         mPresenter.getFirstList(cityList);
-        // Only the first city's counties are shown at first, and an empty city list throws here.
+        // Only the first city's counties are shown at first; an empty city list shows none.
+        if (cityList.isEmpty()) {
+            return;
+        }
         List<SceneSelectEntity.DataBean.CityCountyListBean.CountyListBean> second = cityList.get(0).getCounty_list();
         if (second!=null) {
             mPresenter.getSecondList(second);
