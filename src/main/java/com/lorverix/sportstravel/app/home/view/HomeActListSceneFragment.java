@@ -124,7 +124,9 @@ public class HomeActListSceneFragment extends BaseFragment implements HomeActLis
                 String select = selectEntity.getSelect();
                 // Saves mCid, which is the last tapped city and not necessarily the city whose
                 // scenes are on screen.
-                SharedPreferencesManager.saveSelectedCity(mCid);
+                if (mCid != null) {
+                    SharedPreferencesManager.saveSelectedCity(mCid);
+                }
                 CountyMapEvent countyMapEvent = new CountyMapEvent(selectEntity.getName(), select);
                 // Sent through HermesEventBus so that subscribers in other processes can receive
                 // the selection too.
@@ -149,8 +151,8 @@ public class HomeActListSceneFragment extends BaseFragment implements HomeActLis
             index = getIndex(selectedCity);
         }
         // The saved city picks the initial scenes, with a fallback to index 0; an empty city list
-        // throws here.
-        List<SceneSelectEntity.DataBean.CityCountyListBean.CountyListBean> countyListBean = cityList.get(index).getCounty_list();
+        // shows no scenes.
+        List<SceneSelectEntity.DataBean.CityCountyListBean.CountyListBean> countyListBean = cityList.isEmpty() ? null : cityList.get(index).getCounty_list();
         mPresenter.getSecondList(countyListBean);
     }
 
