@@ -319,11 +319,11 @@ public class HomeCityMapPresenter implements HomeCityMapContract.Presenter {
                 if (data != null) {
                     mHomeMapEntity = data;
                     // The map resource is fetched before the scene list is updated. A null or
-                    // empty scene list leaves the previous mSceneList unchanged and does not
-                    // notify the view.
+                    // empty scene list empties mSceneList and does not notify the view; the
+                    // markers are redrawn from it once the map data arrives.
                     getMapResource(cityId, data.getSkin(), data.getMapVersion(), data.getMapUrl());
+                    mSceneList.clear();
                     if (mHomeMapEntity.getSceneEntityList() != null && mHomeMapEntity.getSceneEntityList().size() > 0) {
-                        mSceneList.clear();
                         mSceneList.addAll(mHomeMapEntity.getSceneEntityList());
                         mView.getSceneListSuccess(mSceneList);
                     }

@@ -225,11 +225,13 @@ public class HomeCityMapActivity extends BaseActivity implements HomeCityMapCont
     @Override
     protected void onPause() {
         super.onPause();
+        mMapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
     }
 
     @Override
@@ -454,17 +456,16 @@ public class HomeCityMapActivity extends BaseActivity implements HomeCityMapCont
                     // Redraws the scene markers only when the finished zoom crosses the area's
                     // threshold. For example, with a threshold of 14, going from 13.5 to 14.2
                     // changes the flag from MIN to MAX and redraws. Going from 14.2 to 15 redraws
-                    // nothing. This reads mHomeMapEntity, so it expects the presenter to have
-                    // loaded it by the time the camera moves.
+                    // nothing. Nothing is redrawn until the presenter has loaded mHomeMapEntity.
                     if (cameraPosition.zoom != mCurrentMapZoomLevel) {
                         mCurrentMapZoomLevel = cameraPosition.zoom;
-                        if (mCurrentMapZoomLevel >= mHomeCityMapPresenter.mHomeMapEntity.getZoomLevel()) {
+                        if (mHomeCityMapPresenter.mHomeMapEntity != null && mCurrentMapZoomLevel >= mHomeCityMapPresenter.mHomeMapEntity.getZoomLevel()) {
                             if (mSceneMarkerFlag == MARKER_MIN) {
                                 mSceneMarkerFlag = MARKER_MAX;
                                 getSceneListSuccess(mHomeCityMapPresenter.mSceneList);
                             }
                         }
-                        if (mCurrentMapZoomLevel < mHomeCityMapPresenter.mHomeMapEntity.getZoomLevel()) {
+                        if (mHomeCityMapPresenter.mHomeMapEntity != null && mCurrentMapZoomLevel < mHomeCityMapPresenter.mHomeMapEntity.getZoomLevel()) {
                             if (mSceneMarkerFlag == MARKER_MAX) {
                                 mSceneMarkerFlag = MARKER_MIN;
                                 getSceneListSuccess(mHomeCityMapPresenter.mSceneList);
@@ -712,9 +713,9 @@ public class HomeCityMapActivity extends BaseActivity implements HomeCityMapCont
 
     @Override
     public void getSceneListSuccess(List<SceneEntity> sceneList) {
-        // A null or empty list leaves the existing markers in place. Otherwise every old marker is
+        // A null list leaves the existing markers in place. Otherwise every old marker is
         // removed and destroyed before the new set is drawn.
-        if (sceneList != null && sceneList.size() > 0) {
+        if (sceneList != null) {
             for (int i = 0; i < mSceneMarkerList.size(); i++) {
                 mSceneMarkerList.get(i).remove();
                 mSceneMarkerList.get(i).destroy();
