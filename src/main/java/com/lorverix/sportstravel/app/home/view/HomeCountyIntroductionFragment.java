@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.EventBus;
 public class HomeCountyIntroductionFragment extends BaseFragment implements HomeCountyIntroductionContract.View {
 
     /**
-     * Set only by the one-argument constructor. With the no-argument constructor it stays null,
-     * and that null goes into the posted event.
+     * Set by the one-argument constructor and kept in the saved instance state, so a recreated
+     * fragment gets it back.
      */
     private String cityName;
 
@@ -61,6 +61,20 @@ public class HomeCountyIntroductionFragment extends BaseFragment implements Home
 
     public HomeCountyIntroductionFragment(String cityName) {
         this.cityName = cityName;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && cityName == null) {
+            cityName = savedInstanceState.getString("city_name");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("city_name", cityName);
     }
 
     @BindView(R.id.xrcv)
