@@ -353,6 +353,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
             mPage = page + 1;
             svHistory.setVisibility(View.GONE);
             xRecyclerViewSearch.setVisibility(View.VISIBLE);
+            layoutResultNull.setVisibility(View.GONE);
             // Reloads history so the keyword just stored by searchResult shows up.
             mPresenter.getSearchHistoryList();
         }
