@@ -157,6 +157,8 @@ public class UnityArActivity extends BaseActivity implements UnityArContract.Vie
     protected void onPause() {
         super.onPause();
         JZVideoPlayer.releaseAllVideos();
+        if (mUnityPlayer != null)
+            mUnityPlayer.pause();
     }
 
     /**
