@@ -107,7 +107,9 @@ public class HomeDialogActivity extends BaseFragmentActivity {
 
         homeCountyIntroductionFragment.setArguments(bd);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, homeCountyIntroductionFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, homeCountyIntroductionFragment).commit();
+        }
         // Begins and commits a second, empty transaction; the add above is committed by commit()
         // alone.
         getSupportFragmentManager().beginTransaction().commitAllowingStateLoss();

@@ -78,12 +78,18 @@ public class SceneSelectDialogActivity extends BaseFragmentActivity {
     }
 
     private void initFragment() {
-        // The null check reuses an existing fragment, but it is still added again each time this
-        // runs.
+        // The null check reuses an existing fragment, including one restored by the fragment manager,
+        // and it is added only when it is not already added.
+        if (mHomeActListSceneFragment == null
+                && getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof HomeActListSceneFragment) {
+            mHomeActListSceneFragment = (HomeActListSceneFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        }
         if (mHomeActListSceneFragment == null) {//碎片尚未创建
             mHomeActListSceneFragment = new HomeActListSceneFragment();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mHomeActListSceneFragment).commit();
+        if (!mHomeActListSceneFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mHomeActListSceneFragment).commit();
+        }
         // An empty extra transaction; the add is committed by the commit() on the previous line.
         getSupportFragmentManager().beginTransaction().commitAllowingStateLoss();
 
