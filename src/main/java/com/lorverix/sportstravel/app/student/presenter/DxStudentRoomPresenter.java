@@ -93,15 +93,17 @@ public class DxStudentRoomPresenter extends IBasePresenter<DxStudentRoomContract
     }
 
     /**
-     * If init finds no user, mTeamWebClient is still null after the check, and the reConnect call
-     * throws a NullPointerException.
+     * If init finds no user, mTeamWebClient is still null after the check, and no reconnect is
+     * attempted.
      */
     @Override
     public void connectSocket() {
         if (mTeamWebClient==null){
             initWebSocketClient();
         }
-        mTeamWebClient.reConnect();
+        if (mTeamWebClient!=null){
+            mTeamWebClient.reConnect();
+        }
     }
 
     /**
@@ -116,14 +118,16 @@ public class DxStudentRoomPresenter extends IBasePresenter<DxStudentRoomContract
     }
 
     /**
-     * Behaves the same as connectSocket and has the same null case when no user is stored.
+     * Behaves the same as connectSocket and likewise does nothing when no user is stored.
      */
     @Override
     public void reConnectSocket() {
         if (mTeamWebClient==null){
             initWebSocketClient();
         }
-        mTeamWebClient.reConnect();
+        if (mTeamWebClient!=null){
+            mTeamWebClient.reConnect();
+        }
     }
 
     /**
