@@ -56,8 +56,8 @@ public class CustomDragWidget extends LinearLayout {
     private getResultListListener mGetResultListListener;
     private ArrayList<ImageView> mIcCrownList;
     /**
-     * When false, a long press still records the dragged view and sets isDragging, but no drag is
-     * started.
+     * When false, a long press still records the dragged view, but no drag is started and
+     * isDragging is not set.
      */
     private boolean isDragable = true;
 
@@ -72,7 +72,7 @@ public class CustomDragWidget extends LinearLayout {
     private View.OnLongClickListener mOnLongClickListener = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            isDragging = true;
+            isDragging = isDragable;
             //获得拖动视图对象
             mDragView = (TextView) v;
             mPreParent = (GridLayout) v.getParent();
@@ -217,6 +217,7 @@ public class CustomDragWidget extends LinearLayout {
      * 初始化各个X节点view的位置区间
      */
     private void initRectsX() {
+        mRectXList.clear();
         for (int i = 0; i < mLayoutList.size(); i++) {
             GridLayout gridLayout = (GridLayout) mLayoutList.get(i);
             // Bounds come from getLeft/getTop etc., so they are relative to each grid and are
@@ -252,10 +253,11 @@ public class CustomDragWidget extends LinearLayout {
      */
     private int findIndexX(int x, int y) {
         int index = -1;
-        for (int i = 0; i < mRectXList.size(); i++) {
-            Rect[] rects = mRectXList.get(i);
+        int grid = findIndexY(x, y);
+        if (grid > -1 && grid < mRectXList.size()) {
+            Rect[] rects = mRectXList.get(grid);
             for (int j = 0; j < rects.length; j++) {
-                if (rects[j].left < x && rects[j].right > x) {
+                if (rects[j].contains(x - mRects[grid].left, y - mRects[grid].top)) {
                     index = j;
                     break;
                 }
@@ -312,6 +314,9 @@ public class CustomDragWidget extends LinearLayout {
                     pair = changePreList(mPreParent, mDragView);
                     break;
                 case DragEvent.ACTION_DRAG_EXITED:
+                    if (pair.first < 0) {
+                        break;
+                    }
                     //移出目标区域：从原战队中删除
                     //1、删除父布局中的视图
                     mPreParent.removeView(mDragView);
@@ -321,6 +326,7 @@ public class CustomDragWidget extends LinearLayout {
                     //3、更新数据列表中的指定位置
                     Tools.deleteListElement(mAllList, pair.first);
                     mAllList.add(pair.first, srcList);
+                    pair = new Pair<>(-1, -1);
                     //4、通知列表数据发生了改变
                     if (mGetResultListListener != null) {
                         mGetResultListListener.success(mAllList);
@@ -344,11 +350,13 @@ public class CustomDragWidget extends LinearLayout {
                         Log.d("CustomDragWidget", "pair.second:" + pair.second);
                         mPreParent.removeView(mDragView);//1删除父布局中的View
                         //2删除数据中的指定数据
-                        List<String> oldList = mAllList.get(pair.first);
-                        Tools.deleteListElement(oldList, pair.second);
-                        //更新数据列表中的指定位置
-                        Tools.deleteListElement(mAllList, pair.first);
-                        mAllList.add(pair.first, oldList);
+                        if (pair.first > -1) {
+                            List<String> oldList = mAllList.get(pair.first);
+                            Tools.deleteListElement(oldList, pair.second);
+                            //更新数据列表中的指定位置
+                            Tools.deleteListElement(mAllList, pair.first);
+                            mAllList.add(pair.first, oldList);
+                        }
                         //添加到指定的新位置
                         List<String> list = mAllList.get(mIndexY);
                         // A cell index outside the target list's range appends the name at the
