@@ -77,8 +77,7 @@ public class TeamCaptainMemberAdapter extends BaseQuickAdapter<TeamMemberEntity,
         imgEdit.setVisibility(View.GONE);
 
         String uid = item.getUid();
-        // Colours are reset only when both uid and user are present; otherwise a recycled row
-        // keeps its earlier colours.
+        // Colours are set on every bind; rows without uid or user get the layout's colours.
         if (MyStringUtils.isNotEmpty(uid) && MyObjectUtils.isNotEmpty(userEntity)) {
             if (userEntity.getUid().equals(uid)) {
                 tvUserName.setTextColor(Color.parseColor("#ff5da013"));
@@ -88,6 +87,9 @@ public class TeamCaptainMemberAdapter extends BaseQuickAdapter<TeamMemberEntity,
                 tvUserName.setTextColor(Color.parseColor("#ff7f7f7f"));
                 tvUserType.setTextColor(Color.parseColor("#ff7f7f7f"));
             }
+        } else {
+            tvUserName.setTextColor(Color.parseColor("#ff333333"));
+            tvUserType.setTextColor(Color.parseColor("#ff7f7f7f"));
         }
     }
 }
