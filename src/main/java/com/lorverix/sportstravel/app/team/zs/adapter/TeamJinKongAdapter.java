@@ -41,16 +41,21 @@ public class TeamJinKongAdapter extends BaseQuickAdapter<TeamMemberEntity, BaseV
             MyViewUtils.setGone(imgUserFace);
         }
 
-        // An empty name leaves the view unchanged, so a recycled row may still show an earlier
-        // name.
+        // An empty name clears the view.
         if (MyStringUtils.isNotEmpty(item.getUserName()))
             helper.setText(R.id.tv_user_name, item.getUserName());
+        else
+            helper.setText(R.id.tv_user_name, "");
 
         //设置车队类型
         if (item.getMemberType() != 2) {
             TextView tv = helper.getView(R.id.tv_user_type);
             tv.setText("子机");
             tv.setTextColor(Color.parseColor("#ff9a9a9a"));
+        } else {
+            TextView tv = helper.getView(R.id.tv_user_type);
+            tv.setText("队员");
+            tv.setTextColor(Color.parseColor("#ff7f7f7f"));
         }
     }
 }
