@@ -99,6 +99,8 @@ public class TeamManagerAdapter extends BaseQuickAdapter<TeamTroopsEntity, BaseV
             } else {
                 managerEntity.getTeamMemberAdapter1().notifyDataSetChanged();
             }
+        } else {
+            rvMembers.setAdapter(null);
         }
         //设置队长信息
         TeamMemberEntity teamCaptainEntity = item.getMemberCaptain();
@@ -125,6 +127,8 @@ public class TeamManagerAdapter extends BaseQuickAdapter<TeamTroopsEntity, BaseV
         String lineName = item.getLineName();
         if (MyStringUtils.isNotEmpty(lineName)) {
             btnLineSelect.setText(lineName);
+        } else {
+            btnLineSelect.setText("选择线路");
         }
         // The troop id is stored on the button so the click handler can tell which troop's line is
         // chosen.
@@ -132,12 +136,14 @@ public class TeamManagerAdapter extends BaseQuickAdapter<TeamTroopsEntity, BaseV
         helper.addOnClickListener(R.id.btn_line_select);
         //组队状态
         int status = item.getStatus();
-        // Statuses other than 1 and 2 leave the image unchanged, and a recycled row may keep the
-        // previous icon.
+        // Statuses other than 1 and 2 get the layout's icon, so a recycled row does not keep the
+        // previous one.
         if (status == 1) {
             helper.setImageResource(R.id.img_status, R.mipmap.ic_team_manager_teaming);
         } else if (status == 2) {
             helper.setImageResource(R.id.img_status, R.mipmap.ic_team_manager_ok);
+        } else {
+            helper.setImageResource(R.id.img_status, R.mipmap.ic_team_manager_teaming);
         }
     }
 
