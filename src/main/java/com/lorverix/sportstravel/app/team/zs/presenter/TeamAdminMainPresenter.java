@@ -18,6 +18,8 @@ import com.lorverix.sportstravel.support.eventbus.team.TeamSocketConnectEvent;
 import com.lorverix.sportstravel.support.game.TeamRoomManager;
 import com.lorverix.sportstravel.zBase.application.view.MyApplication;
 
+import android.widget.Toast;
+
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -226,7 +228,7 @@ public class TeamAdminMainPresenter implements TeamAdminMainContract.Presenter {
 
             @Override
             public void error(int error, String msg) {
-
+                Toast.makeText(MyApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

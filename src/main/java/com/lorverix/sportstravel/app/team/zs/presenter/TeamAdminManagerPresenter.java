@@ -12,6 +12,9 @@ import com.lorverix.sportstravel.support.api.TeamWebClient;
 import com.lorverix.sportstravel.support.api.TeamZsSocketApiClient;
 import com.lorverix.sportstravel.support.game.TeamRoomManager;
 import com.lorverix.sportstravel.support.greendao.entity.TeamManageRoom;
+import com.lorverix.sportstravel.zBase.application.view.MyApplication;
+
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -178,7 +181,7 @@ public class TeamAdminManagerPresenter implements TeamAdminManagerContract.Prese
 
             @Override
             public void error(int statusCode, String message) {
-
+                Toast.makeText(MyApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -15,6 +15,9 @@ import com.lorverix.sportstravel.support.game.TeamRoomManager;
 import com.lorverix.sportstravel.support.greendao.entity.TeamManageRoom;
 import com.lorverix.sportstravel.support.greendao.entity.dx.DxSettingFlag;
 import com.lorverix.sportstravel.support.resource.ResourceCheck;
+import com.lorverix.sportstravel.zBase.application.view.MyApplication;
+
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.List;
@@ -54,7 +57,7 @@ public class TeamCaptainManagerPresenter implements TeamCaptainManagerContract.P
 
             @Override
             public void error(int statusCode, String message) {
-
+                Toast.makeText(MyApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
