@@ -80,6 +80,7 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
     ProgressDialog mProgressDialog;
     Dialog mUserNameEditDialog;
     Dialog mGameBeginDialog;
+    int mGameBeginType;
     Dialog mSocketDisconnectDialog;
     /**
      * Updated only by showTroopsStatus; while it is false both start buttons just show a toast.
@@ -362,13 +363,14 @@ public class TeamAdminMainActivity extends BaseActivity implements TeamAdminMain
     public void showGameBeginConfirmDialog(int type) {
         // The confirm dialog is built on the first call and reused afterwards; later calls only
         // show it again if it is hidden.
+        mGameBeginType = type;
         if(mGameBeginDialog == null){
             CustomNormalDialog.Builder builder = new CustomNormalDialog.Builder(mContext);
             builder.setMessage("组队已完成，是否确定开始活动？");
             builder.setPositiveButton("确定", (di, i) -> {
                 di.dismiss();
 
-                if(type == 0){
+                if(mGameBeginType == 0){
                     mPresenter.startGame(mTeamRoomEntity.getTeamRoomId(), TeamZsSocketApiClient.GAME_START_TYPE_SW);
                 }else {
                     mPresenter.startGame(mTeamRoomEntity.getTeamRoomId(), TeamZsSocketApiClient.GAME_START_TYPE_ZS);
