@@ -416,6 +416,9 @@ public class TeamAdminManagerActivity extends BaseActivity implements
             return;
         }
         switch (v.getId()){
+            case R.id.tv_username:
+                showUserNameEditDialog();
+                break;
             case R.id.btn_game_start:
                 // When ready, status 2 opens the end confirmation (type 1) and status 1 the start
                 // confirmation (type 0). Other statuses do nothing.
