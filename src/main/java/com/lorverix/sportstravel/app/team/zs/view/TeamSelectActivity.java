@@ -159,11 +159,14 @@ public class TeamSelectActivity extends IBaseActivity {
     }
 
     /**
-     * A blank team code returns before any request, so the loading dialog shown in initView stays
-     * open in that case.
+     * A blank team code returns before any request, closing the loading dialog shown in initView
+     * in that case.
      */
     private void getTeamList(String teamCode) {
-        if (StringUtil.isBlank(teamCode)) return;
+        if (StringUtil.isBlank(teamCode)) {
+            hideLoadingDialog();
+            return;
+        }
         SocketHttpFactory.getInstance().getBaseTroopList(teamCode, mActId)
                 .compose(RxHelper.ioToMain())
                 .compose(bindToLife())
@@ -190,8 +193,8 @@ public class TeamSelectActivity extends IBaseActivity {
                         hideLoadingDialog();
                         recyclerView.refreshComplete();
                         if (teamSelectTroop != null) {
-                            // Cleared only when data arrived, so a null payload keeps the old rows
-                            // on screen while the empty tip is still shown.
+                            // Refilled only when data arrived; a null payload empties the list
+                            // and shows the empty tip.
                             mTeamList.clear();
 
                             if (teamSelectTroop.getTeamRoomTroopStruct() != null) {
@@ -206,6 +209,8 @@ public class TeamSelectActivity extends IBaseActivity {
                                 tvTips.setVisibility(View.GONE);
                             }
                         } else {
+                            mTeamList.clear();
+                            mTeamSelectAdapter.notifyDataSetChanged();
                             tvTips.setVisibility(View.VISIBLE);
                         }
                     }
