@@ -6,7 +6,7 @@ import com.lorverix.sportstravel.response.ResponseListener;
 import com.lorverix.sportstravel.support.api.ApiClient;
 
 /**
- * Lifecycle hooks do nothing, so a pending request can still call mView after the view is gone.
+ * onDestroy releases mView, so a pending request that completes afterwards is ignored.
  */
 public class CardShopPresenter implements CardShopContract.Presenter {
     private CardShopContract.View mView;
@@ -34,7 +34,7 @@ public class CardShopPresenter implements CardShopContract.Presenter {
 
     @Override
     public void onDestroy() {
-
+        mView = null;
     }
 
     @Override
@@ -44,11 +44,13 @@ public class CardShopPresenter implements CardShopContract.Presenter {
         mCardService.getCardShopUrl( accountToken, new ResponseListener<String>() {
             @Override
             public void success(String result) {
+                if (mView == null) return;
                 mView.getCardShopUrlSuccess(result);
             }
 
             @Override
             public void error(int errCode, String message) {
+                if (mView == null) return;
                 // Token errors go to accountTokenError. All other codes pass the message to
                 // getCardShopUrlFail.
                 if(errCode == ApiClient.ERR_CODE_TOKEN){
