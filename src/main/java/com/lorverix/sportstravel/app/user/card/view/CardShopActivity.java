@@ -46,7 +46,7 @@ public class CardShopActivity extends BaseActivity implements CardShopContract.V
     LinearLayout layoutClose;
     /**
      * Not bound by ButterKnife: created in initView from the application context and destroyed
-     * again in backToUser.
+     * again in backToUser, or in onDestroy while it is still attached.
      */
     WebView mWebView;
 
@@ -68,6 +68,12 @@ public class CardShopActivity extends BaseActivity implements CardShopContract.V
 
     @Override
     protected void onDestroy() {
+        mPresenter.onDestroy();
+        dismissLoading();
+        if (mWebView != null && mWebView.getParent() != null) {
+            mWebGroup.removeAllViews();
+            mWebView.destroy();
+        }
         super.onDestroy();
     }
 
