@@ -112,8 +112,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) { // 禁止输入空格
-                    return "";
+                String input = source.subSequence(start, end).toString();
+                if (input.contains(" ")) { // 禁止输入空格
+                    return input.replace(" ", "");
                 }
                 return null;
             }

@@ -79,12 +79,13 @@ public class RegisterConfirmActivity extends BaseActivity implements RegisterCon
             tvRegister.setText(R.string.login_page_title);
         }
 
-        // Drops single-space input from the password fields
+        // Drops spaces from input to the password fields
         InputFilter noSpaceFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                if (charSequence.equals(" "))
-                    return "";
+                String input = charSequence.subSequence(i, i1).toString();
+                if (input.contains(" "))
+                    return input.replace(" ", "");
                 return null;
             }
         };
