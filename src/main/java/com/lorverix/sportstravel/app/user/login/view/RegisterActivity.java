@@ -224,9 +224,10 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
     @Override
     public void sendCodeSuccess() {
-        if (mTimer == null) {
-            initTimer();
+        if (mTimer != null) {
+            mTimer.cancel();
         }
+        initTimer();
         mTimer.schedule(mTimerTask, 0, 1000);
         ToastUtil.getInstance().toastCustomView(getApplicationContext(), R.string.register_code_send_success, Toast.LENGTH_SHORT);
     }
