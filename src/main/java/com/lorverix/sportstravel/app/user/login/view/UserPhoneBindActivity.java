@@ -78,6 +78,13 @@ public class UserPhoneBindActivity extends BaseActivity implements UserPhoneBind
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null)
+            mTimer.cancel();
+    }
+
+    @Override
     protected void initPresenter() {
         DaggerUserPhoneBindComponent.builder()
                 .userPhoneBindModule(new UserPhoneBindModule(this))
@@ -188,8 +195,10 @@ public class UserPhoneBindActivity extends BaseActivity implements UserPhoneBind
 
     @Override
     public void sendCodeSuccess(Integer mResultStatus) {
-        if (mTimer == null) //初始化Timer对象
-            initTimer();
+        if (mTimer != null) //重新初始化Timer对象
+            mTimer.cancel();
+        mTimeCount = 60;
+        initTimer();
         mTimer.schedule(mTimerTask, 0, 1000);
     }
 
