@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -101,9 +102,10 @@ public class MyFileUtils {
     public static void onlyInsertSystemStorage(Activity activity, File file) {
         boolean video = file.getName().endsWith(".mp4");
         ContentValues values = new ContentValues();
-        // from Android 10 the media store takes no file path (_data), only a place under the public folders
+        // from Android 10 the media store takes no file path (_data), so the scanner registers the existing file
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+            MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
+            return;
         } else {
             values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         }
