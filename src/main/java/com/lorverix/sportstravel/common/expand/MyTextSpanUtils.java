@@ -30,7 +30,7 @@ public class MyTextSpanUtils {
         }
         // Runs even when content is null or unchanged, so the text is always set through the HTML
         // parser.
-        textView.setText(Html.fromHtml(content));
+        textView.setText(Html.fromHtml(content == null ? "" : content));
     }
 
     /**
@@ -44,7 +44,7 @@ public class MyTextSpanUtils {
                 content = content.replace(startValue, "<b>").replace(endValue, "</b>");
             }
         }
-        textView.setText(Html.fromHtml(content));
+        textView.setText(Html.fromHtml(content == null ? "" : content));
     }
 
     /**
@@ -57,7 +57,7 @@ public class MyTextSpanUtils {
                 content = content.replace(startValue, "<b><font color=" + colorStr + ">").replace(endValue, "</font></b>");
             }
         }
-        textView.setText(Html.fromHtml(content));
+        textView.setText(Html.fromHtml(content == null ? "" : content));
     }
 
     /**
