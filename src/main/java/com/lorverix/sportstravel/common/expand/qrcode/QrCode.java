@@ -15,6 +15,7 @@ import com.google.zxing.common.HybridBinarizer;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,10 +53,16 @@ public class QrCode {
                         File file = new File(path);
                         if (file.exists()) {
 
-                            Bitmap bitmap = BitmapFactory.decodeStream
-                                    (new BufferedInputStream(new FileInputStream(path))
-                                            , null
-                                            , new BitmapFactory.Options());
+                            BufferedInputStream in = new BufferedInputStream(new FileInputStream(path));
+                            Bitmap bitmap;
+                            try {
+                                bitmap = BitmapFactory.decodeStream
+                                        (in
+                                                , null
+                                                , new BitmapFactory.Options());
+                            } finally {
+                                in.close();
+                            }
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
                             // One int per pixel; width 1000 and height 1000 need a 1,000,000 int
@@ -83,10 +90,12 @@ public class QrCode {
                     // block below; a decode failure still delivers the empty result.
                     method.invoke(activity, resultStr);
 
+                } catch (InvocationTargetException e) {
+                    e.printStackTrace();
                 } catch (Exception e) {
                     try {
-                        // If the method itself threw, it is called a second time with the same
-                        // text.
+                        // Decoding failed, so the method is called with the text obtained so
+                        // far.
                         method.invoke(activity, resultStr);
                     } catch (Exception e1) {
                         e1.printStackTrace();
