@@ -36,8 +36,7 @@ public class ICountDownTimerTask implements Runnable {
         if(callback != null) {
             callback.currentTime(recordingTimeSeconds);
         }
-        // Stops rescheduling once 0 is reached; stop() only clears alive, so one already posted
-        // tick still fires and reports.
+        // Stops rescheduling once 0 is reached; stop() clears alive and removes any posted tick.
         if (alive && recordingTimeSeconds > 0) {
             mHandler.postDelayed(this, 1000);
         }
@@ -60,6 +59,7 @@ public class ICountDownTimerTask implements Runnable {
             callback.isRunning(false);
         }
         alive = false;
+        mHandler.removeCallbacks(this);
     }
 
 }
