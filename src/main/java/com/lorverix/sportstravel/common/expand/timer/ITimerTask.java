@@ -43,7 +43,7 @@ public class ITimerTask implements Runnable {
         if(callback != null) {
             callback.currentTime(recordingTimeSeconds);
         }
-        // Runs until stop(); a tick already posted still fires once and reports after stop.
+        // Runs until stop(); stop also removes a tick already posted.
         if (alive) {
             mHandler.postDelayed(this, 1000);
         }
@@ -55,6 +55,7 @@ public class ITimerTask implements Runnable {
             callback.isRunning(false);
         }
         alive = false;
+        mHandler.removeCallbacks(this);
     }
 
 }
