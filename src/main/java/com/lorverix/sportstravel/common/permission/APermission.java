@@ -3,6 +3,7 @@ package com.lorverix.sportstravel.common.permission;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -103,7 +104,8 @@ public class APermission {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", builder.mActivity.getPackageName(), null));
                         builder.mActivity.startActivity(intent);
                         builder.mActivity.finish();
                     }
