@@ -56,38 +56,30 @@ public class ToastUtil {
     private static Object synObj = new Object();
 
     public static void toast(Context context, String msg) {
-        // Replaces the shared toast before the post, so the runnable reuses this new Toast and
-        // only sets its text, instead of reusing one already on screen.
-        toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        // The runnable replaces the shared toast with a new Toast on the main thread, instead of
+        // reusing one already on screen.
         toast(context, msg, Toast.LENGTH_SHORT);
     }
 
     public static void toast(Context context, int msg) {
-        // Created with empty text because the runnable below always overwrites it through setText.
-        toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+        // The Toast itself is created by the runnable on the main thread.
         toast(context, context.getString(msg), Toast.LENGTH_SHORT);
     }
 
     public static void toastLong(Context context, String msg) {
-        toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         toast(context, msg, Toast.LENGTH_LONG);
     }
 
     /**
-     * The duration is used only when toast is null; whenever a Toast already exists, its own
-     * duration applies and this argument is ignored.
+     * The duration applies to the new Toast made on the main thread for each call.
      */
     private static void toast(final Context context, final String msg, final int duration) {
         handler.post(new Runnable() {
             public void run() {
-                // Guards the read and write of the static toast between queued runnables; the
-                // public methods assign toast outside this lock.
+                // Guards the read and write of the static toast between queued runnables; other
+                // methods assign toast outside this lock.
                 synchronized (synObj) {
-                    if (toast != null) {
-                        toast.setText(msg);
-                    } else {
-                        toast = Toast.makeText(context, msg, duration);
-                    }
+                    toast = Toast.makeText(context, msg, duration);
                     toast.show();
                 }
             }
@@ -101,14 +93,16 @@ public class ToastUtil {
 
     /**
      * The view is built once on the first call and reused afterwards; later calls only swap the
-     * icon and text, so the Context of the first call stays held by the static customToast.
+     * icon and text, so the application Context of the first call stays held by the static
+     * customToast.
      */
     public void toastCustomView(Context context, String msg, int type) {
         if (customToast == null) {
-            customToast = new Toast(context);
+            Context appContext = context.getApplicationContext();
+            customToast = new Toast(appContext);
             customToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             customToast.setDuration(Toast.LENGTH_SHORT);
-            View layout = LayoutInflater.from(context).inflate(R.layout.view_toast, null);
+            View layout = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null);
             customImg = layout.findViewById(R.id.img_toast);
             customTv = layout.findViewById(R.id.tv_toast);
             customToast.setView(layout);
@@ -134,15 +128,16 @@ public class ToastUtil {
     private TextView customCenterTv;
 
     /**
-     * Same build-once pattern as toastCustomView: the first Context and the view inflated from it
-     * are kept for every later call.
+     * Same build-once pattern as toastCustomView: the application Context of the first call and
+     * the view inflated from it are kept for every later call.
      */
     public void toastCenterView(Context context, String msg) {
         if (centerToast == null) {
-            centerToast = new Toast(context);
+            Context appContext = context.getApplicationContext();
+            centerToast = new Toast(appContext);
             centerToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             centerToast.setDuration(Toast.LENGTH_SHORT);
-            View layout = LayoutInflater.from(context).inflate(R.layout.view_center_toast, null);
+            View layout = LayoutInflater.from(appContext).inflate(R.layout.view_center_toast, null);
             customCenterTv = layout.findViewById(R.id.tv_toast);
             centerToast.setView(layout);
         }
@@ -188,10 +183,11 @@ public class ToastUtil {
         // Built only once, so the size worked out from the screen width on the first call is kept
         // even if the width changes later.
         if (scanOverToast == null) {
-            scanOverToast = new Toast(context);
+            Context appContext = context.getApplicationContext();
+            scanOverToast = new Toast(appContext);
             scanOverToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             scanOverToast.setDuration(Toast.LENGTH_SHORT);
-            View layout = LayoutInflater.from(context).inflate(R.layout.dialog_out_of_scan, null);
+            View layout = LayoutInflater.from(appContext).inflate(R.layout.dialog_out_of_scan, null);
             ImageView img= layout.findViewById(R.id.iv_over_time);
             ViewGroup.LayoutParams params=img.getLayoutParams();
             // Width is the screen width minus 50dp on each side; for example, 1080px at density 3
