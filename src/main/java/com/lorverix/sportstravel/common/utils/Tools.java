@@ -39,6 +39,7 @@ import com.lorverix.sportstravel.R;
 import com.lorverix.sportstravel.zBase.application.view.MyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -561,7 +562,7 @@ public class Tools {
                 .getSystemService(Context.WIFI_SERVICE);
         boolean wifiEnabled = wifiManager.isWifiEnabled();
         if (!wifiEnabled) {
-            wifiManager.setWifiEnabled(true);
+            return "0.0.0.0";
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
@@ -598,7 +599,7 @@ public class Tools {
                 break;
             } else {
                 int idx = context.indexOf(symobol, value1);
-                if (idx > 0) {
+                if (idx >= 0) {
                     if (sCount < index) {
                         value1 = idx + 1;
                     } else {
@@ -674,7 +675,8 @@ public class Tools {
     public static String paste(Context context) {
         // 得到剪贴板管理器
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        return cmb.getText().toString().trim();
+        CharSequence text = cmb.getText();
+        return text == null ? "" : text.toString().trim();
     }
 
 
@@ -735,13 +737,16 @@ public class Tools {
         String tempFileName = dirPath + "/" + fileName + ".temp";    //temp文件
         String saveFileName = dirPath + "/" + fileName;              //文件完整路径
         File tempFile = new File(tempFileName);
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL myURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myURL.openConnection();
+            conn = (HttpURLConnection) myURL.openConnection();
             conn.setConnectTimeout(6 * 1000);
             conn.setReadTimeout(6 * 1000);
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(tempFile);
+            is = conn.getInputStream();
+            fos = new FileOutputStream(tempFile);
             byte[] b = new byte[256];
             conn.connect();
             if (conn.getResponseCode() < 400) {
@@ -758,8 +763,23 @@ public class Tools {
             return file;
         } catch (Exception exp) {
             return null;
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -1088,14 +1108,16 @@ public class Tools {
      * 拷贝文件
      */
     public static void copyAssest2SD(String filePath, String fileName, String assetsfileName) {
+        OutputStream myOutput = null;
+        InputStream myInput = null;
         try {
             File dir = new File(filePath);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             File file = new File(filePath + fileName);
-            OutputStream myOutput = new FileOutputStream(file.getAbsoluteFile());
-            InputStream myInput = MyApplication.getInstance().getAssets().open(assetsfileName);
+            myOutput = new FileOutputStream(file.getAbsoluteFile());
+            myInput = MyApplication.getInstance().getAssets().open(assetsfileName);
             // 将输入流写入输出流
             byte[] buffer = new byte[1024];
             int length = myInput.read(buffer);
@@ -1108,6 +1130,9 @@ public class Tools {
             myOutput.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(myInput);
+            closeQuietly(myOutput);
         }
     }
 
