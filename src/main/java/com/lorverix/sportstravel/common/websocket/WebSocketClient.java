@@ -180,9 +180,9 @@ public class WebSocketClient implements InvocationHandler {
                         if (webSocketReceive != null) {
                             try {
                                 String messsage = (String) msg.obj;
-                                // Expects exactly one "###" separator; any other count throws and
-                                // is swallowed, so no receiver is called.
-                                String[] jsonFormat = messsage.split("###");
+                                // Splits at the first "###" separator; without one it throws and
+                                // an error is reported, so no receiver is called.
+                                String[] jsonFormat = messsage.split("###", 2);
                                 if (jsonFormat.length != 2) {
                                     throw new RuntimeException("result或者action是空的");
                                 }
@@ -199,6 +199,8 @@ public class WebSocketClient implements InvocationHandler {
                                 }
                                 //是receive的方法,表明要接受这个标志消息
                             } catch (Exception e) {
+                                webSocketClient.mHandler.obtainMessage(WebSocketStatue.ON_ERROR,
+                                        "接收消息失败:" + e).sendToTarget();
                             }
                         }
                     }
@@ -282,15 +284,15 @@ public class WebSocketClient implements InvocationHandler {
             String result1 = (String) args[0];
             String action = (String) args[1];
             StringBuilder stringBuilder = new StringBuilder();
-            // Args arrive as (result, action) but are joined as result###action. The receive case
+            // Args arrive as (result, action) and are joined as action###result. The receive case
             // reads the first part as the action, so these two must stay in agreement.
-            stringBuilder.append(result1).append("###").append(action);
+            stringBuilder.append(action).append("###").append(result1);
             mHandler.obtainMessage(WebSocketStatue.ON_RECEIVE_MSG, stringBuilder.toString()).sendToTarget();
         }
         return null;
     }
 
-    private int connectStatus = 0;
+    private volatile int connectStatus = 0;
 
     private void connect() {
         // Only an idle client can connect; a second connect while connecting or connected reports
@@ -374,6 +376,9 @@ public class WebSocketClient implements InvocationHandler {
             mWebSocket.connectAsynchronously();
             // Clears the manual-close flag so reconnect is allowed for this new connection.
             isInitiative = false;
+            if (mNetWorkChangedReceiverControl != null) {
+                mNetWorkChangedReceiverControl.unregister();
+            }
             mNetWorkChangedReceiverControl = new NetWorkChangedReceiverControl(this);
             mNetWorkChangedReceiverControl.register();
         } catch (Exception e) {
@@ -399,6 +404,7 @@ public class WebSocketClient implements InvocationHandler {
             mWebSocket = mWebSocket.recreate();
             mWebSocket.connectAsynchronously();
         } catch (Exception e) {
+            connectStatus = 0;
             mHandler.obtainMessage(WebSocketStatue.ON_ERROR, "重连失败:" + e.getMessage()).sendToTarget();
         }
     }
