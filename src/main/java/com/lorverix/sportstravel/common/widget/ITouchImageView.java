@@ -57,6 +57,11 @@ public class ITouchImageView extends ImageView {
                 mLastX = event.getX();
                 mLastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remain = event.getActionIndex() == 0 ? 1 : 0;
+                mLastX = event.getX(remain);
+                mLastY = event.getY(remain);
+                break;
         }
         return true;
     }
