@@ -24,11 +24,10 @@ public class CustomDownLoadDialog extends Dialog {
         super(context, theme);
     }
     /**
-     * Static, so each create() with a progress overwrites the views from any earlier dialog
-     * instance.
+     * Held per dialog instance, set by create() when a progress is given.
      */
-    private static TextView mTextView;
-    private static ProgressBar mPb;
+    private TextView mTextView;
+    private ProgressBar mPb;
     public static class Builder {
         private Context context;
         private String message;
@@ -46,7 +45,7 @@ public class CustomDownLoadDialog extends Dialog {
             return this;
         }
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
         public Builder setProgress(String progress) {
@@ -82,10 +81,10 @@ public class CustomDownLoadDialog extends Dialog {
             // Progress must be a whole-number string such as "42", shown as "42%". Any other text
             // makes parseInt throw.
             if (progress != null) {
-                mTextView = (TextView) view.findViewById(R.id.tv_progress);
-                mPb = view.findViewById(R.id.pb);
-                mTextView.setText(progress+"%");
-                mPb.setProgress(Integer.parseInt(progress));
+                dialog.mTextView = (TextView) view.findViewById(R.id.tv_progress);
+                dialog.mPb = view.findViewById(R.id.pb);
+                dialog.mTextView.setText(progress+"%");
+                dialog.mPb.setProgress(Integer.parseInt(progress));
             }
             if (positiveClickListener != null) {
                 view.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
