@@ -147,6 +147,9 @@ public class CardUseDialog extends Dialog {
             TextView tvNegativeDouble= view.findViewById(R.id.tv_negative);
             TextView tvPositiveSignle =  view.findViewById(R.id.tv_positive_single);
 
+            if (titleImg != null) {
+                imgTitle.setImageDrawable(titleImg);
+            }
             // A null message keeps whatever text the layout defines.
             if (message != null) {
 

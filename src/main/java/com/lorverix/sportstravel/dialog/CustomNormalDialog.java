@@ -60,8 +60,7 @@ public class CustomNormalDialog extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            // The cast assumes a plain String resource.
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 
@@ -127,6 +126,9 @@ public class CustomNormalDialog extends Dialog {
             TextView tvNegativeDouble = (TextView) view.findViewById(R.id.tv_negative);
             TextView tvPositiveSignle = (TextView) view.findViewById(R.id.tv_positive_single);
 
+            if (titleImg != null) {
+                imgTitle.setImageDrawable(titleImg);
+            }
             if (message != null) {
 
                 tvMessage.setText(message);
