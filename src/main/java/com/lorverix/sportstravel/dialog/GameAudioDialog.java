@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +59,7 @@ public class GameAudioDialog extends Dialog {
         private DialogInterface.OnClickListener locationClickListener;
         private GameFontDataEntity gameFontDataEntity;
         /**
-         * Loaded only when both switch drawables are set, so it stays null otherwise and the exit
-         * button handler then fails on it.
+         * Loaded only when both switch drawables are set, so it stays null otherwise.
          */
         GameGuide gameGuide;
 
@@ -100,6 +100,14 @@ public class GameAudioDialog extends Dialog {
         public Builder setGameFontDataEntity(GameFontDataEntity gameFontDataEntity) {
             this.gameFontDataEntity = gameFontDataEntity;
             return this;
+        }
+
+        private static void applyTextColor(TextView view, String color) {
+            try {
+                view.setTextColor(Color.parseColor(color));
+            } catch (IllegalArgumentException e) {
+                Log.w("GameAudioDialog", "Invalid font color: " + color, e);
+            }
         }
 
         public GameAudioDialog create() {
@@ -252,9 +260,9 @@ public class GameAudioDialog extends Dialog {
                         if (buttonClickListener != null) {
                             //关闭
                             SmallSoundUtil.getInstance().playSoundInGame();
-                            // This receives the location value, not a button constant, and it
-                            // throws if gameGuide was never loaded.
-                            buttonClickListener.onClick(dialog, gameGuide.getGameLocation());
+                            // This receives the location value, not a button constant; without a
+                            // loaded gameGuide it receives 0, meaning no location switch.
+                            buttonClickListener.onClick(dialog, gameGuide != null ? gameGuide.getGameLocation() : 0);
                         }
                     }
                 });
@@ -265,15 +273,15 @@ public class GameAudioDialog extends Dialog {
                 TextView tvSound = layout.findViewById(R.id.tv_sound);
                 TextView tvWordSound = layout.findViewById(R.id.tv_word_sound);
                 TextView tvLocation = layout.findViewById(R.id.tv_location);
-                // A bad colour string stops all later styling; whatever was applied before it
-                // stays in effect.
+                // A bad colour string is logged and skipped by applyTextColor, so later styling
+                // still applies.
                 try {
                     // A size of zero or less keeps the layout's default size.
                     if (gameFontDataEntity.getMusicTitleFontSize() > 0) {
                         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, gameFontDataEntity.getMusicTitleFontSize());
                     }
                     if (StringUtil.isNotBlank(gameFontDataEntity.getMusicTitleFontColor())) {
-                        tvTitle.setTextColor(Color.parseColor(gameFontDataEntity.getMusicTitleFontColor()));
+                        applyTextColor(tvTitle, gameFontDataEntity.getMusicTitleFontColor());
                     }
                     if (gameFontDataEntity.getMusicSwitchNameFontSize() > 0) {
                         tvMusic.setTextSize(TypedValue.COMPLEX_UNIT_SP, gameFontDataEntity.getMusicSwitchNameFontSize());
@@ -282,16 +290,16 @@ public class GameAudioDialog extends Dialog {
                         tvLocation.setTextSize(TypedValue.COMPLEX_UNIT_SP, gameFontDataEntity.getMusicSwitchNameFontSize());
                     }
                     if (StringUtil.isNotBlank(gameFontDataEntity.getMusicSwitchNameFontColor())) {
-                        tvMusic.setTextColor(Color.parseColor(gameFontDataEntity.getMusicSwitchNameFontColor()));
-                        tvSound.setTextColor(Color.parseColor(gameFontDataEntity.getMusicSwitchNameFontColor()));
-                        tvWordSound.setTextColor(Color.parseColor(gameFontDataEntity.getMusicSwitchNameFontColor()));
-                        tvLocation.setTextColor(Color.parseColor(gameFontDataEntity.getMusicSwitchNameFontColor()));
+                        applyTextColor(tvMusic, gameFontDataEntity.getMusicSwitchNameFontColor());
+                        applyTextColor(tvSound, gameFontDataEntity.getMusicSwitchNameFontColor());
+                        applyTextColor(tvWordSound, gameFontDataEntity.getMusicSwitchNameFontColor());
+                        applyTextColor(tvLocation, gameFontDataEntity.getMusicSwitchNameFontColor());
                     }
                     if (gameFontDataEntity.getMusicExitButtonFontSize() > 0) {
                         btnOut.setTextSize(TypedValue.COMPLEX_UNIT_SP, gameFontDataEntity.getMusicExitButtonFontSize());
                     }
                     if (StringUtil.isNotBlank(gameFontDataEntity.getMusicExitButtonFontColor())) {
-                        btnOut.setTextColor(Color.parseColor(gameFontDataEntity.getMusicExitButtonFontColor()));
+                        applyTextColor(btnOut, gameFontDataEntity.getMusicExitButtonFontColor());
                     }
                 } catch (Exception ex) {
 
