@@ -72,9 +72,7 @@ public class CardUseDialog extends Dialog {
          * 对话框信息的设置，传入文本格式
          */
         public Builder setMessage(int message) {
-            // The cast assumes the resource text is a plain String; a styled resource returns a
-            // Spanned and the cast throws.
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 

@@ -43,8 +43,7 @@ public class CustomOutLoacationDialog extends Dialog {
             return this;
         }
         public Builder setMessage(int message) {
-            // The cast assumes a plain String resource.
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 

@@ -35,9 +35,7 @@ public class CustomStartWonderfulDialog extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            // The cast assumes the resource is plain text; a styled string resource is not a
-            // String and fails here.
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 

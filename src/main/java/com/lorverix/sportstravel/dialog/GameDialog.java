@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyboardShortcutGroup;
 import android.view.LayoutInflater;
@@ -94,9 +95,8 @@ public class GameDialog extends Dialog {
 		 * @return
 		 */
 		public Builder setMessage(int message) {
-			// The cast assumes the resource text has no styling; a styled resource gives a Spanned
-			// and this cast then throws ClassCastException.
-			this.message = (String) context.getText(message);
+			// Styled resource text is converted to a plain string.
+			this.message = context.getText(message).toString();
 			return this;
 		}
 
@@ -107,9 +107,8 @@ public class GameDialog extends Dialog {
 		 * @return
 		 */
 		public Builder setTitle(int title) {
-			// Same cast as setMessage(int): a styled title resource throws ClassCastException
-			// here.
-			this.title = (String) context.getText(title);
+			// Styled resource text is converted to a plain string.
+			this.title = context.getText(title).toString();
 			return this;
 		}
 
@@ -278,6 +277,14 @@ public class GameDialog extends Dialog {
 			return this;
 		}
 
+		private static void applyTextColor(TextView view, String color) {
+			try {
+				view.setTextColor(Color.parseColor(color));
+			} catch (IllegalArgumentException e) {
+				Log.w("GameDialog", "Invalid font color: " + color, e);
+			}
+		}
+
 		/**
 		 * Builds the view tree, wires listeners and may start speech synthesis immediately when a
 		 * message is set and the stored sound flag is 0, so calling create() without showing the
@@ -433,11 +440,12 @@ public class GameDialog extends Dialog {
 			}
 
 			if (neturalButtonClickListener != null) {
-				// Unlike the positive and negative buttons, the neutral button does not stop
-				// speech before calling the listener.
+				// Like the positive and negative buttons, the neutral button stops speech
+				// before calling the listener.
 				btnNetural.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						XfVoiceManage.getInstance().stop();
 						neturalButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
 					}
 				});
@@ -449,16 +457,16 @@ public class GameDialog extends Dialog {
 			}
 
 			/** Add the dismiss listener **/
-			if (dismissListener != null) {
-				// Without a dismiss listener, dismissing by back key does not stop speech here.
-				dialog.setOnDismissListener(new OnDismissListener() {
-					@Override
-					public void onDismiss(DialogInterface dialogInterface) {
-						XfVoiceManage.getInstance().stop();
+			// Speech is stopped on every dismiss, including by back key.
+			dialog.setOnDismissListener(new OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dialogInterface) {
+					XfVoiceManage.getInstance().stop();
+					if (dismissListener != null) {
 						dismissListener.onDismiss();
 					}
-				});
-			}
+				}
+			});
 
 			// set the dialog title
 			TextView tv_game_dialog_title = (TextView) mContentView
@@ -485,12 +493,12 @@ public class GameDialog extends Dialog {
 
 			// 重新设置文字、按钮等控件的颜色
 			if (mGameFontDataEntity != null) {
-				// Color.parseColor throws IllegalArgumentException on a malformed color; the catch
-				// swallows it, so any later font settings in this block are skipped.
+				// A malformed color is logged and skipped by applyTextColor, so later font
+				// settings in this block still apply.
 				try {
 					// 设置标题文字体颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogNpcNameFontColor())) {
-						tv_game_dialog_title.setTextColor(Color.parseColor(mGameFontDataEntity.getDialogNpcNameFontColor()));
+						applyTextColor(tv_game_dialog_title, mGameFontDataEntity.getDialogNpcNameFontColor());
 					}
 					// 设置标题字体大小
 					if (mGameFontDataEntity.getDialogNpcNameFontSize() > 0) {
@@ -499,7 +507,7 @@ public class GameDialog extends Dialog {
 
 					// 设置文字体颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogContentFontColor())) {
-						tv_content.setTextColor(Color.parseColor(mGameFontDataEntity.getDialogContentFontColor()));
+						applyTextColor(tv_content, mGameFontDataEntity.getDialogContentFontColor());
 					}
 					// 设置字体大小
 					if (mGameFontDataEntity.getDialogContentFontSize() > 0) {
@@ -508,7 +516,7 @@ public class GameDialog extends Dialog {
 
 					// 设置确认按钮文字体颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogBtnOkFontColor())) {
-						btnPositive.setTextColor(Color.parseColor(mGameFontDataEntity.getDialogBtnOkFontColor()));
+						applyTextColor(btnPositive, mGameFontDataEntity.getDialogBtnOkFontColor());
 					}
 					// 设置确认按钮文字大小
 					if (mGameFontDataEntity.getDialogBtnOkFontSize() > 0) {
@@ -517,7 +525,7 @@ public class GameDialog extends Dialog {
 
 					// 设置取消按钮文字体颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogBtnCancelFontColor())) {
-						btnNegative.setTextColor(Color.parseColor(mGameFontDataEntity.getDialogBtnCancelFontColor()));
+						applyTextColor(btnNegative, mGameFontDataEntity.getDialogBtnCancelFontColor());
 					}
 					// 设置取消按钮文字大小
 					if (mGameFontDataEntity.getDialogBtnCancelFontSize() > 0) {
@@ -526,7 +534,7 @@ public class GameDialog extends Dialog {
 
 					// 设置中性按钮的参数
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogBtnNormalFontColor())) {
-						btnNetural.setTextColor(Color.parseColor(mGameFontDataEntity.getDialogBtnNormalFontColor()));
+						applyTextColor(btnNetural, mGameFontDataEntity.getDialogBtnNormalFontColor());
 					}
 					// 设置中性按钮文字大小
 					if (mGameFontDataEntity.getDialogBtnNormalFontSize() > 0) {

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,6 +131,14 @@ public class GameGuardDialog extends Dialog {
 			this.mGameFontDataEntity = mGameData;
 			return this;
 		}
+
+		private static void applyTextColor(TextView view, String color) {
+			try {
+				view.setTextColor(Color.parseColor(color));
+			} catch (IllegalArgumentException e) {
+				Log.w("GameGuardDialog", "Invalid font color: " + color, e);
+			}
+		}
 		
 		/**
 		 * Creates a GameGuardDialog with the arguments supplied to this builder.
@@ -209,12 +218,12 @@ public class GameGuardDialog extends Dialog {
 			
 			// 重新设置文字、按钮等控件的颜色
 			if (mGameFontDataEntity != null) {
-				// A bad color string aborts the remaining font settings silently; earlier ones
-				// stay applied.
+				// A malformed color is logged and skipped by applyTextColor, so later font
+				// settings in this block still apply.
 				try {
 					// 设置标题文字体颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getPromptTitleFontColor())) {
-						tv_dialog_title.setTextColor(Color.parseColor(mGameFontDataEntity.getPromptTitleFontColor()));
+						applyTextColor(tv_dialog_title, mGameFontDataEntity.getPromptTitleFontColor());
 					}
 					// 设置标题字体大小
 					if (mGameFontDataEntity.getPromptTitleFontSize() > 0) {
@@ -223,7 +232,7 @@ public class GameGuardDialog extends Dialog {
 
 					// 设置文字体颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getPromptContentFontColor())) {
-						tv_dialog_content.setTextColor(Color.parseColor(mGameFontDataEntity.getPromptContentFontColor()));
+						applyTextColor(tv_dialog_content, mGameFontDataEntity.getPromptContentFontColor());
 					}
 					// 设置文字大小
 					if (mGameFontDataEntity.getPromptContentFontSize() > 0) {
@@ -232,7 +241,7 @@ public class GameGuardDialog extends Dialog {
 
 					// 设置中性按钮的文字颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogBtnNormalFontColor())) {
-						tv_neturl.setTextColor(Color.parseColor(mGameFontDataEntity.getDialogBtnNormalFontColor()));
+						applyTextColor(tv_neturl, mGameFontDataEntity.getDialogBtnNormalFontColor());
 					}
 					// 设置中性按钮文字大小
 					if (mGameFontDataEntity.getDialogBtnNormalFontSize() > 0) {
