@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,6 +122,14 @@ public class MissionDialog extends Dialog {
             return this;
         }
 
+        private static void applyTextColor(TextView view, String color) {
+            try {
+                view.setTextColor(Color.parseColor(color));
+            } catch (IllegalArgumentException e) {
+                Log.w("MissionDialog", "Invalid font color: " + color, e);
+            }
+        }
+
         /**
          * Builds the dialog from whatever was set. Title, top and bottom text and the picture
          * become visible only when non-blank, so unset parts keep the layout's default visibility.
@@ -178,6 +187,8 @@ public class MissionDialog extends Dialog {
             }
             if (StringUtil.isNotBlank(buttonContent)) {
                 tvNeutral.setText(buttonContent);
+            } else if (StringUtil.isNotBlank(buttonText)) {
+                tvNeutral.setText(buttonText);
             }
             if (contentBg != null) {
                 layoutContent.setBackground(contentBg);
@@ -218,27 +229,27 @@ public class MissionDialog extends Dialog {
                     dialog.dismiss();
                 }
             });
-            // A colour string that Color.parseColor rejects throws, and the empty catch then drops
-            // every font setting after it. Settings applied before the bad value stay.
+            // A colour string that Color.parseColor rejects is logged and skipped by
+            // applyTextColor, so later font settings still apply.
             if (mGameFontDataEntity != null) {
                 try {
                     if (StringUtil.isNotBlank(mGameFontDataEntity.getPromptTitleFontColor())) {
-                        tvMissionTitle.setTextColor(Color.parseColor(mGameFontDataEntity.getPromptTitleFontColor()));
+                        applyTextColor(tvMissionTitle, mGameFontDataEntity.getPromptTitleFontColor());
                     }
                     // Sizes of zero or less keep the layout's size; values are in sp.
                     if (mGameFontDataEntity.getPromptTitleFontSize() > 0) {
                         tvMissionTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, mGameFontDataEntity.getPromptTitleFontSize());
                     }
                     if (StringUtil.isNotBlank(mGameFontDataEntity.getPromptContentFontColor())) {
-                        tvMissionTopContent.setTextColor(Color.parseColor(mGameFontDataEntity.getPromptContentFontColor()));
-                        tvMissionBottomContent.setTextColor(Color.parseColor(mGameFontDataEntity.getPromptContentFontColor()));
+                        applyTextColor(tvMissionTopContent, mGameFontDataEntity.getPromptContentFontColor());
+                        applyTextColor(tvMissionBottomContent, mGameFontDataEntity.getPromptContentFontColor());
                     }
                     if (mGameFontDataEntity.getPromptContentFontSize() > 0) {
                         tvMissionTopContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, mGameFontDataEntity.getPromptContentFontSize());
                         tvMissionBottomContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, mGameFontDataEntity.getPromptContentFontSize());
                     }
                     if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogBtnNormalFontColor())) {
-                        tvNeutral.setTextColor(Color.parseColor(mGameFontDataEntity.getDialogBtnNormalFontColor()));
+                        applyTextColor(tvNeutral, mGameFontDataEntity.getDialogBtnNormalFontColor());
                     }
                     if (mGameFontDataEntity.getDialogBtnNormalFontSize() > 0) {
                         tvNeutral.setTextSize(TypedValue.COMPLEX_UNIT_SP, mGameFontDataEntity.getDialogBtnNormalFontSize());
