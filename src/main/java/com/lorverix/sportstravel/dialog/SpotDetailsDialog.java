@@ -112,7 +112,7 @@ public class SpotDetailsDialog extends Dialog {
             int margin = mainParams.width * 15 / 641;// 图片距离背景框的距离
             int margin2 = mainParams.height * 120 / 805;
             spotParams.width = mainParams.width - margin * 2;
-            spotParams.height = mainParams.height ;
+            spotParams.height = mainParams.height - margin - margin2;
             spotParams.setMargins(0, margin, 0, margin2);
             svSpot.setLayoutParams(spotParams);
             if (mResourceManage != null && StringUtil.isNotBlank(imgUrl)) {
