@@ -258,6 +258,10 @@ public class TeamLoginEntity implements Serializable
                         {
                             ActivityLineEntity actLineModel = new ActivityLineEntity();
                             JSONObject jsonLine = line_spot_list.optJSONObject(i);
+                            if (jsonLine == null)
+                            {
+                                continue;
+                            }
                             actLineModel.setLineId(jsonLine.optString("line_id"));
                             actLineModel.setName(jsonLine.optString("name"));
                             list.add(actLineModel);
