@@ -142,8 +142,9 @@ public class RetrofitConfig {
                     .addHeader("token", new_accessToken)
                     .build();
 
-            // The retried request's response replaces the original; the original response is not
-            // closed here.
+            // The retried request's response replaces the original; the original response is
+            // closed before retrying.
+            originalResponse.close();
             return chain.proceed(newRequest);
         }
 
