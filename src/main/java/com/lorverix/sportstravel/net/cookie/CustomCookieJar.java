@@ -48,12 +48,9 @@ public class CustomCookieJar implements CookieJar {
         //创建cookie
         if (cookies != null && cookies.size() > 0) {
             for (Cookie item : cookies) {
-                // Cookie.toString() yields the name=value pair followed by attributes; each part
-                // is set on its own.
-                String[] items = item.toString().split(";");
-                for (String sItem : items) {
-                    cookieManager.setCookie(url.toString(), sItem);
-                }
+                // Cookie.toString() yields the name=value pair followed by attributes; the whole
+                // string is set at once so attributes stay attached to their cookie.
+                cookieManager.setCookie(url.toString(), item.toString());
             }
         }
 
