@@ -30,6 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @dagger.Module
 public class HttpModule {
     private static String TAG = "HttpModule";
+    private static Cache sCache;
 
     //K:主机名，V:对应主机的Cookie
     @Provides
@@ -39,9 +40,14 @@ public class HttpModule {
 
     @Provides
     Cache pCache() {
-        File cacheFile = new File(MyContextUtils.getAppContext().getCacheDir(), "HttpCache");
-        // 100 * 1024 * 1024 = 104857600 bytes.
-        return new Cache(cacheFile, 100 * 1024 * 1024);  //100mb
+        synchronized (HttpModule.class) {
+            if (sCache == null) {
+                File cacheFile = new File(MyContextUtils.getAppContext().getCacheDir(), "HttpCache");
+                // 100 * 1024 * 1024 = 104857600 bytes.
+                sCache = new Cache(cacheFile, 100 * 1024 * 1024);  //100mb
+            }
+            return sCache;
+        }
     }
 
     @Provides

@@ -34,8 +34,8 @@ public final class HttpModule_PClientFactory implements Factory<OkHttpClient.Bui
 
   @Override
   public OkHttpClient.Builder get() {  
-    // Both providers are queried on each get(), so unscoped dependencies yield a new Cache and a
-    // new cookie map each time.
+    // Both providers are queried on each get(): the unscoped cookie store yields a new cookie map
+    // each time, while HttpModule hands back its one shared Cache.
     return Preconditions.checkNotNull(
         module.pClient(cacheProvider.get(), cookieStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -67,8 +67,8 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(AppModule_PIAnimationUtilsFactory.create(builder.appModule));
     this.pToastProvider = DoubleCheck.provider(AppModule_PToastFactory.create(builder.appModule));
     this.pThreadProvider = DoubleCheck.provider(AppModule_PThreadFactory.create(builder.appModule));
-    // Cache and cookie store are unscoped, so each resolved client gets its own cache and cookie
-    // map.
+    // The cookie store is unscoped, so each resolved client gets its own cookie map; HttpModule
+    // shares one Cache.
     this.pCacheProvider = HttpModule_PCacheFactory.create(builder.httpModule);
     this.pCookieStoreProvider = HttpModule_PCookieStoreFactory.create(builder.httpModule);
     // The client builder depends on the cache and cookie providers, so those must be assigned
