@@ -7,10 +7,9 @@ public class BaseResponse<T> {
     public T data;
 
     /**
-     * Success means the code is exactly "200"; a null code throws NullPointerException instead of
-     * returning false.
+     * Success means the code is exactly "200"; a null code returns false.
      */
     public boolean isSuccess() {
-        return code.equals("200");
+        return "200".equals(code);
     }
 }
