@@ -33,8 +33,8 @@ public class CancelNoticeService extends Service {
         // just returns.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             //为通知创建Channel
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-                // Runs only above O, so API 26 itself gets no channel here.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // Runs on O and above, where notifications need a channel.
                 notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
                         CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
@@ -50,6 +50,9 @@ public class CancelNoticeService extends Service {
             // The same id 100 must be used for startForeground and the later cancel, or the
             // notification would linger.
             Notification.Builder builder = new Notification.Builder(this);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                builder.setChannelId(CHANNEL_ONE_ID);
+            }
             builder.setSmallIcon(R.drawable.new_logo);
             Notification notification = builder.build();
             startForeground(100, notification);
