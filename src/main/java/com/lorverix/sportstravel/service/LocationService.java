@@ -58,7 +58,7 @@ public class LocationService extends Service {
                         EventBus.getDefault().post(locationEvent);
                     }
 
-                    // The service stops after the first good fix; on failure it keeps running.
+                    // The service stops after the first fix attempt, whether it succeeds or fails.
                     stopSelf();
                 } else {
                     Log.i("locationcheck", "定位失败，ErrCode:" + amapLocation.getErrorCode() + ",errInfo:" + amapLocation.getErrorInfo());
@@ -74,6 +74,7 @@ public class LocationService extends Service {
                         EventBus.getDefault().post(locationEvent);
                     }
 
+                    stopSelf();
                 }
             }
         }
