@@ -78,6 +78,7 @@ public class ScreenshotContentObserver extends ContentObserver {
             if (this.imageNum == 0) {
                 this.imageNum = count;
             } else if (this.imageNum >= count) {
+                this.imageNum = count;
                 return;
             }
             this.imageNum = count;
