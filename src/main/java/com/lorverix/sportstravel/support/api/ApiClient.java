@@ -1421,6 +1421,9 @@ public class ApiClient {
                             int errno = obj.optInt("code");
                             if (errno == 200) {
                                 listener.success("成功");
+                            } else {
+                                String errmsg = obj.optString("msg");
+                                listener.error(errno, errmsg);
                             }
                         }
                     } catch (Exception e) {
@@ -2009,6 +2012,7 @@ public class ApiClient {
                             }
                         }
                     } catch (Exception e) {
+                        listener.error(API_ERROR_CODE, API_ERROR);
                     }
                 }
 
@@ -2337,6 +2341,9 @@ public class ApiClient {
                                     }
                                 }
                                 listener.success(list);
+                            } else {
+                                String errmsg = obj.optString("msg");
+                                listener.error(errno, errmsg);
                             }
                         }
                     } catch (Exception e) {
