@@ -113,8 +113,8 @@ public class DxLocalApiClient {
 
                 JSONArray moduleGroupArray = jsonObject.optJSONArray("moduleGroupArray");
                 if (moduleGroupArray != null && moduleGroupArray.length() > 0) {
-                    // With a positive header id only groups up to the first mismatch come back, so
-                    // the header group must be the first entry in the array for this to find it.
+                    // With a positive header id only the groups with that id come back, wherever
+                    // they stand in the array.
                     List<DxModuleGroupEntity> moduleGroupEntityList = getModuleGroupList(moduleGroupArray, headerModuleGroupId);
                     if (moduleGroupEntityList != null && moduleGroupEntityList.size() > 0) {
                         if (listener != null) {
@@ -154,12 +154,15 @@ public class DxLocalApiClient {
             }
 
             // The success callback fires even when icon data and module groups are both missing.
-            // It is skipped only when the string is not valid JSON, and in that case no callback
-            // fires at all.
+            // It is skipped only when the string is not valid JSON, and in that case the error
+            // callback fires.
             if (listener != null) {
                 listener.success(dxEntity);
             }
         } catch (Exception e) {
+            if (listener != null) {
+                listener.error(API_ERROR_CODE, API_ERROR);
+            }
         }
     }
 
@@ -190,6 +193,9 @@ public class DxLocalApiClient {
                 listener.success(dxEntity);
             }
         } catch (Exception e) {
+            if (listener != null) {
+                listener.error(API_ERROR_CODE, API_ERROR);
+            }
         }
     }
 
@@ -646,7 +652,7 @@ public class DxLocalApiClient {
 
     /**
      * Parses a JSON string received online. A string that is not valid JSON throws in the
-     * constructor and is swallowed, so neither success nor error is called.
+     * constructor and gets the error callback.
      */
     public void getDxJsonDataFromOnline(final String responseString, ResponseListener<DxEntity> listener) {
         try {
@@ -665,12 +671,15 @@ public class DxLocalApiClient {
             }
 
         } catch (Exception e) {
+            if (listener != null) {
+                listener.error(API_ERROR_CODE, API_ERROR);
+            }
         }
     }
 
     /**
-     * Reads the map file from local storage. A file that cannot be read or parsed ends silently
-     * with no callback; otherwise success is always called, with the possibly partial entity.
+     * Reads the map file from local storage. A file that cannot be read or parsed gets the error
+     * callback; otherwise success is always called, with the possibly partial entity.
      */
     public void getDxJsonData(final String mapName, ResponseListener<DxEntity> listener) {
         try {
@@ -682,6 +691,9 @@ public class DxLocalApiClient {
                 listener.success(dxEntity);
             }
         } catch (Exception e) {
+            if (listener != null) {
+                listener.error(API_ERROR_CODE, API_ERROR);
+            }
         }
     }
 
@@ -707,10 +719,10 @@ public class DxLocalApiClient {
 
     /**
      * Builds the module groups from the map's "moduleGroupArray", in array order. With
-     * headerModuleId of zero or less every group is parsed. With a positive headerModuleId the
-     * loop stops at the first group whose id differs, and no later group is looked at. Example:
-     * header 5 with group ids [5, 7, 5] gives one group (the first); header 5 with ids [7, 5]
-     * gives an empty list.
+     * headerModuleId of zero or less every group is parsed. With a positive headerModuleId only
+     * the groups with that id are kept, and groups whose id differs are skipped. Example:
+     * header 5 with group ids [5, 7, 5] gives two groups; header 5 with ids [7, 5]
+     * gives one group.
      */
     public List<DxModuleGroupEntity> getModuleGroupList(JSONArray moduleGroupArray, int headerModuleId) {
         List<DxModuleGroupEntity> moduleGroupList = new ArrayList<>();
@@ -719,7 +731,7 @@ public class DxLocalApiClient {
             JSONObject moduleGroupObject = moduleGroupArray.optJSONObject(i);
 
             // A missing "moduleGroup_id" gives 0. With a positive header id, that group never
-            // matches and stops the loop.
+            // matches and is skipped.
             int moduleGroupId = moduleGroupObject.optInt("moduleGroup_id");
             dxModuleGroupEntity.setId(moduleGroupId);
 
@@ -727,9 +739,8 @@ public class DxLocalApiClient {
             // mismatching group costs nothing beyond its id lookup and is not added to the list.
             if (headerModuleId > 0) {
                 if (headerModuleId != dxModuleGroupEntity.getId()) {
-                    // This is a break, not a continue: every group after the first mismatch is
-                    // ignored even if its id matches.
-                    break;
+                    // Only this group is skipped; later groups are still checked.
+                    continue;
                 }
             }
 
@@ -1184,8 +1195,7 @@ public class DxLocalApiClient {
     }
 
     /**
-     * The lookup does not include lineId, so a row from another line with the same act, room and
-     * checkpoint is updated in its place. Only status is changed on an existing row; moduleFlag
+     * The lookup matches act, room, checkpoint and line. Only status is changed on an existing row; moduleFlag
      * and type are used only when a new row is inserted.
      */
     public void updateDxCheckPoint(final String roomId, final int checkPointRoomId, final int checkPointId, final int moduleFlag, final int type, final int status, final String lineId, final String uid,
@@ -1196,7 +1206,8 @@ public class DxLocalApiClient {
             DxCheckPoint dxCheckPoint = (DxCheckPoint) GreenDaoUtils.getInstance().getDaoSession().getDxCheckPointDao()
                     .queryBuilder().where(DxCheckPointDao.Properties.ActId.eq(roomId),
                             DxCheckPointDao.Properties.RoomId.eq(checkPointRoomId),
-                            DxCheckPointDao.Properties.CheckpointId.eq(checkPointId)).build().unique();
+                            DxCheckPointDao.Properties.CheckpointId.eq(checkPointId),
+                            DxCheckPointDao.Properties.LineId.eq(chatId)).build().unique();
             if (dxCheckPoint != null) {
                 dxCheckPoint.setStatus(status);
 
@@ -1317,14 +1328,15 @@ public class DxLocalApiClient {
     }
 
     /**
-     * The duplicate check uses only room, checkpoint and step ids, not act or line. A matching row
+     * The duplicate check uses room, checkpoint, step and line ids, not act. A matching row
      * from another act therefore blocks the insert. An existing row is never updated.
      */
     public void addDxStep(final String roomId, final int checkPointRoomId, final int checkPointId, final int stepId, final int moduleFlag, final int status, final String lineId) {
         try {
             logMsg("addDxStep", roomId + "," + checkPointRoomId + "," + checkPointId + "," + stepId + "," + moduleFlag + "," + status);
             DxStep dxStep1 = (DxStep) GreenDaoUtils.getInstance().getDaoSession().getDxStepDao().queryBuilder().where(DxStepDao.Properties.RoomId.eq(checkPointRoomId),
-                    DxStepDao.Properties.CheckpointId.eq(checkPointId), DxStepDao.Properties.StepId.eq(stepId)).build().unique();
+                    DxStepDao.Properties.CheckpointId.eq(checkPointId), DxStepDao.Properties.StepId.eq(stepId),
+                    DxStepDao.Properties.LineId.eq(lineId)).build().unique();
             if (dxStep1 == null) {
                 // Constructor order puts status before moduleFlag; the module-complete flag starts
                 // at 0.
@@ -1626,8 +1638,8 @@ public class DxLocalApiClient {
     }
 
     /**
-     * The lookup ignores lineId, but a new row falls back to addPhoto with the line id. With
-     * matching photos on two lines, unique() throws and nothing is saved.
+     * The lookup matches act, checkpoint, module and line; a new row falls back to addPhoto with
+     * the line id.
      */
     public void updatePhoto(final String roomId, final DxPhotoEntity dxPhotoEntity, final String lineId) {
         try {
@@ -1636,7 +1648,8 @@ public class DxLocalApiClient {
             DxPhoto dxPhoto = (DxPhoto) GreenDaoUtils.getInstance().getDaoSession().getDxPhotoDao().queryBuilder()
                     .where(DxPhotoDao.Properties.ActId.eq(roomId),
                             DxPhotoDao.Properties.CheckPointId.eq(dxPhotoEntity.getCheckPointId()),
-                            DxPhotoDao.Properties.ModuleId.eq(dxPhotoEntity.getModuleId())).build().unique();
+                            DxPhotoDao.Properties.ModuleId.eq(dxPhotoEntity.getModuleId()),
+                            DxPhotoDao.Properties.LineId.eq(lineId)).build().unique();
             if (dxPhoto != null) {
                 dxPhoto.setStatus(dxPhotoEntity.getStatus());
                 dxPhoto.setCheckImagePath(dxPhotoEntity.getCheckImgPath());
@@ -1701,19 +1714,20 @@ public class DxLocalApiClient {
     }
 
     /**
-     * Matches every module of the checkpoint. If more than one photo exists, unique() throws and
-     * nothing is deleted.
+     * Matches every module of the checkpoint, and every matching photo is deleted.
      */
     public void deletePhoto(final String roomId, final int checkPointId, final String lineId) {
         try {
             logMsg("deletePhoto", roomId + "," + checkPointId);
 
-            DxPhoto dxPhoto = (DxPhoto) GreenDaoUtils.getInstance().getDaoSession().getDxPhotoDao()
+            List<DxPhoto> dxPhotoList = GreenDaoUtils.getInstance().getDaoSession().getDxPhotoDao()
                     .queryBuilder().where(DxPhotoDao.Properties.ActId.eq(roomId),
                             DxPhotoDao.Properties.CheckPointId.eq(checkPointId),
-                            DxPhotoDao.Properties.LineId.eq(lineId)).build().unique();
-            if (dxPhoto != null) {
-                GreenDaoUtils.getInstance().getDaoSession().delete(dxPhoto);
+                            DxPhotoDao.Properties.LineId.eq(lineId)).build().list();
+            if (dxPhotoList != null) {
+                for (DxPhoto dxPhoto : dxPhotoList) {
+                    GreenDaoUtils.getInstance().getDaoSession().delete(dxPhoto);
+                }
             }
         } catch (Exception e) {
         }
