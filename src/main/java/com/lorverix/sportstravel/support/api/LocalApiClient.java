@@ -225,7 +225,7 @@ public class LocalApiClient {
         try {
             User user = GreenDaoUtils.getInstance().getDaoSession().getUserDao()
                     .queryBuilder()
-                    .where(UserDao.Properties.Uid.ge(uid))
+                    .where(UserDao.Properties.Uid.eq(uid))
                     .build().unique();
             if (user != null) {
                 user.setNickName(nickname);
@@ -243,7 +243,7 @@ public class LocalApiClient {
         try {
             User user = GreenDaoUtils.getInstance().getDaoSession().getUserDao()
                     .queryBuilder()
-                    .where(UserDao.Properties.Uid.ge(uid))
+                    .where(UserDao.Properties.Uid.eq(uid))
                     .build().unique();
             if (user != null) {
                 user.setGold(goldCount);
@@ -406,7 +406,7 @@ public class LocalApiClient {
                 activityList = GreenDaoUtils.getInstance().getDaoSession().getRecommendActivityDao()
                         .queryBuilder()
                         .where(RecommendActivityDao.Properties.Label.like("%" + actType + "%"))
-                        .orderAsc(ActivityDao.Properties.Id)
+                        .orderAsc(RecommendActivityDao.Properties.Id)
                         .build().list();
             } else {
                 activityList = GreenDaoUtils.getInstance().getDaoSession().getRecommendActivityDao()
@@ -1458,9 +1458,10 @@ public class LocalApiClient {
             mapDataEntity.setMapZoomLevel(jsonObject.optDouble("map_zoom_level"));
             mapDataEntity.setMap_picture(jsonObject.optString("map_picture"));
             mapDataEntity.setVersion(jsonObject.optInt("version"));
-            // Any failure here is swallowed, so the listener is never called on error.
+            // Any failure here is reported to the listener as the common error.
             listener.success(mapDataEntity);
         } catch (Exception e) {
+            listener.error(API_ERROR_CODE, API_ERROR);
         }
     }
 

@@ -296,7 +296,7 @@ public class HomeCityMapPresenter implements HomeCityMapContract.Presenter {
 
                     @Override
                     public void error(int errorCode, String errorMessage) {
-                        mView.dismissLoading();
+                        mHandler.post(() -> mView.dismissLoading());
                     }
                 });
             }
