@@ -68,6 +68,8 @@ public class QQApiClient {
                                 } else {
                                     listener.error(API_ERROR_CODE, API_ERROR);
                                 }
+                            } else {
+                                listener.error(API_ERROR_CODE, API_ERROR);
                             }
                         } catch (Exception e) {
                             listener.error(API_ERROR_CODE, API_ERROR);
