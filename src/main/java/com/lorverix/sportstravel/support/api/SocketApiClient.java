@@ -278,7 +278,7 @@ public class SocketApiClient {
                             } else if(type.equals(API_TYPE_TOOLS_USE)){
                                 mHandler.removeMessages(MSG_TOOLS_USE_RETURN);
                                 if(mSocketReceiveListener != null){
-                                    mSocketReceiveListener.toolsUseSuccess();   // 先不做处理
+                                    mSocketReceiveListener.toolsUseFail();   // 道具使用失败
                                 }
                             }
                         }
