@@ -188,7 +188,7 @@ public class TeamWebClient {
      */
     public boolean isConnect() {
         if (mWebSocket != null) {
-            return mWebSocket.getState() == WebSocketState.CONNECTING;
+            return mWebSocket.getState() == WebSocketState.OPEN;
         }
         return false;
     }
@@ -504,8 +504,8 @@ public class TeamWebClient {
             entity.setStatus(roomJsonObject.optInt("Status"));
             entity.setMaxTroopsMemberCount(roomJsonObject.optInt("max_troops_user_number"));
             entity.setMinTroopsMemberCount(roomJsonObject.optInt("min_troops_user_number"));
+            entity.setMemberType(jsonObject.optInt("UserType"));
         }
-        entity.setMemberType(jsonObject.optInt("UserType"));
         return entity;
     }
 
