@@ -404,10 +404,10 @@ public class TeamZsSocketApiClient {
                     TeamMemberPositionEntity positionEntity = new TeamMemberPositionEntity();
                     positionEntity.setUid(latObject.optString("uid"));
                     positionEntity.setPlayerId(latObject.optString("player_id"));
-                    if (infoObject.has("lat")) {
+                    if (latObject.has("lat")) {
                         positionEntity.setLat(latObject.optDouble("lat"));
                     }
-                    if (infoObject.has("lng")) {
+                    if (latObject.has("lng")) {
                         positionEntity.setLng(latObject.optDouble("lng"));
                     }
                     teamMemberPositionEntityList.add(positionEntity);
