@@ -48,9 +48,10 @@ public class WxApiClient {
      */
     public static String getResult(String url, String param) {
         String content = "";
+        HttpURLConnection httpConn = null;
         try {
             URL temp = new URL(url);
-            HttpURLConnection httpConn = (HttpURLConnection) temp
+            httpConn = (HttpURLConnection) temp
                     .openConnection();
             httpConn.setDoInput(true);
 
@@ -79,6 +80,7 @@ public class WxApiClient {
                 while ((inputLine = buffer.readLine()) != null) {
                     content += inputLine + "\n";
                 }
+                buffer.close();
             } else {
                 return "";
             }
@@ -87,6 +89,10 @@ public class WxApiClient {
         } catch (Exception e) {
             e.printStackTrace();
             return "error:" + e.toString();
+        } finally {
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
     }
 
@@ -107,9 +113,13 @@ public class WxApiClient {
             // throws and ends in the catch.
             if (StringUtil.isNotBlank(result)) {
                 JSONObject params = new JSONObject(result);
+                if (params.optString("access_token").isEmpty()) {
+                    handle.error(0, "");
+                    return;
+                }
                 OpenLoginEntity openLoginEntity = new OpenLoginEntity();
-                // optString yields "" for missing keys, so an error reply from the server still
-                // leads to a second request with empty credentials.
+                // optString yields "" for missing keys; a reply without an access token has
+                // already been reported as an error above.
                 openLoginEntity.accesToken = params.optString("access_token");
                 openLoginEntity.openId = params.optString("openid");
                 // Type 1 marks this login as coming from WeChat for the rest of OpenLoginEntity's
