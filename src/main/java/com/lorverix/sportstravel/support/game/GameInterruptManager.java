@@ -351,6 +351,8 @@ public class GameInterruptManager {
                                 //去更新资源包
                                 startResourceDownload(context, actId, skin, result.getResourceEntity());
                             }
+                        } else {
+                            dismissLoading();
                         }
                     }
 
@@ -409,9 +411,8 @@ public class GameInterruptManager {
 
 
     private void showLoading(Context context) {
-        // The dialog is reused after its first creation, even if it was built for an earlier
-        // context.
-        if (mProgressDialog == null) {
+        // The dialog is rebuilt for the given context unless one is already showing.
+        if (mProgressDialog == null || !mProgressDialog.isShowing()) {
             ProgressDialog.Builder builder = new ProgressDialog.Builder(context);
             builder.setMsg("正在恢复游戏,请稍后..");
             mProgressDialog = builder.create();
