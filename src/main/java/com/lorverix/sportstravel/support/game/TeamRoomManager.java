@@ -50,8 +50,7 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
     public static final int TYPE_UPDATE_TROOP_STATUE = 14;
 
     /**
-     * Last team returned by getTeamTroops; it stays set after a failed lookup, so callers can
-     * receive a stale team.
+     * Last team returned by getTeamTroops; it is cleared when a lookup finds no team.
      */
     public TeamTroopsEntity mTeamTroopsEntity;
 
@@ -153,8 +152,8 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
     //通过队伍id获取当前队伍信息（极速方式）
     @Override
     public TeamTroopsEntity getTeamTroops(String troopsId) {
-        // Does not reset mTeamTroopsEntity first: an unknown id returns whatever team was cached
-        // before.
+        // Resets mTeamTroopsEntity first, so an unknown id returns null.
+        mTeamTroopsEntity = null;
         for (int i = 0; i < mTroopsList.size(); i++) {
             if (mTroopsList.get(i).getId().equals(troopsId)) {
                 mTeamTroopsEntity = mTroopsList.get(i);
@@ -178,7 +177,7 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
                     List<TeamMemberEntity> memberList = troopsEntity.getMemberList();
                     if (MyListUtils.isNotEmpty(memberList)) {
                         for (TeamMemberEntity teamMemberEntity : memberList) {
-                            if (teamMemberEntity.getUid().equals(uid)) {
+                            if (teamMemberEntity != null && teamMemberEntity.getUid().equals(uid)) {
                                 return teamMemberEntity;
                             }
                         }
@@ -233,13 +232,12 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
                                  final TeamMemberEntity teamMemberEntity,
                                  final List<TeamTroopsEntity> list,
                                  final int type) {
-        // Each change runs on its own thread, and synchronized(this) locks the anonymous Thread
-        // rather than the manager, so concurrent changes are not serialised against each other or
-        // against addTroopsToList.
+        // Each change runs on its own thread and locks the manager, so concurrent changes are
+        // serialised against each other and against addTroopsToList.
         new Thread() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (TeamRoomManager.this) {
                     TeamRoomDataChangeEvent changeEvent = new TeamRoomDataChangeEvent();
                     switch (type) {
                         // Init performs no list change but still posts an event of type 0.
@@ -393,10 +391,10 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
         for (int i = 0; i < mTroopsList.size(); i++) {
             TeamTroopsEntity troopsEntity = mTroopsList.get(i);
             if (troopsEntity.getId().equals(teamMemberEntity.getTroopsId())) {
-                // Assumes a non-null member list for a matching team; the outer loop keeps
+                // Skips a missing member list and empty slots; the outer loop keeps
                 // scanning after a match, so duplicate team ids would each be searched.
-                for (int j = 0; j < troopsEntity.getMemberList().size(); j++) {
-                    if (troopsEntity.getMemberList().get(j).getUid().equals(teamMemberEntity.getUid())) {
+                for (int j = 0; troopsEntity.getMemberList() != null && j < troopsEntity.getMemberList().size(); j++) {
+                    if (troopsEntity.getMemberList().get(j) != null && troopsEntity.getMemberList().get(j).getUid().equals(teamMemberEntity.getUid())) {
                         mTroopsList.get(i).getMemberList().remove(j);
                         changeEvent.setTroopsPosition(i);
                         changeEvent.setMemberPosition(j);
@@ -474,17 +472,17 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
     public void updateMemberName(TeamMemberEntity teamMemberEntity, TeamRoomDataChangeEvent changeEvent) {
         for (int i = 0; i < mTroopsList.size(); i++) {
             if (mTroopsList.get(i).getId().equals(teamMemberEntity.getTroopsId())) {
-                // Requires a captain on the matching team. A captain update reports memberPosition
+                // A missing captain, member list or member slot is skipped. A captain update reports memberPosition
                 // -1, a member update reports troopsPosition -1, so listeners must tell the two
                 // cases apart by which index is -1.
-                if (mTroopsList.get(i).getMemberCaptain().getUid().equals(teamMemberEntity.getUid())) {
+                if (mTroopsList.get(i).getMemberCaptain() != null && mTroopsList.get(i).getMemberCaptain().getUid().equals(teamMemberEntity.getUid())) {
                     mTroopsList.get(i).getMemberCaptain().setUserName(teamMemberEntity.getUserName());
                     changeEvent.setTroopsPosition(i);
                     changeEvent.setMemberPosition(-1);
                     break;
                 } else {
-                    for (int j = 0; j < mTroopsList.get(i).getMemberList().size(); j++) {
-                        if (mTroopsList.get(i).getMemberList().get(j).getUid().equals(teamMemberEntity.getUid())) {
+                    for (int j = 0; mTroopsList.get(i).getMemberList() != null && j < mTroopsList.get(i).getMemberList().size(); j++) {
+                        if (mTroopsList.get(i).getMemberList().get(j) != null && mTroopsList.get(i).getMemberList().get(j).getUid().equals(teamMemberEntity.getUid())) {
                             mTroopsList.get(i).getMemberList().get(j).setUserName(teamMemberEntity.getUserName());
                             changeEvent.setTroopsPosition(-1);
                             changeEvent.setMemberPosition(j);
@@ -508,7 +506,7 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
                 List<TeamMemberEntity> memberList = troopsEntity.getMemberList();
                 if (MyListUtils.isNotEmpty(memberList)) {
                     for (int j = 0; j < memberList.size(); j++) {
-                        if (troopsEntity.getMemberList().get(j).getUid().equals(teamMemberEntity.getUid())) {
+                        if (troopsEntity.getMemberList().get(j) != null && troopsEntity.getMemberList().get(j).getUid().equals(teamMemberEntity.getUid())) {
                             memberList.remove(j);
                             isOldTroopsFind = true;
                             changeEvent.setOldTroopsPosition(i);
@@ -635,22 +633,21 @@ public class TeamRoomManager implements TeamRoomManagerInterface {
      * 更新位置
      */
     public TeamTroopsEntity updateTeamMemberLat(String teamId, List<TeamMemberPositionEntity> positionListResponse) {
-        // Uses the cached team when present, even if teamId names another team; the lookup only
-        // runs when nothing is cached.
-        if (mTeamTroopsEntity == null) {
+        // Uses the cached team when it has teamId; otherwise the lookup runs.
+        if (mTeamTroopsEntity == null || !mTeamTroopsEntity.getId().equals(teamId)) {
             mTeamTroopsEntity = getTeamTroops(teamId);
         }
         if (mTeamTroopsEntity != null) {
             for (int i = 0; i < positionListResponse.size(); i++) {
                 TeamMemberPositionEntity teamMemberPositionEntity = positionListResponse.get(i);
-                // Requires a captain on the team and a non-null position list; each position
-                // updates the captain or any member with the same uid.
-                if (teamMemberPositionEntity.getUid().equals(mTeamTroopsEntity.getMemberCaptain().getUid())) {
+                // Requires a non-null position list; each position updates the captain, if
+                // present, or any member with the same uid.
+                if (mTeamTroopsEntity.getMemberCaptain() != null && teamMemberPositionEntity.getUid().equals(mTeamTroopsEntity.getMemberCaptain().getUid())) {
                     mTeamTroopsEntity.getMemberCaptain().setLat(teamMemberPositionEntity.getLat());
                     mTeamTroopsEntity.getMemberCaptain().setLng(teamMemberPositionEntity.getLng());
                 } else if (mTeamTroopsEntity.getMemberList() != null && mTeamTroopsEntity.getMemberList().size() > 0) {
                     for (int j = 0; j < mTeamTroopsEntity.getMemberList().size(); j++) {
-                        if (mTeamTroopsEntity.getMemberList().get(j).getUid().equals(teamMemberPositionEntity.getUid())) {
+                        if (mTeamTroopsEntity.getMemberList().get(j) != null && mTeamTroopsEntity.getMemberList().get(j).getUid().equals(teamMemberPositionEntity.getUid())) {
                             mTeamTroopsEntity.getMemberList().get(j).setLat(teamMemberPositionEntity.getLat());
                             mTeamTroopsEntity.getMemberList().get(j).setLng(teamMemberPositionEntity.getLng());
                         }
