@@ -51,12 +51,14 @@ public class ExceptionController {
             }
             // A "message" field in the JSON error body overrides both default messages. If the
             // body is not JSON, or reading it throws, the default message is kept. optString
-            // returns an empty string when the field is absent, and that replaces the default.
+            // returns an empty string when the field is absent, and then the default is kept.
             ResponseBody body = httpException.response().errorBody();
             String news;
             try {
                 news = new JSONObject(body.string()).optString("message");
-                ex.setMessage(news);
+                if (!news.isEmpty()) {
+                    ex.setMessage(news);
+                }
             } catch (Exception e2) {
             }
             return ex;
