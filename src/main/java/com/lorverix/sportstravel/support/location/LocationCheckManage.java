@@ -106,6 +106,10 @@ public class LocationCheckManage implements AMapLocationListener {
      */
     public void stopLocated() {
         mCheckLocationListener = null;
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
         }
@@ -117,6 +121,9 @@ public class LocationCheckManage implements AMapLocationListener {
      * held at that moment.
      */
     public void showLoading(Context context) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = null;
         ProgressDialog.Builder builder = new ProgressDialog.Builder(context);
         builder.setMsg("正在定位中...");
