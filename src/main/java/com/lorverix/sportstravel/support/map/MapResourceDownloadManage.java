@@ -122,9 +122,14 @@ public class MapResourceDownloadManage {
                         // Success is posted before unpacking, so the listener always sees
                         // onDownloadSuccess and then either onUnPackSuccess or onUnPackFail.
                         mHandler.sendEmptyMessage(MSG_DOWNLOAD_SUCCESS);
-                        // Unpacking runs inside the HTTP callback, so any slow extraction happens
-                        // on whatever thread xUtils uses to deliver onSuccess.
-                        unPackResource(skin);
+                        // Unpacking runs on its own background thread, so slow extraction never
+                        // blocks the thread xUtils uses to deliver onSuccess.
+                        new Thread() {
+                            @Override
+                            public void run() {
+                                unPackResource(skin);
+                            }
+                        }.start();
                     }
 
                     @Override
