@@ -2,14 +2,17 @@ package com.lorverix.sportstravel.support.map;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.lorverix.sportstravel.common.constants.Constants;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +24,7 @@ import java.util.List;
 public class MapResourceManage {
 
     /**
-     * Unsynchronized lazy singleton; the cache grows without bound and is never cleared here.
+     * Unsynchronized lazy singleton; the cache grows without bound and is cleared only when the skin changes.
      */
     public static MapResourceManage INSTANCE;
     private HashMap<String, Bitmap> bitmapCache = new HashMap<>();
@@ -48,8 +51,8 @@ public class MapResourceManage {
             bmp = bitmapCache.get(fileName);
             //判断本地图片资源是否为空
             if (bmp == null) {
-                // Cache entries are keyed by file name only, so switching skin with setSkin still
-                // returns bitmaps loaded for the previous skin.
+                // Cache entries are keyed by file name only, so setSkin clears the cache when the
+                // skin changes.
                 bmp = getBitmapFromSdCard(fileName);
                 if (bmp != null) {
                     bitmapCache.put(fileName, bmp);
@@ -74,7 +77,17 @@ public class MapResourceManage {
     }
 
     public void setSkin(String skin) {
+        if (!TextUtils.equals(mSkin, skin)) {
+            bitmapCache.clear();
+        }
         mSkin = skin;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private Bitmap getBitmapFromSdCard(String filePath) {
@@ -87,10 +100,14 @@ public class MapResourceManage {
             File file = new File(path);
             if (file.exists()) {
                 bis = new BufferedInputStream(new FileInputStream(path));
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                // Returns null when the file is missing or cannot be decoded, and callers must
-                // handle that null.
-                bitmap = BitmapFactory.decodeStream(bis, null, options);
+                try {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // Returns null when the file is missing or cannot be decoded, and callers must
+                    // handle that null.
+                    bitmap = BitmapFactory.decodeStream(bis, null, options);
+                } finally {
+                    closeQuietly(bis);
+                }
             }
         } catch (FileNotFoundException e) {
         }
@@ -105,11 +122,15 @@ public class MapResourceManage {
             File file = new File(path);
             if (file.exists()) {
                 bis = new BufferedInputStream(new FileInputStream(path));
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                // RGB_565 uses two bytes per pixel and has no alpha, which halves memory for large
-                // map images.
-                options.inPreferredConfig = Bitmap.Config.RGB_565;
-                bitmap = BitmapFactory.decodeStream(bis, null, options);
+                try {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // RGB_565 uses two bytes per pixel and has no alpha, which halves memory for large
+                    // map images.
+                    options.inPreferredConfig = Bitmap.Config.RGB_565;
+                    bitmap = BitmapFactory.decodeStream(bis, null, options);
+                } finally {
+                    closeQuietly(bis);
+                }
             }
         } catch (FileNotFoundException e) {
         }
