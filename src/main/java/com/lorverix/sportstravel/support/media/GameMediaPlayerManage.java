@@ -58,8 +58,7 @@ public class GameMediaPlayerManage {
         List<String> musicList=new ArrayList<>();
         File musicFile = new File(path);
         musicList.add(musicFile.getAbsolutePath());
-        // A new MediaPlayer is built on every init; the previous instance is dropped without being
-        // released.
+        // A new MediaPlayer is built on every init; the previous instance is released first.
         initMedia();
         getData(musicList);
     }
@@ -88,6 +87,9 @@ public class GameMediaPlayerManage {
 
     /*初始化播放器*/
     private void initMedia(){
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer=new MediaPlayer();
         mPlayer.reset();
         setServiceVolume();
@@ -137,8 +139,9 @@ public class GameMediaPlayerManage {
     /*准备指定位置的音频*/
     private void prepareMusic(final String path) {
         try {
-            // No reset is done first; setDataSource is only valid on a freshly created or reset
+            // The player is reset first; setDataSource is only valid on a freshly created or reset
             // player.
+            mPlayer.reset();
             mPlayer.setDataSource(path);
             if( SharedPreferencesManager.getMusicPlat()==0){
                 int musicTypePlat = SharedPreferencesManager.getMusicTypePlat();
@@ -267,9 +270,9 @@ public class GameMediaPlayerManage {
     private void stopMusic() {
         if (isPlaying()) {
             mPlayer.stop();
-            // A stopped player is marked as pausing, so a later resume calls start on a stopped
-            // player.
-            mIsPausing = true;
+            // A stopped player is not marked as pausing, so a later toggle prepares it again
+            // instead of calling start on a stopped player.
+            mIsPausing = false;
             mIsStop=true;
         }
     }
