@@ -34,6 +34,7 @@ public class MediaService extends Service {
     private List<String> mMusicList=new ArrayList<>();
     private boolean mIsPausing;
     private boolean mIsPreparing;
+    private boolean mIsQuitting;
     private int mPlayingPosition;
     private float mAudioRatio;// 音量比例
     /**
@@ -106,9 +107,8 @@ public class MediaService extends Service {
                 String action = intent.getAction();
                 switch (action) {
                     case Actions.ACTION_MEDIA_PLAY_PAUSE:
-                        // Pauses directly without setting mIsPausing, so a later toggle treats the
-                        // player as stopped and restarts.
-                        mPlayer.pause();
+                        // Toggles between pause and resume, or prepares the current track when idle.
+                        pauseAndResume();
                         break;
 
                 }
@@ -137,9 +137,8 @@ public class MediaService extends Service {
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                 // Replays the finished track, so completion loops it rather than advancing the
-                 // play mode.
-                 startMusic();
+                 // Advances according to the play mode; single mode replays the finished track.
+                 next();
             }
         });
 
@@ -262,9 +261,8 @@ public class MediaService extends Service {
     private void stopMusic() {
         if (isPlaying()) {
             mPlayer.stop();
-            // Stopped is treated as pausing; start after stop without prepare is an invalid
-            // MediaPlayer state.
-            mIsPausing = true;
+            // Stopped is not pausing; the next play prepares the track again.
+            mIsPausing = false;
         }
     }
     /*下一首*/
@@ -348,11 +346,12 @@ public class MediaService extends Service {
         mObserver.shutdownObserver();
 
 
-        // Starts itself again on destroy, so a CALL_QUIT via stopSelf leads to a fresh service
-        // instance.
-        Intent intent=new Intent();
-        intent.setClass(this,MediaService.class);
-        startService(intent);
+        // Starts itself again on destroy, unless a CALL_QUIT stopped it via stopSelf.
+        if (!mIsQuitting) {
+            Intent intent=new Intent();
+            intent.setClass(this,MediaService.class);
+            startService(intent);
+        }
 
     }
 
@@ -363,9 +362,9 @@ public class MediaService extends Service {
     public void getControll(MediaEvent mediaEvent) {
         int statue = mediaEvent.getStatue();
         switch (statue) {
-            // Code 0 calls start directly, with no prepare check.
+            // Code 0 resumes or prepares unless already playing or preparing.
             case 0:
-                startMusic();
+                if (!isPlaying()) pauseAndResume();
                 break;
             case 1:
                 pauseAndResume();
@@ -383,6 +382,7 @@ public class MediaService extends Service {
                 prev();
                 break;
             case 6:
+                mIsQuitting = true;
                 stopSelf();
                 break;
             case 10:
