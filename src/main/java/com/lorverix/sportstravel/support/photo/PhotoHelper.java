@@ -29,7 +29,7 @@ public class PhotoHelper {
      */
     public static void selectPhoto(Activity activity, int fromActivity) {
         Matisse.from(activity)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(
                         new CaptureStrategy(true, "com.lorverix.sportstravel.fileprovider"))
