@@ -166,14 +166,14 @@ public class ResourceDownloadManage {
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                int percent = (int) ((current * 100) / total);
+                int percent = total > 0 ? (int) ((current * 100) / total) : 0;
                 if (mProgressBar != null) {
                     mProgressBar.setProgress(percent);
                 }
                 if (tvProgress != null) {
                     tvProgress.setText(percent + "%");
                 }
-                if (current == total) {
+                if (total > 0 && current == total) {
                     // 下载完成
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
@@ -185,6 +185,9 @@ public class ResourceDownloadManage {
             public void onSuccess(File result) {
                 //下载完成
                 // result 为下载的文件对象 File
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
+                }
                 //游戏资源解压
                 if (mResourceDownloadListener != null) {
                     mResourceDownloadListener.onDownloadSuccess();
@@ -274,6 +277,9 @@ public class ResourceDownloadManage {
                                 });
                     }
                 } catch (Exception e) {
+                    mHandler.post(() -> ToastUtil.getInstance().toastCustomView(mContext,
+                            "资源解压失败，请退出重试！",
+                            Toast.LENGTH_LONG));
                 }
             }
         }.start();
