@@ -142,9 +142,10 @@ public class ResourceManage {
 			if (drawableCache.containsKey(pFilePath)) {
 				logOut("使用缓存drawable:" + pFilePath);
 				localDrawable = drawableCache.get(pFilePath);
-				// The null check covers only a missing entry. A drawable whose bitmap was recycled
-				// stays cached and is returned as is.
-				if (localDrawable == null) {
+				// A missing entry, or a drawable whose bitmap was recycled, is built again under the
+				// same key.
+				if (localDrawable == null || (((BitmapDrawable) localDrawable).getBitmap() != null
+						&& ((BitmapDrawable) localDrawable).getBitmap().isRecycled())) {
 					// getBitmapResource may return null (missing file or decode failure); the
 					// BitmapDrawable is still built and cached.
 					localDrawable = new BitmapDrawable(MyApplication.getInstance().getApplicationContext()
@@ -179,11 +180,12 @@ public class ResourceManage {
 	 */
 	private Bitmap getBitmapFromSdCard(String pFilePath, int nWidth, int nHeigt) {
 		Bitmap localBitmap = null;
+		BufferedInputStream bufferedReader = null;
 		try {
 			// Files are read from the skin directory under GAME_RESOURCE_PATH, so pFilePath is
 			// relative to "<skin>/Resources/".
 			String pSrc = Constants.GAME_RESOURCE_PATH + mSkin + "/Resources/" + pFilePath;
-			BufferedInputStream bufferedReader = new BufferedInputStream(new FileInputStream(pSrc));
+			bufferedReader = new BufferedInputStream(new FileInputStream(pSrc));
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			// Scaling happens only when both sizes are positive. 0 or negative in either one
 			// decodes at full size.
@@ -210,6 +212,13 @@ public class ResourceManage {
 
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return localBitmap;
 	}
@@ -222,9 +231,10 @@ public class ResourceManage {
 	 */
 	public Bitmap getMapBitmap(String pFilePath) {
 		Bitmap localBitmap = null;
+		BufferedInputStream reader = null;
 		try {
 			if (StringUtil.isNotBlank(pFilePath)) {
-				BufferedInputStream reader = new BufferedInputStream(new FileInputStream(pFilePath));
+				reader = new BufferedInputStream(new FileInputStream(pFilePath));
 				BitmapFactory.Options opt = new BitmapFactory.Options();
 				// RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, halving memory for large
 				// map images. pFilePath here is a full path, not skin-relative.
@@ -233,6 +243,13 @@ public class ResourceManage {
 			}
 
 		} catch (Exception e) {
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return localBitmap;
 	}
