@@ -70,8 +70,8 @@ public class UnityModelDownloadManage {
 					// called.
 					if (StringUtil.isNotBlank(downloadUrl)) {
 						RequestParams params = new RequestParams(ApiClient.fetchResUrl(downloadUrl));
-						// 自动为文件命名
-						params.setAutoRename(true);
+						// 保存到固定路径，不自动重命名
+						params.setAutoRename(false);
 						params.setLoadingUpdateMaxTimeSpan(10);
 						// The zip is saved as "<modelName>.zip" in the model directory, which is
 						// the same path unPackModel later opens.
@@ -111,9 +111,9 @@ public class UnityModelDownloadManage {
 
 							@Override
 							public void onLoading(long total, long current, boolean isDownloading) {
-								// total can be 0 when the size is unknown, which would throw
-								// ArithmeticException here.
-								int progress = (int) (current * 100 / total);
+								// total can be 0 when the size is unknown; progress is then
+								// reported as 0.
+								int progress = total > 0 ? (int) (current * 100 / total) : 0;
 								Log.i("unityaaa", progress + "");
 								Message msg = new Message();
 								msg.what = MSG_LOADING;
