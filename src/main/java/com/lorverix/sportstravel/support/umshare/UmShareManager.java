@@ -362,6 +362,7 @@ public class UmShareManager {
      */
     public void shareDownloadUrl(Activity activity) {
         miCurrentShareType = 2;
+        mShareType = 0;
         UMImage umImage = new UMImage(activity, R.mipmap.ic_app_icon);
         uMShare(activity, umImage,
                 "付费体验AR？弱爆了",
