@@ -207,7 +207,7 @@ public class VersionManage {
 
         Dialog dialog = builder.create();
         dialog.show();
-        dialog.setCancelable(false);
+        dialog.setCancelable(!mustUpdate);
     }
 
     //显示下载进度的对话框
@@ -243,14 +243,14 @@ public class VersionManage {
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                int i = (int) (current * 100 / total);
+                int i = total > 0 ? (int) (current * 100 / total) : 0;
                 if (mProgressBar != null) {
                     mProgressBar.setProgress(i);
                 }
                 if (tvProgress != null) {
                     tvProgress.setText(i + "%");
                 }
-                if (current == total) {
+                if (total > 0 && current == total) {
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
@@ -259,6 +259,9 @@ public class VersionManage {
 
             @Override
             public void onSuccess(File result) {
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
+                }
                 mApkFile = result;
                 Tools.checkInstallPermission(mContext, mApkFile, REQUEST_CODE);
             }
