@@ -153,8 +153,8 @@ public class LoadListView extends ListView{
 	private GestureDetector mGestureDetector;
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		mGestureDetector.onTouchEvent(ev);
-		return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+		boolean isYScroll = mGestureDetector.onTouchEvent(ev);
+		return super.onInterceptTouchEvent(ev) && isYScroll;
 	}
 	
 	private class YScrollerDetector  extends GestureDetector.SimpleOnGestureListener{
