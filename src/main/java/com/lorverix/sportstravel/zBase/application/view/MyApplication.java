@@ -50,6 +50,12 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
 
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
 
     /**
      * Statics and the component are set before any other initialisation so later init steps and
@@ -62,12 +68,9 @@ public class MyApplication extends Application {
         AppContext = getApplicationContext();
         AppAttr.application = this;
         AppAttr.appContext = getApplicationContext();
-        // Runs before MultiDex.install, so classes used by injection must already be in the
-        // primary dex.
+        // Runs after MultiDex.install in attachBaseContext, so secondary dex classes are
+        // available to injection.
         initInject();
-        // Installing MultiDex here, after initInject, still leaves injection running before
-        // secondary dex files load.
-        MultiDex.install(this);
 
         initLeakCanary();
         initCatch();
