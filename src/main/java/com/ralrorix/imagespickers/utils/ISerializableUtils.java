@@ -16,8 +16,10 @@ public class ISerializableUtils {
     public static <T extends Serializable> T readObject(Context context, String key) {
         File file = createSerializableFile(context, key);
         ObjectInputStream objectInputStream = null;
+        FileInputStream fileInputStream = null;
         try {
-            objectInputStream = new ObjectInputStream(new FileInputStream(file));
+            fileInputStream = new FileInputStream(file);
+            objectInputStream = new ObjectInputStream(fileInputStream);
             T object = (T) objectInputStream.readObject();
             return object;
         } catch (Exception e) {
@@ -27,6 +29,13 @@ public class ISerializableUtils {
             if (objectInputStream != null) {
                 try {
                     objectInputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
