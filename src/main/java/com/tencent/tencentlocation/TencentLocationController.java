@@ -47,17 +47,13 @@ public class TencentLocationController {
         mLastLat = 0;
         mLastLng = 0;
 
-        // A value counts as set only when it differs from the stored one, starting at -1. The
-        // flags are never cleared, so passing -1 later keeps filtering with -1 as the threshold.
-        if (Math.abs(desiredAccuracyInMeters - TencentLocationController.desiredAccuracyInMeters) > 0) {
-            isSetDesiredAccuracyInMeters = true;
-            TencentLocationController.desiredAccuracyInMeters = desiredAccuracyInMeters;
-        }
+        // A value counts as set unless it is -1, which means no filter. Each call sets the flags
+        // again, so passing -1 later turns that filter off.
+        isSetDesiredAccuracyInMeters = desiredAccuracyInMeters != -1;
+        TencentLocationController.desiredAccuracyInMeters = desiredAccuracyInMeters;
 
-        if (Math.abs(updateDistanceInMeters - TencentLocationController.updateDistanceInMeters) > 0) {
-            isSetUpdateDistanceInMeters = true;
-            TencentLocationController.updateDistanceInMeters = updateDistanceInMeters;
-        }
+        isSetUpdateDistanceInMeters = updateDistanceInMeters != -1;
+        TencentLocationController.updateDistanceInMeters = updateDistanceInMeters;
 
         Context context = UnityPlayer.currentActivity.getApplicationContext();
         // The calling thread gets a Looper if it has none. Callbacks still go to the main Looper.
