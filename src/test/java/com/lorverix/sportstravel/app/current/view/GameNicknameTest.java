@@ -42,4 +42,17 @@ public class GameNicknameTest {
         assertEquals("1011", held.getString("line_id"));
         assertEquals(held.getString("player_id"), room.getPlayerId());
     }
+
+    @Test
+    public void aLongNameIsCutToFitAndASelectionCanBeTypedOver() throws Exception {
+        // 17 Chinese characters count 34 against the cap of 32.
+        Intent intent = ClassicGame.nicknameScreen(1).putExtra("nickname", "西湖苏堤白堤断桥雷峰塔下三潭映月夜");
+        EditText name = Screens.<GameNicknameActivity>launch(intent).findViewById(R.id.et_game_nickname);
+        assertEquals("西湖苏堤白堤断桥雷峰塔下三潭映月", name.getText().toString());
+
+        // The field is full; typing over two selected characters replaces them.
+        name.setSelection(0, 2);
+        name.getText().replace(name.getSelectionStart(), name.getSelectionEnd(), "孤山");
+        assertEquals("孤山苏堤白堤断桥雷峰塔下三潭映月", name.getText().toString());
+    }
 }
