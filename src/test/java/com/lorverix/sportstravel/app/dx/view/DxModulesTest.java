@@ -146,6 +146,30 @@ public class DxModulesTest {
         assertTrue(Screens.texts(log).containsAll(Arrays.asList("领钥匙", "交钥匙", "答题")));
     }
 
+    /** 答题: the right option tapped twice counts once, so a wrong second answer still scores half. */
+    @Test
+    public void anOptionTappedTwiceCountsOnce() {
+        accept(402);
+        play("领钥匙", () -> tapThrough(module(DxToolsReceiveView.class).findViewById(R.id.layout_main)));
+        play("交钥匙", () -> {
+            DxToolsDeliverView deliver = module(DxToolsDeliverView.class);
+            Screens.click(((RecyclerView) deliver.findViewById(R.id.rv_tools)).getChildAt(0).findViewById(R.id.layout_item));
+            Screens.click(deliver.findViewById(R.id.btn_deliver));
+        });
+        play("答题", () -> {
+            DxQuestionView question = module(DxQuestionView.class);
+            RecyclerView options = question.findViewById(R.id.rv_options);
+            options.getChildAt(0).findViewById(R.id.layout_main).performClick(); // 西湖: right
+            Screens.click(options.getChildAt(0).findViewById(R.id.layout_main)); // and again at once
+            Screens.click(question.findViewById(R.id.btn_next));
+            Screens.click(options.getChildAt(0).findViewById(R.id.layout_main)); // 雷峰塔: wrong
+            Screens.click(question.findViewById(R.id.btn_next));
+            Screens.click(question.findViewById(R.id.btn_result_go));
+        });
+        DxRoomEntity room = map.getDxRoomEntity();
+        assertEquals("{\"40231\":\"0.5\"}", map.getPointScore(String.valueOf(room.getRoomId()), "101", 402, "1013"));
+    }
+
     /** The line's game-maker marks: the map's button shows and opens them on a map of their own. */
     @Test
     public void theGameMakersMapShowsTheLinesMarks() {
