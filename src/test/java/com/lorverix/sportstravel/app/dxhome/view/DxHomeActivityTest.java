@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.lorverix.sportstravel.app.dxhome.dialog.TeamCodeDialog;
 import com.lorverix.sportstravel.app.shareweb.entity.ShareData;
 import com.lorverix.sportstravel.app.dxhome.entity.net.DxHotCityData;
 import com.lorverix.sportstravel.app.user.setting.GuideActivity;
+import com.lorverix.sportstravel.common.permission.Permissions;
 import com.lorverix.sportstravel.common.utils.MD5;
 import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.support.SharedPreferencesManager;
@@ -106,6 +108,20 @@ public class DxHomeActivityTest {
         assertTrue(data.getUrl(), data.getUrl().endsWith("/h5/feed/1.html"));
         DxWebActivity page = Screens.launch(web);
         assertEquals(data.getUrl(), Screens.find(page.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class).getUrl());
+    }
+
+    /** A first start without the location permission, which the user refuses: each activity is listed once. */
+    @Test
+    public void aRefusedLocationListsTheFeedOnce() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DxHomeActivity home = home();
+        RecyclerView feed = home.findViewById(R.id.recy);
+        int rows = feed.getAdapter().getItemCount();
+        assertTrue(Screens.texts(feed).contains("西湖寻宝"));
+        home.onRequestPermissionsResult(400, Permissions.PERMISSIONS_LOCATION,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Screens.settle();
+        assertEquals(rows, feed.getAdapter().getItemCount());
     }
 
     @Test
