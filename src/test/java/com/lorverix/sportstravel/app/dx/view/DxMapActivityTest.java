@@ -105,6 +105,17 @@ public class DxMapActivityTest {
         assertEquals(passed.getPixel(passed.getWidth() / 2, passed.getHeight() / 2), icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 
+    /** A first game without the location permission: the map asks the system for it. */
+    @Test
+    public void theMapAsksForLocationWhenNotYetAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        DxMapActivity map = start();
+        assertNotNull(shadowOf(map).getLastRequestedPermission());
+        assertTrue(Arrays.asList(shadowOf(map).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+
     @Test
     public void aCheckpointOutOfRangeIsRefused() {
         DxMapActivity map = start();
