@@ -65,6 +65,23 @@ public class SearchTest {
     }
 
     @Test
+    public void aSearchWithResultsAfterAnEmptyOneHidesTheEmptyPage() {
+        SearchActivity search = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        View screen = search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.et_search_content);
+        box.setText("没有这个词");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+        assertTrue(Screens.texts(screen).contains("暂无搜索结果"));
+
+        box.setText("园林");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+        List<String> found = Screens.texts(screen);
+        assertTrue(found.toString(), found.contains("园林解谜") && !found.contains("暂无搜索结果"));
+    }
+
+    @Test
     public void themeSearchFindsByWordKeepsTheResultAndOpensAWebTheme() {
         DxSearchActivity search = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), DxSearchActivity.class));
         assertTrue(Screens.texts(search.findViewById(R.id.bottomRecy)).contains("亲子研学"));
