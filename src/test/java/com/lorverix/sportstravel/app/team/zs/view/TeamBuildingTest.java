@@ -177,6 +177,19 @@ public class TeamBuildingTest {
     }
 
     @Test
+    public void adminTapsHisNameToGiveIt() throws Exception {
+        TeamAdminManagerActivity manager = launch(new Intent(RuntimeEnvironment.getApplication(), TeamAdminManagerActivity.class)
+                .putExtra("teamRoomId", "504").putExtra("actId", "102"));
+        Screens.click(manager.findViewById(R.id.tv_username));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog == null ? null : find(dialog.getWindow().getDecorView(), EditText.class);
+        assertTrue("the name dialog opens", name != null && dialog.isShowing());
+        name.setText("李领队");
+        Screens.click(dialog.findViewById(R.id.btn_ok));
+        assertEquals("李领队", text(manager, R.id.tv_username));
+    }
+
+    @Test
     public void adminListsAndAddsRewards() throws Exception {
         TeamAdminMainActivity main = launch(adminRoom("504"));
         ShadowDialog.getLatestDialog().dismiss();
