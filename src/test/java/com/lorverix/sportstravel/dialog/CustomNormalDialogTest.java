@@ -2,11 +2,14 @@ package com.lorverix.sportstravel.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorverix.sportstravel.R;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomNormalDialogTest {
@@ -61,5 +65,13 @@ public class CustomNormalDialogTest {
         assertTrue(dialog.isShowing());
         single.performClick();
         assertEquals("ok", answers.toString());
+    }
+
+    @Test
+    public void showsItsTitlePicture() {
+        Drawable picture = RuntimeEnvironment.getApplication().getDrawable(R.mipmap.icon_is_register);
+        CustomNormalDialog dialog = builder().setTitleImg(picture).create();
+        dialog.show();
+        assertSame(picture, ((ImageView) dialog.findViewById(R.id.img_custom_dialog_title)).getDrawable());
     }
 }
