@@ -64,6 +64,26 @@ public class CurrentMapTest {
         assertTrue(Screens.texts(map.findViewById(R.id.layout_game_tools_item)).isEmpty());
     }
 
+    /** The server refuses the tool (no longer held there): the exchange fails and the tool stays. */
+    @Test
+    public void aToolTheServerRefusesIsNotExchanged() throws Exception {
+        Intent intent = ClassicGame.mapScreen(1);
+        CurrentActivity map = Screens.launch(intent);
+        RoomEntity room = (RoomEntity) intent.getSerializableExtra("roomentity");
+        View words = map.findViewById(R.id.view_npc_word);
+        Screens.click(words.findViewById(R.id.layout_main));
+        ShadowDialog.getLatestDialog().dismiss();
+        pass(map, "9001");
+        StubServer.start().classic.rooms.get(room.getRoomId()).getJSONArray("items").remove(0);
+
+        Screens.click(map.findViewById(R.id.img_package));
+        Screens.click(DxHomeActivityTest.viewWithText(map.findViewById(R.id.layout_game_tools_item), "纪念书签"));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("兑换失败，请重试！", ClassicGame.toast());
+        assertTrue(Screens.texts(map.findViewById(R.id.layout_game_tools_item)).contains("纪念书签"));
+    }
+
     @Test
     public void theLastCheckpointLeadsToTheSharePage() throws Exception {
         Intent intent = ClassicGame.mapScreen(1);
