@@ -256,6 +256,22 @@ public class GameStartTest {
         }
     }
 
+    /** An optional update (only the latest version is newer) may be put off: back closes its dialog. */
+    @Test
+    public void anOptionalUpdateDialogClosesOnBack() throws Exception {
+        JSONObject system = StubServer.start().games.system;
+        try {
+            system.put("max_versions", "2.0.0");
+            Screens.launch(new Intent(app, DxHomeActivity.class));
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update instanceof CustomVersionDialog);
+            update.onBackPressed();
+            assertFalse(update.isShowing());
+        } finally {
+            system.put("max_versions", "1.0.0");
+        }
+    }
+
     /** From the home feed: the activity's start, its pack downloaded, the line picked, its welcome, then its map. */
     public static DxMapActivity playFromHome(String activity, String line) {
         DxStartActivity start = openFromHome(activity);
