@@ -105,7 +105,7 @@ public class DxMapExtrasTest {
         assertEquals("已使用", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_user_status)).getText().toString());
     }
 
-    /** Issue 23: from the app's start on 101's 苏堤线, whose seed game has cards, the backpack has its card tab. */
+    /** From the app's start on 101's 苏堤线, whose seed game has cards, the backpack has its card tab. */
     @Test
     public void theBackpackListsToolsAndCards() {
         DxHomeActivityTest.allowAndSkipTheGuide();

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 
-/** Issue 13: a student troop of two plays the team map (seed activity 105, its line the map of 101-1011). */
+/** A student troop of two plays the team map (seed activity 105, its line the map of 101-1011). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class DxTeamGameTest {

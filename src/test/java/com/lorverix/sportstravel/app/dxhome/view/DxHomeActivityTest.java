@@ -97,7 +97,7 @@ public class DxHomeActivityTest {
         assertEquals("101", start.getStringExtra("aid"));
     }
 
-    /** Issue 22: a web page of the feed opens in the web screen. */
+    /** A web page of the feed opens in the web screen. */
     @Test
     public void aWebItemOfTheFeedOpensItsPage() {
         DxHomeActivity home = home();

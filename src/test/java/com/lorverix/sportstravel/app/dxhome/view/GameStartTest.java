@@ -64,7 +64,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
 
-/** Issue 9: from the home feed to an activity's details, a solo game's start, its resume, and the version check. */
+/** From the home feed to an activity's details, a solo game's start, its resume, and the version check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp") // the whole home feed in view
 public class GameStartTest {
@@ -211,7 +211,7 @@ public class GameStartTest {
         }
     }
 
-    /** Issue 38: after the account's login on another phone, this phone's start asks for a new login, then plays. */
+    /** After the account's login on another phone, this phone's start asks for a new login, then plays. */
     @Test
     public void aStartAfterALoginOnAnotherPhoneAsksToLogInAgain() throws Exception {
         ApiClientTest.Answer<UserEntity> other = new ApiClientTest.Answer<>();
@@ -288,7 +288,7 @@ public class GameStartTest {
         return Screens.launch(Screens.next(welcome));
     }
 
-    /** Issue 22: an activity with no game of its own, opened from the feed, gets its details: its start goes on to its pack. */
+    /** An activity with no game of its own, opened from the feed, gets its details: its start goes on to its pack. */
     @Test
     public void anActivityWithoutAGameOpensFromTheFeedAndStarts() {
         DxStartActivity start = openFromHome("团队穿越");

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 15: the camp game of 园林阵营战 (act type 6), room EGC01: blue 青蛙 (1 of 3), red full (3 of 3). */
+/** The camp game of 园林阵营战 (act type 6), room EGC01: blue 青蛙 (1 of 3), red full (3 of 3). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp") // the whole home feed in view
 public class CampGameTest {

@@ -232,7 +232,7 @@ public class OldHomeTest {
         assertEquals("9203", scan.getStringExtra("lineSpotId"));
     }
 
-    /** Issue 22: a line the user has had no room on is no replay: no 'played before' question, the pack comes next. */
+    /** A line the user has had no room on is no replay: no 'played before' question, the pack comes next. */
     @Test
     public void aLineNotPlayedBeforeStartsWithoutTheReplayQuestion() throws Exception {
         DxHomeActivityTest.logIn();
@@ -242,7 +242,7 @@ public class OldHomeTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
     }
 
-    /** Issue 22: the city map's activities button lists the outdoor and the team activities, each opening its start. */
+    /** The city map's activities button lists the outdoor and the team activities, each opening its start. */
     @Test
     public void theCityMapsActivitiesListOutdoorAndTeamActivities() {
         HomeCityMapActivity map = Screens.launch(new Intent(app, HomeCityMapActivity.class));

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 import stubserver.StubServer;
 
-/** Issue 13: a student troop (act type 5) made from the start screen, joined by its invite code, edited. */
+/** A student troop (act type 5) made from the start screen, joined by its invite code, edited. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class StudentTeamRoomTest {
@@ -94,7 +94,7 @@ public class StudentTeamRoomTest {
         }
         assertEquals("开始游戏", ((TextView) captain.findViewById(R.id.tv_student_start)).getText().toString());
         assertEquals("等待队长开始", ((TextView) member.findViewById(R.id.tv_student_start)).getText().toString());
-        // issue 35: the panel ends above the 我的队伍 / 开始游戏 bar, which does not hide its seats
+        // The panel ends above the 我的队伍 / 开始游戏 bar, which does not hide its seats
         int bar = Screens.rect(captain.findViewById(R.id.layout_student)).top;
         for (String name : List.of("小红", "小刚")) {
             assertTrue(name, Screens.rect(DxHomeActivityTest.viewWithText(captain.findViewById(R.id.recycleView), name)).bottom <= bar);

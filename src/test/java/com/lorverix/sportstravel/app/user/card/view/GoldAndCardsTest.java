@@ -70,7 +70,7 @@ public class GoldAndCardsTest {
                 + "完成西湖寻宝|2024-05-01|16:40|+100"));
     }
 
-    /** Issue 22: the help pages of the gold and coupon screens are served. */
+    /** The help pages of the gold and coupon screens are served. */
     @Test
     public void theGoldAndCouponHelpPagesAreServed() throws Exception {
         assertEquals("金币说明", helpPage(open(R.id.layout_golden), R.id.btn_help));
