@@ -197,7 +197,7 @@ public interface CurrentContract {
         /**
          * The last two values are the stored gold count and share URL of the saved game.
          */
-        void getLocalToolsListSuccess(List<GameToolsEntity> gameToolsEntities, int typeId,String spotId);
+        void getLocalToolsListSuccess(List<GameToolsEntity> gameToolsEntities, int currentGoldCount,String shareUrl);
 
         void toolsUseSuccess();
 
