@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,13 +101,6 @@ public class GameAudioDialog extends Dialog {
             return this;
         }
 
-        private static void applyTextColor(TextView view, String color) {
-            try {
-                view.setTextColor(Color.parseColor(color));
-            } catch (IllegalArgumentException e) {
-                Log.w("GameAudioDialog", "Invalid font color: " + color, e);
-            }
-        }
 
         public GameAudioDialog create() {
 
@@ -281,7 +273,7 @@ public class GameAudioDialog extends Dialog {
                         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, gameFontDataEntity.getMusicTitleFontSize());
                     }
                     if (StringUtil.isNotBlank(gameFontDataEntity.getMusicTitleFontColor())) {
-                        applyTextColor(tvTitle, gameFontDataEntity.getMusicTitleFontColor());
+                        GameDialog.Builder.applyTextColor(tvTitle, gameFontDataEntity.getMusicTitleFontColor());
                     }
                     if (gameFontDataEntity.getMusicSwitchNameFontSize() > 0) {
                         tvMusic.setTextSize(TypedValue.COMPLEX_UNIT_SP, gameFontDataEntity.getMusicSwitchNameFontSize());
@@ -290,16 +282,16 @@ public class GameAudioDialog extends Dialog {
                         tvLocation.setTextSize(TypedValue.COMPLEX_UNIT_SP, gameFontDataEntity.getMusicSwitchNameFontSize());
                     }
                     if (StringUtil.isNotBlank(gameFontDataEntity.getMusicSwitchNameFontColor())) {
-                        applyTextColor(tvMusic, gameFontDataEntity.getMusicSwitchNameFontColor());
-                        applyTextColor(tvSound, gameFontDataEntity.getMusicSwitchNameFontColor());
-                        applyTextColor(tvWordSound, gameFontDataEntity.getMusicSwitchNameFontColor());
-                        applyTextColor(tvLocation, gameFontDataEntity.getMusicSwitchNameFontColor());
+                        GameDialog.Builder.applyTextColor(tvMusic, gameFontDataEntity.getMusicSwitchNameFontColor());
+                        GameDialog.Builder.applyTextColor(tvSound, gameFontDataEntity.getMusicSwitchNameFontColor());
+                        GameDialog.Builder.applyTextColor(tvWordSound, gameFontDataEntity.getMusicSwitchNameFontColor());
+                        GameDialog.Builder.applyTextColor(tvLocation, gameFontDataEntity.getMusicSwitchNameFontColor());
                     }
                     if (gameFontDataEntity.getMusicExitButtonFontSize() > 0) {
                         btnOut.setTextSize(TypedValue.COMPLEX_UNIT_SP, gameFontDataEntity.getMusicExitButtonFontSize());
                     }
                     if (StringUtil.isNotBlank(gameFontDataEntity.getMusicExitButtonFontColor())) {
-                        applyTextColor(btnOut, gameFontDataEntity.getMusicExitButtonFontColor());
+                        GameDialog.Builder.applyTextColor(btnOut, gameFontDataEntity.getMusicExitButtonFontColor());
                     }
                 } catch (Exception ex) {
 

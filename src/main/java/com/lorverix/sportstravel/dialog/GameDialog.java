@@ -277,7 +277,7 @@ public class GameDialog extends Dialog {
 			return this;
 		}
 
-		private static void applyTextColor(TextView view, String color) {
+		static void applyTextColor(TextView view, String color) {
 			try {
 				view.setTextColor(Color.parseColor(color));
 			} catch (IllegalArgumentException e) {

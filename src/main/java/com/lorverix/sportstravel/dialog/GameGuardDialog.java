@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
-import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,14 +130,6 @@ public class GameGuardDialog extends Dialog {
 			this.mGameFontDataEntity = mGameData;
 			return this;
 		}
-
-		private static void applyTextColor(TextView view, String color) {
-			try {
-				view.setTextColor(Color.parseColor(color));
-			} catch (IllegalArgumentException e) {
-				Log.w("GameGuardDialog", "Invalid font color: " + color, e);
-			}
-		}
 		
 		/**
 		 * Creates a GameGuardDialog with the arguments supplied to this builder.
@@ -223,7 +214,7 @@ public class GameGuardDialog extends Dialog {
 				try {
 					// 设置标题文字体颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getPromptTitleFontColor())) {
-						applyTextColor(tv_dialog_title, mGameFontDataEntity.getPromptTitleFontColor());
+						GameDialog.Builder.applyTextColor(tv_dialog_title, mGameFontDataEntity.getPromptTitleFontColor());
 					}
 					// 设置标题字体大小
 					if (mGameFontDataEntity.getPromptTitleFontSize() > 0) {
@@ -232,7 +223,7 @@ public class GameGuardDialog extends Dialog {
 
 					// 设置文字体颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getPromptContentFontColor())) {
-						applyTextColor(tv_dialog_content, mGameFontDataEntity.getPromptContentFontColor());
+						GameDialog.Builder.applyTextColor(tv_dialog_content, mGameFontDataEntity.getPromptContentFontColor());
 					}
 					// 设置文字大小
 					if (mGameFontDataEntity.getPromptContentFontSize() > 0) {
@@ -241,7 +232,7 @@ public class GameGuardDialog extends Dialog {
 
 					// 设置中性按钮的文字颜色
 					if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogBtnNormalFontColor())) {
-						applyTextColor(tv_neturl, mGameFontDataEntity.getDialogBtnNormalFontColor());
+						GameDialog.Builder.applyTextColor(tv_neturl, mGameFontDataEntity.getDialogBtnNormalFontColor());
 					}
 					// 设置中性按钮文字大小
 					if (mGameFontDataEntity.getDialogBtnNormalFontSize() > 0) {

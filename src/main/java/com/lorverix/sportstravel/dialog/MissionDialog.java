@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
-import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,13 +121,6 @@ public class MissionDialog extends Dialog {
             return this;
         }
 
-        private static void applyTextColor(TextView view, String color) {
-            try {
-                view.setTextColor(Color.parseColor(color));
-            } catch (IllegalArgumentException e) {
-                Log.w("MissionDialog", "Invalid font color: " + color, e);
-            }
-        }
 
         /**
          * Builds the dialog from whatever was set. Title, top and bottom text and the picture
@@ -234,22 +226,22 @@ public class MissionDialog extends Dialog {
             if (mGameFontDataEntity != null) {
                 try {
                     if (StringUtil.isNotBlank(mGameFontDataEntity.getPromptTitleFontColor())) {
-                        applyTextColor(tvMissionTitle, mGameFontDataEntity.getPromptTitleFontColor());
+                        GameDialog.Builder.applyTextColor(tvMissionTitle, mGameFontDataEntity.getPromptTitleFontColor());
                     }
                     // Sizes of zero or less keep the layout's size; values are in sp.
                     if (mGameFontDataEntity.getPromptTitleFontSize() > 0) {
                         tvMissionTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, mGameFontDataEntity.getPromptTitleFontSize());
                     }
                     if (StringUtil.isNotBlank(mGameFontDataEntity.getPromptContentFontColor())) {
-                        applyTextColor(tvMissionTopContent, mGameFontDataEntity.getPromptContentFontColor());
-                        applyTextColor(tvMissionBottomContent, mGameFontDataEntity.getPromptContentFontColor());
+                        GameDialog.Builder.applyTextColor(tvMissionTopContent, mGameFontDataEntity.getPromptContentFontColor());
+                        GameDialog.Builder.applyTextColor(tvMissionBottomContent, mGameFontDataEntity.getPromptContentFontColor());
                     }
                     if (mGameFontDataEntity.getPromptContentFontSize() > 0) {
                         tvMissionTopContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, mGameFontDataEntity.getPromptContentFontSize());
                         tvMissionBottomContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, mGameFontDataEntity.getPromptContentFontSize());
                     }
                     if (StringUtil.isNotBlank(mGameFontDataEntity.getDialogBtnNormalFontColor())) {
-                        applyTextColor(tvNeutral, mGameFontDataEntity.getDialogBtnNormalFontColor());
+                        GameDialog.Builder.applyTextColor(tvNeutral, mGameFontDataEntity.getDialogBtnNormalFontColor());
                     }
                     if (mGameFontDataEntity.getDialogBtnNormalFontSize() > 0) {
                         tvNeutral.setTextSize(TypedValue.COMPLEX_UNIT_SP, mGameFontDataEntity.getDialogBtnNormalFontSize());
