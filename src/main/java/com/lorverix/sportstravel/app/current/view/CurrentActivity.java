@@ -277,7 +277,8 @@ public class CurrentActivity extends GameBaseActivity implements CurrentContract
         filter.addAction("game_background_start");
         filter.addAction("game_background_pause");
         filter.addAction("game_flag_change");
-        this.registerReceiver(mTaskReceiver, filter);
+        // Only senders holding the app's own signature permission reach the receiver.
+        this.registerReceiver(mTaskReceiver, filter, "com.lorverix.sportstravel.permission.GAME_EVENT", null);
 
         HermesEventBus.getDefault().register(this);
     }
