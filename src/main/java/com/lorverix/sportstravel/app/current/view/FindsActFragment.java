@@ -142,10 +142,10 @@ public class FindsActFragment extends BaseFragment implements FindsActFragmentCo
                     xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
                         @Override
                         public void onRefresh() {
-                            // Refresh restarts at page 1 and passes isRefresh true, so the success
-                            // callback clears the old items before adding the new page.
-                            mPage = 1;
-                            mPresenter.getFindsRecommendList(mPage, mPageCount, true);
+                            // Refresh asks for page 1 and passes isRefresh true, so the success
+                            // callback clears the old items before adding the new page. mPage moves
+                            // only on success, so a failed refresh leaves load more where it was.
+                            mPresenter.getFindsRecommendList(1, mPageCount, true);
                         }
 
                         @Override
@@ -182,8 +182,7 @@ public class FindsActFragment extends BaseFragment implements FindsActFragmentCo
                     xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
                         @Override
                         public void onRefresh() {
-                            mPage = 1;
-                            mPresenter.getFindsHotThemeList(mPage, mPageCount, true);
+                            mPresenter.getFindsHotThemeList(1, mPageCount, true);
                         }
 
                         @Override
@@ -215,8 +214,7 @@ public class FindsActFragment extends BaseFragment implements FindsActFragmentCo
                     xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
                         @Override
                         public void onRefresh() {
-                            mPage = 1;
-                            mPresenter.getFindsHotAddressList(mPage, mPageCount, true);
+                            mPresenter.getFindsHotAddressList(1, mPageCount, true);
                         }
 
                         @Override
