@@ -108,14 +108,17 @@ public class AssetsUtils {
 		}
 
 		StateListDrawable sel_up_normal = new StateListDrawable();
+		// The first matching state wins, so the pressed state goes before the catch-all ones.
+		if (btpPre != null) {
+			sel_up_normal
+					.addState(
+							new int[] { android.R.attr.state_pressed,
+									android.R.attr.state_enabled },
+							new BitmapDrawable(btpPre));
+		}
 		sel_up_normal.addState(new int[] {}, new BitmapDrawable(btpNor));
 		sel_up_normal.addState(new int[] { android.R.attr.state_enabled },
 				new BitmapDrawable(btpNor));
-		sel_up_normal
-				.addState(
-						new int[] { android.R.attr.state_pressed,
-								android.R.attr.state_enabled },
-						new BitmapDrawable(btpPre));
 		view.setBackground(sel_up_normal);
 	}
 
