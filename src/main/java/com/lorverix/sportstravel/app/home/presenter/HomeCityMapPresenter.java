@@ -163,13 +163,17 @@ public class HomeCityMapPresenter implements HomeCityMapContract.Presenter {
     }
 
     /**
-     * Only the location client is released; the registered geofence receiver and the geofence
-     * client are left as they are.
+     * Releases the location client, and the geofence client with its receiver once a fence was
+     * added.
      */
     @Override
     public void onDestroy() {
         if (null != mLocationClient) {
             mLocationClient.onDestroy();
+        }
+        if (null != mGeoFenceClient) {
+            mGeoFenceClient.removeGeoFence();
+            MyApplication.getInstance().unregisterReceiver(mGeoFenceReceiver);
         }
     }
 
@@ -229,7 +233,7 @@ public class HomeCityMapPresenter implements HomeCityMapContract.Presenter {
         // the geofence action.
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(GEOFENCE_BROADCAST_ACTION);
-        context.registerReceiver(mGeoFenceReceiver, filter);
+        context.getApplicationContext().registerReceiver(mGeoFenceReceiver, filter);
     }
 
     @Override

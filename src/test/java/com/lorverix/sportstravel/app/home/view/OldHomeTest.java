@@ -34,6 +34,7 @@ import com.lorverix.sportstravel.app.current.view.GameNicknameActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivity;
 import com.lorverix.sportstravel.app.dxhome.view.DxHomeActivityTest;
 import com.lorverix.sportstravel.app.dxhome.view.DxStartActivity;
+import com.lorverix.sportstravel.app.home.presenter.HomeCityMapPresenter;
 import com.lorverix.sportstravel.app.home.view.custom.HomeDialogActivity;
 import com.lorverix.sportstravel.app.home.view.custom.SceneSelectDialogActivity;
 import com.lorverix.sportstravel.app.student.view.StudentTeamRoomTest;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +111,22 @@ public class OldHomeTest {
         Screens.settle();
         assertEquals(2, ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers().size());
         assertEquals(View.VISIBLE, map.findViewById(R.id.layout_user).getVisibility());
+    }
+
+    @Test
+    public void aClosedCityMapLetsGoOfItsGeofence() {
+        ActivityController<HomeCityMapActivity> map = Robolectric.buildActivity(HomeCityMapActivity.class).setup();
+        Screens.settle();
+        Screens.settle();
+        assertEquals(2, ((MapView) map.get().findViewById(R.id.map)).getMap().getMapScreenMarkers().size());
+        assertEquals(1, geofenceReceivers());
+        map.pause().stop().destroy();
+        assertEquals(0, geofenceReceivers());
+    }
+
+    private long geofenceReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(HomeCityMapPresenter.GEOFENCE_BROADCAST_ACTION)).count();
     }
 
     @Test
