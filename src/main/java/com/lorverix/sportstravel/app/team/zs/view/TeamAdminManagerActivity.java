@@ -448,7 +448,7 @@ public class TeamAdminManagerActivity extends BaseActivity implements
     @Override
     public void showUserNameEditDialog() {
         // The label and TeamRoomManager's admin name are updated locally even when no server
-        // update is sent because mRoomId is blank.
+        // update is sent because mTeamRoomId is blank.
         TeamActNameEditDialog.Builder builder = new TeamActNameEditDialog.Builder(mContext);
         builder.setHintName("输入您的真实姓名");
         builder.setTipsVisible(true);
@@ -457,8 +457,8 @@ public class TeamAdminManagerActivity extends BaseActivity implements
             public void onConfirm(String name, Dialog dialog) {
                 tvUserName.setText(name);
                 // 设置后服务器存储用户名称
-                if(StringUtil.isNotBlank(mRoomId)){
-                    mPresenter.modifyAdminUserName(name, mRoomId);
+                if(StringUtil.isNotBlank(mTeamRoomId)){
+                    mPresenter.modifyAdminUserName(name, mTeamRoomId);
                 }
                 TeamRoomManager.getInstance().setAdminName(name);
             }

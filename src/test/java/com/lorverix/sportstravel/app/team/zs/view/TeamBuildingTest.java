@@ -178,8 +178,10 @@ public class TeamBuildingTest {
 
     @Test
     public void adminTapsHisNameToGiveIt() throws Exception {
-        TeamAdminManagerActivity manager = launch(new Intent(RuntimeEnvironment.getApplication(), TeamAdminManagerActivity.class)
-                .putExtra("teamRoomId", "504").putExtra("actId", "102"));
+        TeamAdminMainActivity main = launch(adminRoom("504"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.click(main.findViewById(R.id.btn_act_team_count));
+        TeamAdminManagerActivity manager = launch(Screens.next(main));
         Screens.click(manager.findViewById(R.id.tv_username));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog == null ? null : find(dialog.getWindow().getDecorView(), EditText.class);
@@ -187,6 +189,7 @@ public class TeamBuildingTest {
         name.setText("李领队");
         Screens.click(dialog.findViewById(R.id.btn_ok));
         assertEquals("李领队", text(manager, R.id.tv_username));
+        assertEquals("李领队", server.teamRooms.room("504").getString("NickName"));
     }
 
     @Test
