@@ -757,14 +757,13 @@ public class LocalApiClient {
 
     public void deleteGame(String uid) {
         try {
-            // unique() throws when the user has more than one game row. The exception is
-            // swallowed, and nothing is deleted in that case.
-            Game game = GreenDaoUtils.getInstance().getDaoSession().getGameDao()
+            // Every game row of the user goes, whatever its room or player.
+            List<Game> games = GreenDaoUtils.getInstance().getDaoSession().getGameDao()
                     .queryBuilder()
                     .where(GameDao.Properties.Uid.eq(uid))
-                    .build().unique();
-            if (game != null) {
-                GreenDaoUtils.getInstance().getDaoSession().getGameDao().delete(game);
+                    .build().list();
+            if (games != null) {
+                GreenDaoUtils.getInstance().getDaoSession().getGameDao().deleteInTx(games);
             }
         } catch (Exception e) {
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.lorverix.sportstravel.entity.UserEntity;
 import com.lorverix.sportstravel.response.ResponseListener;
+import com.lorverix.sportstravel.support.greendao.entity.Game;
 import com.lorverix.sportstravel.support.greendao.entity.SearchHistory;
 
 import org.junit.Test;
@@ -41,6 +42,19 @@ public class LocalApiClientTest {
 
         client.clearUserInfo();
         assertNull(client.getUserInfo());
+    }
+
+    @Test
+    public void deletingAUsersGameRemovesItInEveryRoom() {
+        for (String room : new String[] {"r1", "r2"}) {
+            Game game = new Game();
+            game.setUid("u7");
+            game.setRoomId(room);
+            game.setPlayerId("p7");
+            client.saveGame(game);
+        }
+        client.deleteGame("u7");
+        assertNull(client.getGame("u7"));
     }
 
     @Test
