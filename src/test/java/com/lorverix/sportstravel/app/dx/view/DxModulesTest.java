@@ -117,11 +117,7 @@ public class DxModulesTest {
         accept(402);
         play("领钥匙", () -> tapThrough(module(DxToolsReceiveView.class).findViewById(R.id.layout_main)));
         assertEquals(3, map.mPresenter.mToolsList.get(1).getCount());
-        play("交钥匙", () -> {
-            DxToolsDeliverView deliver = module(DxToolsDeliverView.class);
-            Screens.click(((RecyclerView) deliver.findViewById(R.id.rv_tools)).getChildAt(0).findViewById(R.id.layout_item));
-            Screens.click(deliver.findViewById(R.id.btn_deliver));
-        });
+        deliverAKey();
         play("答题", () -> {
             DxQuestionView question = module(DxQuestionView.class);
             RecyclerView options = question.findViewById(R.id.rv_options);
@@ -151,11 +147,7 @@ public class DxModulesTest {
     public void anOptionTappedTwiceCountsOnce() {
         accept(402);
         play("领钥匙", () -> tapThrough(module(DxToolsReceiveView.class).findViewById(R.id.layout_main)));
-        play("交钥匙", () -> {
-            DxToolsDeliverView deliver = module(DxToolsDeliverView.class);
-            Screens.click(((RecyclerView) deliver.findViewById(R.id.rv_tools)).getChildAt(0).findViewById(R.id.layout_item));
-            Screens.click(deliver.findViewById(R.id.btn_deliver));
-        });
+        deliverAKey();
         play("答题", () -> {
             DxQuestionView question = module(DxQuestionView.class);
             RecyclerView options = question.findViewById(R.id.rv_options);
@@ -335,6 +327,15 @@ public class DxModulesTest {
             map.gameBack("1");
         });
         assertEquals(Arrays.asList("405/4051", "405/4052", "405/4053", "405/4054", "405/4055", "405"), passes());
+    }
+
+    /** 交钥匙: the first tool in the backpack is picked and delivered. */
+    private void deliverAKey() {
+        play("交钥匙", () -> {
+            DxToolsDeliverView deliver = module(DxToolsDeliverView.class);
+            Screens.click(((RecyclerView) deliver.findViewById(R.id.rv_tools)).getChildAt(0).findViewById(R.id.layout_item));
+            Screens.click(deliver.findViewById(R.id.btn_deliver));
+        });
     }
 
     /** The player's passes on this line's checkpoints (40x); an unfinished room may hold other lines' too. */
