@@ -178,10 +178,7 @@ public class TeamBuildingTest {
 
     @Test
     public void adminTapsHisNameToGiveIt() throws Exception {
-        TeamAdminMainActivity main = launch(adminRoom("504"));
-        ShadowDialog.getLatestDialog().dismiss();
-        Screens.click(main.findViewById(R.id.btn_act_team_count));
-        TeamAdminManagerActivity manager = launch(Screens.next(main));
+        TeamAdminManagerActivity manager = fromAdminMain("504", R.id.btn_act_team_count);
         Screens.click(manager.findViewById(R.id.tv_username));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog == null ? null : find(dialog.getWindow().getDecorView(), EditText.class);
@@ -194,10 +191,7 @@ public class TeamBuildingTest {
 
     @Test
     public void adminListsAndAddsRewards() throws Exception {
-        TeamAdminMainActivity main = launch(adminRoom("504"));
-        ShadowDialog.getLatestDialog().dismiss();
-        Screens.click(main.findViewById(R.id.btn_act_reward_setting));
-        TeamRewardActivity rewards = launch(Screens.next(main));
+        TeamRewardActivity rewards = fromAdminMain("504", R.id.btn_act_reward_setting);
         View list = rewards.findViewById(R.id.layout_rewards);
         assertEquals(List.of("一等奖：定向奖杯"), Screens.texts(list));
 
@@ -363,6 +357,14 @@ public class TeamBuildingTest {
         ((EditText) dialog.getDialog().findViewById(R.id.ed_code)).setText(code);
         Screens.click(DxHomeActivityTest.viewWithText(dialog.getDialog().getWindow().getDecorView(), "确定"));
         return Screens.next(home);
+    }
+
+    /** The screen that a button of the administrator's main screen opens, its name dialog closed. */
+    private <T extends Activity> T fromAdminMain(String roomId, int button) throws Exception {
+        TeamAdminMainActivity main = launch(adminRoom(roomId));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.click(main.findViewById(button));
+        return launch(Screens.next(main));
     }
 
     /** The administrator's room screen, which nothing in the app opens, with the room it reads. */
